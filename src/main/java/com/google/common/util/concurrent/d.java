@@ -1,0 +1,22 @@
+package com.google.common.util.concurrent;
+
+import java.util.function.LongUnaryOperator;
+
+public final class d implements LongUnaryOperator {
+    public final long a;
+
+    public d(long value) {
+        this.a = value;
+    }
+
+    /**
+     * The result is always the stored value, whatever the current value j is. The call before it
+     * receives both values.
+     */
+    @Override
+    public final long applyAsLong(long j) {
+        long j2 = this.a;
+        AtomicLongMap.access$700(j2, j);
+        return j2;
+    }
+}

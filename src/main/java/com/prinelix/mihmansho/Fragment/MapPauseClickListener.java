@@ -1,0 +1,22 @@
+package com.prinelix.mihmansho.Fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+class MapPauseClickListener implements View.OnClickListener {
+    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final Dialog menuDialog;
+
+    MapPauseClickListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener, Dialog dialog) {
+        this.itemListener = itemListener;
+        this.menuDialog = dialog;
+    }
+
+    /**
+     * The map is paused first, then the dialog passed in at construction is dismissed.
+     */
+    public void onClick(View view) {
+        itemListener.imageHolder.searchMapList.fragment.mapView.onPause();
+        this.menuDialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package com.prinelix.mihmansho.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class tourfragment3_ExampleDialog_MembersInjector implements MembersInjector<tourfragment3.ExampleDialog> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public tourfragment3_ExampleDialog_MembersInjector(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static MembersInjector<tourfragment3.ExampleDialog> create(
+      Provider<Retrofit> retrofitProvider) {
+    return new tourfragment3_ExampleDialog_MembersInjector(retrofitProvider);
+  }
+
+  @Override
+  public void injectMembers(tourfragment3.ExampleDialog instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.retrofit = retrofitProvider.get();
+  }
+
+  public static void injectRetrofit(tourfragment3.ExampleDialog instance,
+      Provider<Retrofit> retrofitProvider) {
+    instance.retrofit = retrofitProvider.get();
+  }
+}

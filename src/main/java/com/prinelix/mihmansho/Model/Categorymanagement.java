@@ -1,0 +1,61 @@
+package com.prinelix.mihmansho.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Categorymanagement {
+    /**
+     * The JSON key "CategoryList" fills the field named date. Only the SerializedName ties them
+     * together.
+     */
+    @SerializedName("CategoryList")
+    @Expose
+
+    private List<datee> date = null;
+    /**
+     * Null, not empty, when "Filters" is absent, so callers must null-check before iterating.
+     */
+    @SerializedName("Filters")
+    @Expose
+    private List<filtermodel> filtermodels = null;
+    @SerializedName("errorCode")
+    @Expose
+    private Integer errorCode;
+    @SerializedName("errorDescription")
+    @Expose
+    private String errorDescription;
+
+    public List<datee> getDate() {
+        return date;
+    }
+
+    public void setDate(List<datee> date) {
+        this.date = date;
+    }
+
+    public List<filtermodel> getFiltermodels() {
+        return filtermodels;
+    }
+
+    public void setFiltermodels(List<filtermodel> filtermodels) {
+        this.filtermodels = filtermodels;
+    }
+
+    public Integer getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(Integer errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+}

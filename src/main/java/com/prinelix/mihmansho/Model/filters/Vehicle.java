@@ -1,0 +1,59 @@
+package com.prinelix.mihmansho.Model.filters;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Shares its element type, this package's List class, with Categories and Duration, so a change to
+ * that class affects all three.
+ */
+public class Vehicle {
+
+    @Expose
+    @SerializedName("FilterName")
+    private String filterName;
+    @Expose
+    @SerializedName("FilterStatus")
+    private Boolean filterStatus;
+    @Expose
+    @SerializedName("MultiSelect")
+    private Boolean multiSelect;
+    /**
+     * Null, not empty, until "List" appears in the payload or setList is called.
+     */
+    @Expose
+    @SerializedName("List")
+    private java.util.List<List> list = null;
+
+    public String getFilterName() {
+        return filterName;
+    }
+
+    public Boolean getFilterStatus() {
+        return filterStatus;
+    }
+
+    public java.util.List<List> getList() {
+        return list;
+    }
+
+    public Boolean getMultiSelect() {
+        return multiSelect;
+    }
+
+    public void setFilterName(String filterName) {
+        this.filterName = filterName;
+    }
+
+    public void setFilterStatus(Boolean filterStatus) {
+        this.filterStatus = filterStatus;
+    }
+
+    public void setList(java.util.List<List> list) {
+        this.list = list;
+    }
+
+    public void setMultiSelect(Boolean multiSelect) {
+        this.multiSelect = multiSelect;
+    }
+}
