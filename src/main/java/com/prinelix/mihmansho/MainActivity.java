@@ -486,7 +486,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (prefManager.Isregister()) {
             getprofile();
 
-            if (com.prinelix.mihmansho.Model.Checkversion()) {
+            if (prefManager.Checkversion()) {
                 getcheckversion();
             }
         } else {
@@ -622,7 +622,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                 if (prefManager.Isregister()) {
                     getprofile();
 
-                    if (com.prinelix.mihmansho.Model.Checkversion()) {
+                    if (prefManager.Checkversion()) {
                         getcheckversion();
                         prefManager.setCheckversion(false);
                     }
@@ -1389,7 +1389,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                             }
                             getprofile();
 
-                            if (com.prinelix.mihmansho.Model.Checkversion()) {
+                            if (prefManager.Checkversion()) {
                                 getcheckversion();
                                 prefManager.setCheckversion(false);
                             }

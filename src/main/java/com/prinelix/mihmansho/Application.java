@@ -1,0 +1,29 @@
+package com.prinelix.mihmansho;
+
+import com.prinelix.mihmansho.Fragment.APIClient;
+import com.prinelix.mihmansho.inject.Component.DaggerjadidComponent;
+import com.prinelix.mihmansho.inject.Component.jadidComponent;
+import com.prinelix.mihmansho.inject.module.AppModule;
+import com.prinelix.mihmansho.inject.module.NetModule;
+
+public class Application extends android.app.Application {
+    private jadidComponent netComponentjadid;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // the server setting: R.string.base_url, or the base_url system property where a host points it elsewhere
+        APIClient.baseUrl = System.getProperty("base_url", getString(R.string.base_url));
+    }
+
+    /** One component for the whole app: every build() makes a new Gson and Retrofit. */
+    public jadidComponent getNetComponentjadid(String username) {
+        if (netComponentjadid == null) {
+            netComponentjadid = DaggerjadidComponent.builder()
+                    .appModule(new AppModule(this))
+                    .netModule(new NetModule(APIClient.baseUrl))
+                    .build();
+        }
+        return netComponentjadid;
+    }
+}

@@ -1,0 +1,4 @@
+package com.prinelix.mihmansho.Model;
+
+public class Modelweb {
+}

@@ -1,0 +1,5 @@
+package com.prinelix.mihmansho.Util;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

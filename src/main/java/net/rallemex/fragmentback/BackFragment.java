@@ -1,0 +1,7 @@
+package net.rallemex.fragmentback;
+
+public interface BackFragment {
+    boolean onBackPressed();
+
+    int getBackPriority();
+}
