@@ -8,6 +8,7 @@ import com.prinelix.mihmansho.inject.module.NetModule;
 
 public class Application extends android.app.Application {
     private jadidComponent netComponentjadid;
+    public Boolean showadd = false;
 
     @Override
     public void onCreate() {

@@ -217,6 +217,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
     private int curTabId;
 
     public List<ListProducth> listhome = null;
+    public List<com.prinelix.mihmansho.Model.SearchMap.Result> listdatamapshow = new ArrayList<>(), listdatamapshownew = new ArrayList<>();
+    public String listurl = "";
+    public boolean isbackgroundmap;
     public List<Modelitemfilter> listitemfilter = new ArrayList<Modelitemfilter>();
     public List<Modelitemfilter> listitemfiltermain = new ArrayList<>();
 

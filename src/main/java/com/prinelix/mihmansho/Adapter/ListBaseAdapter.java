@@ -24,6 +24,10 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
         inflater = LayoutInflater.from(context);
     }
 
+    public List<T> getAll() {
+        return dataList;
+    }
+
     public abstract int getLayoutId();
 
     public abstract void onBindItemHolder(SuperViewHolder holder, int position);

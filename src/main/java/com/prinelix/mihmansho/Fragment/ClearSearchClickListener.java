@@ -3,9 +3,9 @@ package com.prinelix.mihmansho.Fragment;
 import android.view.View;
 
 class ClearSearchClickListener implements View.OnClickListener {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
 
-    ClearSearchClickListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener) {
+    ClearSearchClickListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -14,10 +14,10 @@ class ClearSearchClickListener implements View.OnClickListener {
      * text and the visible field so the two stay in step.
      */
     public void onClick(View view) {
-        itemListener.imageHolder.searchMapList.fragment.searchRecycler.setVisibility(View.GONE);
-        itemListener.imageHolder.searchMapList.fragment.blurLayout.setVisibility(View.GONE);
-        itemListener.imageHolder.searchMapList.fragment.clearSearchButton.setVisibility(View.GONE);
-        itemListener.imageHolder.searchMapList.fragment.searchText = "";
-        itemListener.imageHolder.searchMapList.fragment.searchEditText.setText("");
+        itemListener.holder.adapter.fragment.searchRecycler.setVisibility(View.GONE);
+        itemListener.holder.adapter.fragment.blurLayout.setVisibility(View.GONE);
+        itemListener.holder.adapter.fragment.clearSearchButton.setVisibility(View.GONE);
+        itemListener.holder.adapter.fragment.searchText = "";
+        itemListener.holder.adapter.fragment.searchEditText.setText("");
     }
 }

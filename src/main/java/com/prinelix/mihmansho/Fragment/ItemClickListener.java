@@ -62,7 +62,7 @@ import org.osmdroid.views.overlay.OverlayItem;
  * dialog with listing markers, pins, a horizontal card list and search controls.
  */
 class ItemClickListener implements View.OnClickListener {
-    private final homefragment3.searchmaplistnew.ImageViewHolder holder;
+    final homefragment3.searchmaplistnew.ImageViewHolder holder;
 
     /**
      * The adapter argument is not stored; everything is reached through holder.adapter, so the

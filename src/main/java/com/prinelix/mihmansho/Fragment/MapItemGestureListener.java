@@ -9,9 +9,9 @@ import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.OverlayItem;
 
 class MapItemGestureListener implements ItemizedIconOverlay.OnItemGestureListener<OverlayItem> {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
 
-    MapItemGestureListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener) {
+    MapItemGestureListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -30,12 +30,12 @@ class MapItemGestureListener implements ItemizedIconOverlay.OnItemGestureListene
         // The camera moves 200 ms after the list starts scrolling.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (((MainActivity) itemListener.imageHolder.searchMapList.fragment.getActivity()).listhome != null) {
-                    itemListener.imageHolder.searchMapList.fragment.mapView.getController().animateTo(new GeoPoint(Double.parseDouble(((MainActivity) itemListener.imageHolder.searchMapList.fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLat()), Double.parseDouble(((MainActivity) itemListener.imageHolder.searchMapList.fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLng())));
+                if (((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listhome != null) {
+                    itemListener.holder.adapter.fragment.mapView.getController().animateTo(new GeoPoint(Double.parseDouble(((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLat()), Double.parseDouble(((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLng())));
                 }
             }
         }, 200);
-        itemListener.imageHolder.searchMapList.fragment.horizontalList.smoothScrollToPosition(Integer.parseInt(overlayItem.getSnippet()));
+        itemListener.holder.adapter.fragment.horizontalList.smoothScrollToPosition(Integer.parseInt(overlayItem.getSnippet()));
         return true;
     }
 }

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class MapPauseClickListener implements View.OnClickListener {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
     final Dialog menuDialog;
 
-    MapPauseClickListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener, Dialog dialog) {
+    MapPauseClickListener(ItemClickListener itemListener, Dialog dialog) {
         this.itemListener = itemListener;
         this.menuDialog = dialog;
     }
@@ -16,7 +16,7 @@ class MapPauseClickListener implements View.OnClickListener {
      * The map is paused first, then the dialog passed in at construction is dismissed.
      */
     public void onClick(View view) {
-        itemListener.imageHolder.searchMapList.fragment.mapView.onPause();
+        itemListener.holder.adapter.fragment.mapView.onPause();
         this.menuDialog.dismiss();
     }
 }

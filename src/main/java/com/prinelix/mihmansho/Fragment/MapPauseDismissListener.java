@@ -3,9 +3,9 @@ package com.prinelix.mihmansho.Fragment;
 import android.content.DialogInterface;
 
 class MapPauseDismissListener implements DialogInterface.OnDismissListener {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
 
-    MapPauseDismissListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener) {
+    MapPauseDismissListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -13,6 +13,6 @@ class MapPauseDismissListener implements DialogInterface.OnDismissListener {
      * Pauses the map whenever the dialog this listener is attached to is dismissed.
      */
     public void onDismiss(DialogInterface dialogInterface) {
-        itemListener.imageHolder.searchMapList.fragment.mapView.onPause();
+        itemListener.holder.adapter.fragment.mapView.onPause();
     }
 }

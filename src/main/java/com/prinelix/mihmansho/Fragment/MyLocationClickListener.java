@@ -11,22 +11,22 @@ import mumayank.com.airlocationlibrary.AirLocation;
 import org.osmdroid.util.GeoPoint;
 
 class MyLocationClickListener implements View.OnClickListener {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
 
-    MyLocationClickListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener) {
+    MyLocationClickListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
     public void onClick(View view) {
         // Without an attached activity no location lookup is started.
-        if (itemListener.imageHolder.searchMapList.fragment.getActivity() != null) {
-            new AirLocation(itemListener.imageHolder.searchMapList.fragment.getActivity(), true, true, new AirLocation.Callbacks() {
+        if (itemListener.holder.adapter.fragment.getActivity() != null) {
+            new AirLocation(itemListener.holder.adapter.fragment.getActivity(), true, true, new AirLocation.Callbacks() {
                 // The map animation is posted 100 ms later on a Handler bound to the current
                 // thread's looper.
                 public void onSuccess(@NonNull final Location location) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            itemListener.imageHolder.searchMapList.fragment.mapView.getController().animateTo(new GeoPoint(location.getLatitude(), location.getLongitude()));
+                            itemListener.holder.adapter.fragment.mapView.getController().animateTo(new GeoPoint(location.getLatitude(), location.getLongitude()));
                         }
                     }, 100);
                 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.prinelix.mihmansho.MainActivity;
 
 class NextPageClickListener implements View.OnClickListener {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
 
-    NextPageClickListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener) {
+    NextPageClickListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -16,9 +16,9 @@ class NextPageClickListener implements View.OnClickListener {
      * 2 becomes 3 in each. isLoadingMore is set before requestDatamore runs.
      */
     public void onClick(View view) {
-        ((MainActivity) itemListener.imageHolder.searchMapList.fragment.getActivity()).pagemap = ((MainActivity) itemListener.imageHolder.searchMapList.fragment.getActivity()).pagemap + 1;
-        itemListener.imageHolder.searchMapList.fragment.isLoadingMore = true;
-        itemListener.imageHolder.searchMapList.fragment.inputFilter.setPageNumber(itemListener.imageHolder.searchMapList.fragment.inputFilter.getPageNumber().intValue() + 1);
-        itemListener.imageHolder.searchMapList.fragment.requestDatamore();
+        ((MainActivity) itemListener.holder.adapter.fragment.getActivity()).pagemap = ((MainActivity) itemListener.holder.adapter.fragment.getActivity()).pagemap + 1;
+        itemListener.holder.adapter.fragment.isLoadingMore = true;
+        itemListener.holder.adapter.fragment.inputFilter.setPageNumber(itemListener.holder.adapter.fragment.inputFilter.getPageNumber().intValue() + 1);
+        itemListener.holder.adapter.fragment.requestDatamore();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.prinelix.mihmansho.MainActivity;
 
 class PreviousPageClickListener implements View.OnClickListener {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
 
-    PreviousPageClickListener(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener) {
+    PreviousPageClickListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -16,6 +16,6 @@ class PreviousPageClickListener implements View.OnClickListener {
      * and no request is sent.
      */
     public void onClick(View view) {
-        ((MainActivity) itemListener.imageHolder.searchMapList.fragment.getActivity()).pagemap = ((MainActivity) itemListener.imageHolder.searchMapList.fragment.getActivity()).pagemap - 1;
+        ((MainActivity) itemListener.holder.adapter.fragment.getActivity()).pagemap = ((MainActivity) itemListener.holder.adapter.fragment.getActivity()).pagemap - 1;
     }
 }

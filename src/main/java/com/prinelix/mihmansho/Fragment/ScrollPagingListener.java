@@ -31,7 +31,7 @@ class ScrollPagingListener extends RecyclerView.OnScrollListener {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // With an empty listhome, size() - 1 is -1, which equals RecyclerView.NO_POSITION, so
             // this can match with no items shown.
-            if (!this.fragment.loadMoreRequested && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == ((MainActivity) this.fragment.getActivity()).listhome.size() - 1) {
+            if (!this.fragment.mapLoadMoreRequested && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == ((MainActivity) this.fragment.getActivity()).listhome.size() - 1) {
                 this.fragment.isLoadingMore = true;
                 Utilty.showProgress(this.fragment.getActivity());
                 // Example: page 3 becomes page 4 before the request is sent.
@@ -40,7 +40,7 @@ class ScrollPagingListener extends RecyclerView.OnScrollListener {
                 this.fragment.requestDatamore();
                 // This listener sets the flag but never clears it, so only one more page is
                 // requested until something else resets it.
-                this.fragment.loadMoreRequested = true;
+                this.fragment.mapLoadMoreRequested = true;
             }
         }
     }

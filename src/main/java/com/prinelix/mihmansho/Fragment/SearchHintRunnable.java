@@ -11,19 +11,19 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
  * Shows a two-step guide on the menu dialog: first the search bar, then the nearby map button.
  */
 class SearchHintRunnable implements Runnable {
-    final homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener;
+    final ItemClickListener itemListener;
     final Dialog menuDialog;
 
-    SearchHintRunnable(homefragment3.searchmaplistnew.ImageViewHolder.ItemClickListener itemListener, Dialog dialog) {
+    SearchHintRunnable(ItemClickListener itemListener, Dialog dialog) {
         this.itemListener = itemListener;
         this.menuDialog = dialog;
     }
 
     public void run() {
         // Fonts load from the activity's assets, so nothing is shown while it is detached.
-        if (itemListener.imageHolder.searchMapList.fragment.getActivity() != null) {
-            final Typeface font1 = Typeface.createFromAsset(itemListener.imageHolder.searchMapList.fragment.getActivity().getAssets(), "iranian_sans.ttf");
-            final Typeface font2 = Typeface.createFromAsset(itemListener.imageHolder.searchMapList.fragment.getActivity().getAssets(), "iranian_sans_bold.ttf");
+        if (itemListener.holder.adapter.fragment.getActivity() != null) {
+            final Typeface font1 = Typeface.createFromAsset(itemListener.holder.adapter.fragment.getActivity().getAssets(), "iranian_sans.ttf");
+            final Typeface font2 = Typeface.createFromAsset(itemListener.holder.adapter.fragment.getActivity().getAssets(), "iranian_sans_bold.ttf");
             new MaterialTapTargetPrompt.Builder(menuDialog)
                     .setTarget(menuDialog.findViewById(R.id.searchbar))
                     .setPrimaryTextTypeface(font2)
@@ -54,7 +54,7 @@ class SearchHintRunnable implements Runnable {
                     .show();
             // The flag is cleared as soon as the first prompt is shown, whether or not the user
             // goes through both steps.
-            itemListener.imageHolder.searchMapList.fragment.prefManager.setMAPREADY(false);
+            itemListener.holder.adapter.fragment.prefManager.setMAPREADY(false);
         }
     }
 }

@@ -199,6 +199,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
     City cityList = new City();
     citylist cityAdapter;
     String homeIdText;
+    int homeId;
     LinearLayout scrollTargetLayout;
     TextView floorText;
     TextView stripText;

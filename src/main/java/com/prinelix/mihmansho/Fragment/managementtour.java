@@ -1272,11 +1272,11 @@ public class managementtour extends AppCompatActivity implements MyListener {
             }
         });
 
-        categoryAdapter = new categorylist2(this, dateList, type);
+        categoryAdapter = new categorylist2(filterList, this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(categoryAdapter);
-        categoryList=new categorylist(this,filterList,type);
+        categoryList=new categorylist(dateList, this);
         GridLayoutManager l=new GridLayoutManager(this,2,RecyclerView.HORIZONTAL,false);
         recyclerView2.setHasFixedSize(true);
         recyclerView2.setLayoutManager(l);
@@ -1306,7 +1306,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                 int size2=filterList.size();
                 for(int i=0;i<size2;i++){
                     if(filterValue.equals(filterList.get(i).getValue())){
-                        status=filterList.get(i).getId();
+                        status=filterList.get(i).getKey();
 
                     }
                 }

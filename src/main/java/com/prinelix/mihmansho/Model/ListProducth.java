@@ -37,6 +37,12 @@ public class ListProducth {
     @SerializedName("Id")
     @Expose
     private Integer id;
+    @SerializedName("Adid")
+    @Expose
+    private Integer adid;
+    @SerializedName("Placeinfo")
+    @Expose
+    private String placeinfo;
     @SerializedName("Name")
     @Expose
     private String name;
@@ -369,6 +375,14 @@ public class ListProducth {
 
     public Integer getId() {
         return id;
+    }
+
+    public Integer getAdid() {
+        return adid;
+    }
+
+    public String getPlaceinfo() {
+        return placeinfo;
     }
 
     public void setId(Integer id) {

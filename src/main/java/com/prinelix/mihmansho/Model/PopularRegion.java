@@ -4,9 +4,30 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class PopularRegion {
+    @SerializedName("Id")
+    @Expose
+    private Integer id;
+    @SerializedName("CityId")
+    @Expose
+    private Integer cityId;
+    @SerializedName("StateId")
+    @Expose
+    private Integer stateId;
     @SerializedName("AreaSearch")
     @Expose
     private String areaSearch;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Integer getCityId() {
+        return cityId;
+    }
+
+    public Integer getStateId() {
+        return stateId;
+    }
 
     public String getAreaSearch() {
         return areaSearch;

@@ -19,6 +19,12 @@ public class RegionHome {
     @SerializedName("AreaSearch")
     @Expose
     private String areaSearch;
+    @SerializedName("Lat")
+    @Expose
+    private String lat;
+    @SerializedName("Lng")
+    @Expose
+    private String lng;
 
     public Integer getId() {
         return id;
@@ -38,6 +44,14 @@ public class RegionHome {
 
     public String getAreaSearch() {
         return areaSearch;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
     }
 
     public void setText(String text) {

@@ -79,6 +79,8 @@ public class PrefManager {
     private static final String CHECKVERSION="checkversion";
     private static final String IMEI="imei";
     private static final String VERSION="version";
+    private static final String PRODUCTID="productid";
+    private static final String LISTSEARCHMAP="listsearchmap";
     int count=0;
 
     /**
@@ -385,6 +387,12 @@ public class PrefManager {
     public void setVersion(String isregister) {
         editor.putString(VERSION, isregister);
         editor.commit();
+    }
+    public String getlistsearchmap() {
+        return pref.getString(LISTSEARCHMAP, "");
+    }
+    public int getProductId() {
+        return pref.getInt(PRODUCTID, 0);
     }
     public String getVersion() {
         // With nothing stored this reports "1.4.1", so any comparison treats an install with no

@@ -77,6 +77,25 @@ public class Utilty {
         Utilty.listener = listener;
     }
 
+    /** Opens the chat with the support centre (receiver 0) about a product. */
+    public static void sendcenter(Activity activity, String message, String title, String label, int productid) {
+        Intent intent = new Intent(activity, com.prinelix.mihmansho.Fragment.WebViewChat.class);
+        intent.putExtra("receiveuser", 0);
+        intent.putExtra("message", message);
+        intent.putExtra("productid", productid);
+        activity.startActivity(intent);
+    }
+
+    private static long lastClick;
+
+    /** False for a second tap within one second of the last one that was allowed. */
+    public boolean allowclick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (now - lastClick < 1000) return false;
+        lastClick = now;
+        return true;
+    }
+
     private interface postservicelogin {
         @POST("login")
         Call<Login> getMovies(@Header("ucode") String ucode,

@@ -6,8 +6,8 @@ import com.prinelix.mihmansho.Adapter.calenderlist_custom;
  * Callback for day changes; each method receives the calenderlist_custom item it concerns.
  */
 public interface calender_listener2 {
-    void reserveDay(calenderlist_custom calenderlist_customs);
-    void removeDay(calenderlist_custom calenderlist_customs);
-    void addDay(calenderlist_custom calenderlist_customs);
+    void get0(calenderlist_custom calenderlist_customs);
+    void get1(calenderlist_custom calenderlist_customs);
+    void get2(calenderlist_custom calenderlist_customs);
 
 }

@@ -4,6 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class Result {
+    @SerializedName("Id")
+    @Expose
+    private Integer id;
     @SerializedName("Title")
     @Expose
     private String title;
@@ -25,6 +28,10 @@ public class Result {
     @SerializedName("Zoom")
     @Expose
     private Integer zoom;
+
+    public Integer getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;
