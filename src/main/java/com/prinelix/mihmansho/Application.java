@@ -1,5 +1,6 @@
 package com.prinelix.mihmansho;
 
+import com.google.firebase.FirebaseApp;
 import com.prinelix.mihmansho.Fragment.APIClient;
 import com.prinelix.mihmansho.inject.Component.DaggerjadidComponent;
 import com.prinelix.mihmansho.inject.Component.jadidComponent;
@@ -13,13 +14,15 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // the server setting: R.string.base_url, or the base_url system property where a host points it elsewhere
-        APIClient.baseUrl = System.getProperty("base_url", getString(R.string.base_url));
+        // as Firebase's init provider does on a device
+        FirebaseApp.initializeApp(this);
     }
 
     /** One component for the whole app: every build() makes a new Gson and Retrofit. */
     public jadidComponent getNetComponentjadid(String username) {
         if (netComponentjadid == null) {
+            // the server setting: R.string.base_url, or the base_url system property where a host points it elsewhere
+            APIClient.baseUrl = System.getProperty("base_url", getString(R.string.base_url));
             netComponentjadid = DaggerjadidComponent.builder()
                     .appModule(new AppModule(this))
                     .netModule(new NetModule(APIClient.baseUrl))
