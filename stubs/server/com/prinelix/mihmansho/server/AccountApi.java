@@ -203,7 +203,7 @@ public class AccountApi {
         if (u != null) for (JsonObject x : d.list("Messages")) if (J.i(x, "To") == J.i(u, "Id") && !J.b(x, "Read")) unread++;
         JsonObject st = d.settings();
         return J.o("menu", drawer, "bottom_menu", bottom, "UserType", accountType, "MessageCount", unread,
-                "IsShowReference", J.b(st, "IsShowReference"), "UrlChat", u == null ? "" : s.url("web/chat"),
+                "IsShowReference", J.b(st, "IsShowReference"), "UrlChat", u == null ? "" : s.url("web/chat?u=" + J.i(u, "Id")),
                 "UrlContact", s.url(J.s(st, "UrlContact")));
     }
 
@@ -287,6 +287,7 @@ public class AccountApi {
         JsonObject r = session(u, "ثبت نام با موفقیت انجام شد،");
         r.addProperty("ucode", J.s(u, "Ucode"));
         r.remove("Ucode");
+        r.remove("UserType");
         return r;
     }
 

@@ -2,7 +2,6 @@
 // and filters, cities, regions, places and hosts.
 package com.prinelix.mihmansho.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prinelix.mihmansho.Model.City;
 import com.prinelix.mihmansho.Model.Categorymanagement;
@@ -48,7 +47,7 @@ public class BrowseApi {
         s.on("Getsearchfilter", Modelfilters.class, this::filters);
         s.on("gethomepageitem", modelgethomepageitem.class, this::feed);
         s.on("getcitiesproduct", City.class, q -> J.o("Cities", J.map(cities(q.i("typeproduct", 0)),
-                c -> J.o("CityId", J.i(c, "Id"), "CityName", J.s(c, "Name")))));
+                c -> J.o("CityId", J.i(c, "Id"), "CityName", J.s(c, "Name"), "StateId", J.i(c, "StateId")))));
         s.on("gettagcity", Responsegettagcity.class, q -> {
             List<JsonObject> l = new ArrayList<>();
             for (int t : tags(q.i("typeproduct", 0), q.i("cityid", 0))) l.add(tag(d.byId("Tags", t), false));
@@ -254,6 +253,8 @@ public class BrowseApi {
             if (attrs.contains(J.i(a, "Id")) && groups.containsKey(J.s(a, "Group")))
                 groups.get(J.s(a, "Group")).add(J.o("Id", J.i(a, "Id"), "AttributeId", J.i(a, "Id"), "AttributeName", J.s(a, "Name"),
                         "AttributeIcon", s.url(J.s(a, "Icon")), "Selected", false));
+        for (JsonObject x : groups.get("Main")) x.remove("Id");
+        for (JsonObject x : groups.get("View")) x.remove("Id");
         List<JsonObject> sorts = new ArrayList<>(), specifics = new ArrayList<>(), priceClasses = new ArrayList<>(), dur = new ArrayList<>(), car = new ArrayList<>();
         for (JsonObject x : d.list("Sorts"))
             if (J.i(x, "TypeProduct") == 0 || J.i(x, "TypeProduct") == type)
@@ -352,7 +353,7 @@ public class BrowseApi {
         List<JsonObject> cut = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
         return J.o("ListProduct", J.map(cut, u -> J.o("Id", J.i(u, "Id"), "Name", (J.s(u, "Name") + " " + J.s(u, "Family")).trim(),
                 "CityName", d.name("Cities", J.i(u, "CityId")), "Image", s.url(J.has(u, "ImageProfile") ? J.s(u, "ImageProfile")
-                        : J.s(d.settings(), "DefaultAvatar")))), "hasPageNext", all.size() > page * size);
+                        : J.s(d.settings(), "DefaultAvatar")))));
     }
 
     private static boolean has(String text, String phrase) {
@@ -405,7 +406,7 @@ public class BrowseApi {
             JsonObject c = d.byId("Cities", J.i(r, "CityId"));
             if (city > 0 && J.i(r, "CityId") != city || state > 0 && J.i(c, "StateId") != state) continue;
             if (!phrase.isEmpty() && !J.s(r, "Name").contains(phrase)) continue;
-            region.add(J.o("Text", J.s(r, "Name")));
+            region.add(J.o("Id", J.i(r, "Id"), "CityId", J.i(r, "CityId"), "StateId", J.i(c, "StateId"), "Text", J.s(r, "Name")));
             int n = 0;
             for (JsonObject x : p.of(type)) if (J.i(x, "RegionId") == J.i(r, "Id")) n++;
             if (n > 0) count.put(r, n);
@@ -413,7 +414,8 @@ public class BrowseApi {
         if (phrase.isEmpty()) {
             List<JsonObject> byCount = new ArrayList<>(count.keySet());
             byCount.sort(Comparator.comparingInt((JsonObject r) -> count.get(r)).reversed());
-            for (JsonObject r : byCount) popular.add(J.o("AreaSearch", J.s(r, "Name")));
+            for (JsonObject r : byCount)
+                popular.add(J.o("Id", J.i(r, "Id"), "CityId", J.i(r, "CityId"), "StateId", J.i(d.byId("Cities", J.i(r, "CityId")), "StateId"), "AreaSearch", J.s(r, "Name")));
         }
         for (JsonObject l : d.list("Locations"))
             if ((city <= 0 || J.i(l, "CityId") == city) && (phrase.isEmpty() || J.s(l, "Name").contains(phrase)))
@@ -423,12 +425,12 @@ public class BrowseApi {
                 "SearchKeyword", phrase, "ShowPopular", phrase.isEmpty(), "Region", region, "PopularRegion", popular, "PopularLocation", locations);
     }
 
-    private JsonObject place(String title, JsonObject city, String address, String icon, String lat, String lng, int zoom) {
-        return J.o("Title", title, "City", city == null ? "" : J.s(city, "Name"), "Address", address, "Icon", s.url(icon),
+    private JsonObject place(int id, String title, JsonObject city, String address, String icon, String lat, String lng, int zoom) {
+        return J.o("Id", id, "Title", title, "City", city == null ? "" : J.s(city, "Name"), "Address", address, "Icon", s.url(icon),
                 "Lat", lat, "Lng", lng, "Zoom", zoom);
     }
 
-    /** Places on the map: type 1 cities, regions, landmarks and homes by text (or the nearest to lat/lng); type 2 a city's regions and landmarks. */
+    /** Places on the map: type 1 cities, regions, landmarks and homes by text (or the homes nearest to lat/lng); type 2 a city's regions and landmarks. */
     private Object map(Req q) {
         String text = q.s("text");
         int city = q.i("city", 0), type = q.i("type", 1);
@@ -436,26 +438,24 @@ public class BrowseApi {
         if (type == 1)
             for (JsonObject c : d.list("Cities"))
                 if (has(J.s(c, "Name"), text))
-                    l.add(place(J.s(c, "Name"), c, d.name("States", J.i(c, "StateId")), "files/pin-city.svg", J.s(c, "Lat"), J.s(c, "Lng"), 11));
+                    l.add(place(J.i(c, "Id"), J.s(c, "Name"), c, d.name("States", J.i(c, "StateId")), "files/pin-city.svg", J.s(c, "Lat"), J.s(c, "Lng"), 11));
         for (String coll : new String[]{"Regions", "Locations"})
             for (JsonObject r : d.list(coll)) {
                 if (city > 0 && J.i(r, "CityId") != city) continue;
                 if (text.isEmpty() ? type == 1 : !J.s(r, "Name").contains(text)) continue;
                 JsonObject c = d.byId("Cities", J.i(r, "CityId"));
-                l.add(place(J.s(r, "Name"), c, J.s(c, "Name"), coll.equals("Regions") ? "files/pin-region.svg" : "files/pin-location.svg",
+                l.add(place(J.i(r, "Id"), J.s(r, "Name"), c, J.s(c, "Name"), coll.equals("Regions") ? "files/pin-region.svg" : "files/pin-location.svg",
                         J.s(r, "Lat"), J.s(r, "Lng"), coll.equals("Regions") ? 14 : 15));
             }
         if (type == 1 && !text.isEmpty())
             for (JsonObject x : p.of(Products.HOME))
                 if (has(J.s(x, "Name"), text))
-                    l.add(place(J.s(x, "Name"), d.byId("Cities", J.i(x, "CityId")), p.region(x), "files/pin-home.svg", J.s(x, "Lat"), J.s(x, "Lng"), 16));
+                    l.add(place(J.i(x, "Id"), J.s(x, "Name"), d.byId("Cities", J.i(x, "CityId")), p.region(x), "files/pin-home.svg", J.s(x, "Lat"), J.s(x, "Lng"), 16));
         if (type == 1 && text.isEmpty() && q.d("lat", 0) != 0) {
             double lat = q.d("lat", 0), lng = q.d("lng", 0);
-            for (JsonObject c : d.list("Cities"))
-                if (city <= 0 || J.i(c, "Id") == city)
-                    for (JsonObject r : d.list("Locations"))
-                        if (J.i(r, "CityId") == J.i(c, "Id"))
-                            l.add(place(J.s(r, "Name"), c, J.s(c, "Name"), "files/pin-location.svg", J.s(r, "Lat"), J.s(r, "Lng"), 15));
+            for (JsonObject x : p.of(Products.HOME))
+                if (city <= 0 || J.i(x, "CityId") == city)
+                    l.add(place(J.i(x, "Id"), J.s(x, "Name"), d.byId("Cities", J.i(x, "CityId")), p.region(x), "files/pin-home.svg", J.s(x, "Lat"), J.s(x, "Lng"), 16));
             l.sort(Comparator.comparingDouble(x -> Products.km(lat, lng, Double.parseDouble(J.s(x, "Lat")), Double.parseDouble(J.s(x, "Lng")))));
         }
         return J.o("Result", l);

@@ -29,7 +29,7 @@ public class Data {
     private final SecureRandom random = new SecureRandom();
     private final LocalDate today = LocalDate.now();
 
-    Data(String seedPath, StandInServer server) throws IOException {
+    Data(String seedPath) throws IOException {
         db = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
         dates(db);
     }

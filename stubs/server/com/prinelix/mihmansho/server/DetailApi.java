@@ -105,7 +105,7 @@ public class DetailApi {
                 nodes.add(J.o("Body", J.s(r, "Body"), "Date", J.persian(J.date(J.s(r, "Date"))), "UserImage", avatar(ru), "UserOfName", fullName(ru)));
             }
         String rate = "";
-        for (JsonObject r : d.list("Ratings"))
+        for (JsonObject r : J.i(c, "Type") == 1 ? d.list("Ratings") : new ArrayList<JsonObject>())
             if (J.i(r, "UserId") == J.i(c, "UserId") && J.i(r, "ProductId") == J.i(c, "ProductId")) rate = String.valueOf(J.i(r, "Rate"));
         return J.o("Id", J.i(c, "Id"), "Body", J.s(c, "Body"), "Date", J.persian(J.date(J.s(c, "Date"))), "ParentId", 0,
                 "ProductId", J.i(c, "ProductId"), "ProductName", x == null ? "" : J.s(x, "Name"), "TypeProduct", x == null ? 0 : J.i(x, "TypeProduct"),
@@ -259,7 +259,7 @@ public class DetailApi {
                 "IsFavorite", favorite(q.userId(), x), "IsPrivateMessgae", h != null && J.i(h, "Id") != q.userId(), "Language", J.s(x, "Language"),
                 "Rate", Products.num(p.rate(x)), "ShareUrl", share(x), "TypeHuman", J.s(x, "TypeHuman"),
                 "Vehicle", d.name("Vehicles", J.i(x, "VehicleId")), "VehicleInfo", J.s(x, "VehicleInfo"), "StayName", J.s(x, "Stay"),
-                "WorkPlan", plan.toString().trim(), "WorkPlanList", J.arr(x, "WorkPlan"), "CommentList", comments(J.i(x, "Id"), 1, 1, 10),
+                "WorkPlan", plan.toString().trim(), "WorkPlanList", tour ? J.arr(x, "WorkPlan") : null, "CommentList", comments(J.i(x, "Id"), 1, 1, 10),
                 "MiddleHtml", "", "BottomHtml", "", "TypeMiddleHtml", 0, "TypeBottomHtml", 0, "PrePreview", false, "PrePreviewMessage", "");
         return o;
     }
@@ -358,13 +358,15 @@ public class DetailApi {
 
     private Object message(Req q) {
         JsonObject u = q.needUser();
-        JsonObject to = d.user(q.i("receiveuser", 0));
-        if (to == null) throw new Fail(1, "گیرنده پیام یافت نشد");
-        if (J.i(to, "Id") == J.i(u, "Id")) throw new Fail(1, "ارسال پیام به خودتان ممکن نیست");
-        if (q.s("message").isEmpty()) throw new Fail(1, "متن پیام را وارد کنید");
-        d.add("Messages", J.o("From", J.i(u, "Id"), "To", J.i(to, "Id"), "ProductId", q.i("productid", 0), "Type", q.i("type", 1),
-                "RequestId", q.l("RequestId", 0), "Body", q.s("message"), "Date", LocalDateTime.now().withNano(0).toString(), "Read", false));
-        return J.o("errorDescription", "پیام شما ارسال شد", "Link", s.url("web/chat?u=" + J.i(u, "Id") + "&with=" + J.i(to, "Id")));
+        int rid = q.i("receiveuser", 0);
+        JsonObject to = d.user(rid);
+        if (to == null && rid != 0) throw new Fail(1, "گیرنده پیام یافت نشد");
+        if (rid == J.i(u, "Id")) throw new Fail(1, "ارسال پیام به خودتان ممکن نیست");
+        if (q.s("message").isEmpty() && rid != 0) throw new Fail(1, "متن پیام را وارد کنید");
+        if (!q.s("message").isEmpty())
+            d.add("Messages", J.o("From", J.i(u, "Id"), "To", rid, "ProductId", q.i("productid", 0), "Type", q.i("type", 1),
+                    "RequestId", q.l("RequestId", 0), "Body", q.s("message"), "Date", LocalDateTime.now().withNano(0).toString(), "Read", false));
+        return J.o("errorDescription", "پیام شما ارسال شد", "Link", s.url("web/chat?u=" + J.i(u, "Id") + "&with=" + rid));
     }
 
     private static String esc(String t) {
@@ -376,19 +378,19 @@ public class DetailApi {
                 + "<title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
     }
 
-    /** The conversations of user u (with one user, when given); opening them marks messages to u read. */
+    /** The conversations of user u (with one user, or with=0 support, when given); opening them marks messages to u read. */
     private String chat(Req q) {
-        int me = q.i("u", q.userId()), with = q.i("with", 0);
+        int me = q.i("u", q.userId()), with = q.i("with", -1);
         StringBuilder b = new StringBuilder();
         for (JsonObject m : d.list("Messages")) {
             int from = J.i(m, "From"), to = J.i(m, "To");
-            if (from != me && to != me || with > 0 && from != with && to != with) continue;
+            if (from != me && to != me || with >= 0 && from != with && to != with) continue;
             if (to == me) m.addProperty("Read", true);
             JsonObject x = d.product(J.i(m, "ProductId"));
             b.append("<div class=\"").append(from == me ? "me" : "other").append("\"><b>").append(esc(fullName(d.user(from))))
                     .append("</b> <small>").append(J.s(m, "Date").replace('T', ' ')).append(x == null ? "" : " - " + esc(J.s(x, "Name")))
                     .append("</small><p>").append(esc(J.s(m, "Body"))).append("</p></div>");
         }
-        return html(with > 0 ? "گفتگو با " + fullName(d.user(with)) : "پیام ها", b.length() == 0 ? "<p>پیامی نیست</p>" : b.toString());
+        return html(with > 0 ? "گفتگو با " + fullName(d.user(with)) : with == 0 ? "پشتیبانی" : "پیام ها", b.length() == 0 ? "<p>پیامی نیست</p>" : b.toString());
     }
 }

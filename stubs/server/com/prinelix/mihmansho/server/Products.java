@@ -44,12 +44,55 @@ public class Products {
         return c != null && J.b(c, "Reserved");
     }
 
-    /** A home's price for the night starting on {@code day}, before discount. */
+    /**
+     * A home's price for the night starting on {@code day}, before discount: the day's own price, tonight's
+     * last-second price, a SpecificDays price, else by weekday from the Periods entry covering the day or the home.
+     */
     public int nightPrice(JsonObject p, LocalDate day) {
-        JsonObject c = day(p, day);
+        JsonObject c = day(p, day), last = J.obj(p, "LastSecond");
         if (c != null && J.i(c, "Price") > 0) return J.i(c, "Price");
-        boolean weekend = day.getDayOfWeek() == DayOfWeek.THURSDAY || day.getDayOfWeek() == DayOfWeek.FRIDAY;
-        return weekend && J.i(p, "WeekendPrice") > 0 ? J.i(p, "WeekendPrice") : J.i(p, "Price");
+        if (day.equals(d.today()) && J.b(last, "Active") && J.i(last, "Price") > 0) return J.i(last, "Price");
+        for (JsonObject x : J.objs(p, "SpecificDays")) if (covers(x, day) && weekday(J.i(x, "DayOfWeek"), day)) return J.i(x, "Price");
+        return weekPrice(period(p, day), day);
+    }
+
+    /** Price (Saturday to Tuesday), WednesdayPrice, WeekendPrice (Thursday) and FridayPrice, each falling back to the one before. */
+    public static int weekPrice(JsonObject o, LocalDate day) {
+        int base = J.i(o, "Price"), thu = J.i(o, "WeekendPrice") > 0 ? J.i(o, "WeekendPrice") : base;
+        switch (day.getDayOfWeek()) {
+            case WEDNESDAY:
+                return J.i(o, "WednesdayPrice") > 0 ? J.i(o, "WednesdayPrice") : base;
+            case THURSDAY:
+                return thu;
+            case FRIDAY:
+                return J.i(o, "FridayPrice") > 0 ? J.i(o, "FridayPrice") : thu;
+            default:
+                return base;
+        }
+    }
+
+    /** The price period (Periods: StartDate, EndDate and the home's price keys) covering the day, else the home. */
+    public JsonObject period(JsonObject p, LocalDate day) {
+        for (JsonObject x : J.objs(p, "Periods")) if (covers(x, day)) return x;
+        return p;
+    }
+
+    public static boolean covers(JsonObject x, LocalDate day) {
+        LocalDate from = J.date(J.s(x, "StartDate")), to = J.date(J.s(x, "EndDate"));
+        return from != null && to != null && !day.isBefore(from) && !day.isAfter(to);
+    }
+
+    /** The app's DayOfWeek codes: 0 every day, 1 Saturday to Tuesday, 6 Wednesday, 7 Thursday, 8 Friday. */
+    static boolean weekday(int code, LocalDate day) {
+        DayOfWeek w = day.getDayOfWeek();
+        return code == 0 || code == 1 && (w.compareTo(DayOfWeek.TUESDAY) <= 0 || w.compareTo(DayOfWeek.SATURDAY) >= 0) || code == 6 && w == DayOfWeek.WEDNESDAY
+                || code == 7 && w == DayOfWeek.THURSDAY || code == 8 && w == DayOfWeek.FRIDAY;
+    }
+
+    /** A home's price per extra guest for a night: the day's own, else the covering period's, else the home's. */
+    public int extraGuestPrice(JsonObject p, LocalDate day) {
+        JsonObject c = day(p, day), o = period(p, day);
+        return c != null && J.i(c, "ExtraGuestPrice") > 0 ? J.i(c, "ExtraGuestPrice") : J.i(o, "ExtraGuestPrice") > 0 ? J.i(o, "ExtraGuestPrice") : J.i(p, "ExtraGuestPrice");
     }
 
     public int discounted(JsonObject p, int price) {
@@ -79,8 +122,9 @@ public class Products {
         return l;
     }
 
+    /** Places left on a date; none once the host closed it (Closed). */
     public int free(JsonObject date) {
-        return J.i(date, "Capacity") - J.i(date, "Reserved");
+        return J.b(date, "Closed") ? 0 : J.i(date, "Capacity") - J.i(date, "Reserved");
     }
 
     /** The listed price: a home's base price; a tour's or experience's cheapest date with room (0 when full). */
@@ -96,7 +140,7 @@ public class Products {
         long sum = 0;
         int extra = Math.max(0, guests - Math.max(J.i(p, "BaseCapacity"), 1));
         for (LocalDate x = from; x.isBefore(to); x = x.plusDays(1))
-            sum += discounted(p, nightPrice(p, x)) + (long) extra * J.i(p, "ExtraGuestPrice");
+            sum += discounted(p, nightPrice(p, x)) + (long) extra * extraGuestPrice(p, x);
         return sum;
     }
 
@@ -248,13 +292,13 @@ public class Products {
                 "Rate", num(rate(p)), "Price", price, "PriceWithDiscount", discounted(p, price),
                 "IsDiscount", J.i(p, "Discount") > 0 && !full, "Discount", J.i(p, "Discount") > 0 ? J.i(p, "Discount") + "%" : "",
                 "BadgeText", lastSecond(p) ? "لحظه آخری" : "", "BadgeImage", lastSecond(p) ? s.url("files/badge-lastsecond.svg") : "",
-                "Status", full ? "ظرفیت تکمیل" : "", "IsCapacity", !full,
                 "TypePrice", J.i(p, "TypeProduct") == HOME ? "هر شب" : "هر نفر", "PrePrice", "از");
     }
 
     /** A tour or experience card (ListProduct). */
     public JsonObject card(JsonObject p) {
         JsonObject o = base(p);
+        o.addProperty("Status", price(p) == 0 ? "ظرفیت تکمیل" : "");
         JsonObject src = d.byId("Cities", J.i(p, "SourceCityId"));
         o.addProperty("Location", src == null ? city(p) : J.s(src, "Name") + " به " + city(p));
         return o;
@@ -263,6 +307,8 @@ public class Products {
     /** A slider card (ListProductslider). */
     public JsonObject sliderCard(JsonObject p) {
         JsonObject o = base(p);
+        o.addProperty("Status", price(p) == 0 && J.i(p, "TypeProduct") != HOME ? "ظرفیت تکمیل" : "");
+        o.addProperty("IsCapacity", price(p) > 0 || J.i(p, "TypeProduct") == HOME);
         o.addProperty("DesCityName", city(p));
         return o;
     }

@@ -56,6 +56,18 @@ public class StandInServer {
         }
     }
 
+    /** A file, web page or redirect answer (a download, a web form) instead of JSON. */
+    public static final class Raw {
+        final String type, location;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes, String location) {
+            this.type = type;
+            this.bytes = bytes;
+            this.location = location;
+        }
+    }
+
     private static final class Route {
         final Class<?> model;
         final Handler handler;
@@ -78,7 +90,7 @@ public class StandInServer {
     private HttpServer http;
 
     public StandInServer(String seedPath) throws IOException {
-        data = new Data(seedPath, this);
+        data = new Data(seedPath);
         new AccountApi(this);
         new BrowseApi(this);
         new DetailApi(this);
@@ -158,7 +170,13 @@ public class StandInServer {
             JsonObject answer;
             synchronized (data) {
                 try {
-                    answer = J.tree(r.handler.handle(q)).getAsJsonObject();
+                    Object out = r.handler.handle(q);
+                    if (out instanceof Raw) {
+                        if (((Raw) out).location != null) ex.getResponseHeaders().set("Location", ((Raw) out).location);
+                        send(ex, ((Raw) out).location == null ? 200 : 302, ((Raw) out).type, ((Raw) out).bytes);
+                        return;
+                    }
+                    answer = J.tree(out).getAsJsonObject();
                     if (!answer.has("errorCode")) answer.addProperty("errorCode", 0);
                 } catch (Fail f) {
                     answer = J.o(f.extra);
@@ -270,7 +288,7 @@ public class StandInServer {
     public static class Req {
         private final StandInServer server;
         private final Map<String, List<String>> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        private final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        private final Map<String, List<byte[]>> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         private final HttpExchange ex;
 
         Req(StandInServer server, HttpExchange ex, byte[] body) {
@@ -310,7 +328,7 @@ public class StandInServer {
                 Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(h);
                 if (name.find()) {
                     if (file.find()) {
-                        files.put(name.group(1), content);
+                        files.computeIfAbsent(name.group(1), x -> new ArrayList<>()).add(content);
                         add(name.group(1), file.group(1));
                     } else add(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
@@ -387,8 +405,18 @@ public class StandInServer {
             return l;
         }
 
+        /** Every value of a repeated parameter (Retrofit sends a list as Dates=a&amp;Dates=b). */
+        public List<String> all(String name) {
+            return params.getOrDefault(name, new ArrayList<>());
+        }
+
         public byte[] file(String name) {
-            return files.get(name);
+            return files.containsKey(name) ? files.get(name).get(0) : null;
+        }
+
+        /** Every file sent under a part name (several images go as repeated "Image" parts). */
+        public List<byte[]> files(String name) {
+            return files.getOrDefault(name, new ArrayList<>());
         }
 
         /** The user whose Token this call carries, or null. */
