@@ -220,7 +220,7 @@ public class AccountApi {
         JsonObject u = d.userByMobile(mobile);
         if (u != null && !q.b("iscode"))
             return voice(J.o("Status", 1, "Step", 1, "Ucode", J.s(u, "Ucode"), "errorDescription", "کلمه عبور خود را وارد کنید"));
-        JsonObject c = d.sendCode(mobile, null, q.b("IsVoice"));
+        JsonObject c = d.sendCode(mobile, u == null ? null : J.s(u, "Ucode"), q.b("IsVoice"));
         return voice(J.o("Status", u == null ? 2 : 1, "Step", u == null ? 2 : 3, "Ucode", J.s(c, "Ucode"),
                 "errorDescription", "کد تایید به شماره " + mobile + " ارسال شد"));
     }
@@ -340,6 +340,7 @@ public class AccountApi {
         JsonArray kept = new JsonArray();
         List<Integer> ids = new ArrayList<>();
         for (JsonObject b : J.objs(sent.isJsonArray() ? sent : new JsonArray())) {
+            if (b.size() == 0) continue;
             String number = mobile(J.s(b, "AccountNumber").replaceFirst("^(?i)IR", ""));
             if (number.isEmpty() && J.s(b, "AccountName").isEmpty()) {
                 ids.add(0);

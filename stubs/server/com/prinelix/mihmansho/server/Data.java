@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ import java.util.UUID;
 /**
  * The server's data: the seed file's collections (States, Cities, Regions, Users, Products, Menus, ...) as
  * JsonObjects, plus what calls add (Sessions, Codes, Comments, Favorites, Messages, uploads). Every change stays.
- * A "DayOffset" in the seed becomes a "Date" (yyyy-MM-dd) counted from the day the server starts, and so does a
+ * A "DayOffset" ("EndDayOffset", ...) in the seed becomes a "Date" ("EndDate", ...; yyyy-MM-dd) counted from the day the server starts, and so does a
  * "+N" key of a "Calendar".
  */
 public class Data {
@@ -38,7 +39,8 @@ public class Data {
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) dates(x);
         if (!e.isJsonObject()) return;
         JsonObject o = e.getAsJsonObject();
-        if (o.has("DayOffset")) o.addProperty("Date", today.plusDays(o.remove("DayOffset").getAsInt()).toString());
+        for (String k : new ArrayList<>(o.keySet()))
+            if (k.endsWith("DayOffset")) o.addProperty(k.replace("DayOffset", "Date"), today.plusDays(o.remove(k).getAsInt()).toString());
         JsonObject cal = J.obj(o, "Calendar");
         if (cal != null) {
             JsonObject byDate = new JsonObject();

@@ -81,7 +81,7 @@ public class DetailApi {
         return s.url(u != null && J.has(u, "ImageProfile") ? J.s(u, "ImageProfile") : J.s(d.settings(), "DefaultAvatar"));
     }
 
-    private static String fullName(JsonObject u) {
+    static String fullName(JsonObject u) {
         return u == null ? "" : (J.s(u, "Name") + " " + J.s(u, "Family")).trim();
     }
 
@@ -362,18 +362,18 @@ public class DetailApi {
         JsonObject to = d.user(rid);
         if (to == null && rid != 0) throw new Fail(1, "گیرنده پیام یافت نشد");
         if (rid == J.i(u, "Id")) throw new Fail(1, "ارسال پیام به خودتان ممکن نیست");
-        if (q.s("message").isEmpty() && rid != 0) throw new Fail(1, "متن پیام را وارد کنید");
+        if (q.s("message").isEmpty() && rid != 0 && q.l("RequestId", 0) == 0) throw new Fail(1, "متن پیام را وارد کنید");
         if (!q.s("message").isEmpty())
             d.add("Messages", J.o("From", J.i(u, "Id"), "To", rid, "ProductId", q.i("productid", 0), "Type", q.i("type", 1),
                     "RequestId", q.l("RequestId", 0), "Body", q.s("message"), "Date", LocalDateTime.now().withNano(0).toString(), "Read", false));
         return J.o("errorDescription", "پیام شما ارسال شد", "Link", s.url("web/chat?u=" + J.i(u, "Id") + "&with=" + rid));
     }
 
-    private static String esc(String t) {
+    static String esc(String t) {
         return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
     }

@@ -94,6 +94,8 @@ public class StandInServer {
         new AccountApi(this);
         new BrowseApi(this);
         new DetailApi(this);
+        new BookingApi(this);
+        new HostApi(this);
     }
 
     public static StandInServer start(int port) throws IOException {

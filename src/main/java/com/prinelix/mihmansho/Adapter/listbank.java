@@ -183,6 +183,12 @@ public class listbank extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             accountNameEdit = itemView.findViewById(R.id.name);
             typeView = itemView.findViewById(R.id.text);
             accountNumberEdit = itemView.findViewById(R.id.number);
+            itemView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog(getAdapterPosition());
+                }
+            });
 
             // Every change, including the setText in onBindViewHolder, writes into the row at the
             // holder's current position.

@@ -359,7 +359,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         getActivity().getIntent();
         this.reserveType = 0;
         productType = 0;
-        this.reserveType = new MainActivity().typereserveonline;
+        this.reserveType = getActivity() instanceof MainActivity ? ((MainActivity) getActivity()).typereserveonline : 0;
         mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setProgressViewOffset(false, 0, Utilty.dip2px(getActivity(), 48));

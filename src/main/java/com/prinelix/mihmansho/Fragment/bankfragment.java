@@ -76,6 +76,7 @@ public class bankfragment extends Fragment {
         }
 
         String json="[{}]";
+        arrayBanks.clear();
         if(bankAccounts.size()>0)
         {
             for (int i=0;i<bankAccounts.size();i++)

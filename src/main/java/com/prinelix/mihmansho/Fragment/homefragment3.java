@@ -2539,7 +2539,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         secondSkeletonLayout = rootView.findViewById(R.id.skeltonrellhome2);
         secondSkeletonLayout.startLoading();
         skeletonLayout.startLoading();
-        calendarStart = new PersianCalendar();
+        persianCalendar = new PersianCalendar();
         calendarEnd = new PersianCalendar();
         this.inflater = inflater;
         if (getActivity() != null) {

@@ -208,7 +208,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 if (codetakhfif.getText().toString().length()>2)
                 {
                     discountCode = codetakhfif.getText().toString();
-                    getdiscount(discountCode,subproductId,adultCount,infantCount,infantCount, 0, adultCount+infantCount+childCount);
+                    getdiscount(discountCode,subproductId,adultCount,childCount,infantCount, 0, adultCount+infantCount+childCount);
 
                     dialog.dismiss();
                 }
@@ -889,7 +889,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 validityView.setVisibility(View.GONE);
 
                 discountCode = discountCodeInput.getText().toString();
-                getdiscount(discountCode,subproductId,adultCount,infantCount,infantCount, 0, adultCount+infantCount+childCount);
+                getdiscount(discountCode,subproductId,adultCount,childCount,infantCount, 0, adultCount+infantCount+childCount);
 
             }
         });

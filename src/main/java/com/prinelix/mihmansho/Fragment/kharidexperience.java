@@ -497,7 +497,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 totalText.setVisibility(View.GONE);
                 creditText.setVisibility(View.GONE);
                 discountCode = discountCodeInput.getText().toString();
-                getdiscount(discountCode , tourId, adultCount, infantCount, infantCount, 0, adultCount + infantCount + childCount);
+                getdiscount(discountCode , tourId, adultCount, childCount, infantCount, 0, adultCount + infantCount + childCount);
             }
         });
 

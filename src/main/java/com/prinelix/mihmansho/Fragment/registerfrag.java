@@ -100,6 +100,8 @@ public class registerfrag extends Fragment {
                                 {
                                     if (response.body().getErrorCode().toString().equals("0")) {
                                         ucode = response.body().getUcode();
+                                        prefManager.setUcode(ucode);
+                                        prefManager.setNumber(number);
 
                                         ((loginactivity) getActivity()).showFragment(new registerfragtwo());
                                     } else {

@@ -155,7 +155,7 @@ public class registerfragse extends Fragment {
         intent = getActivity().getIntent();
         if (intent.getExtras() != null) {
 
-            type = intent.getExtras().getString("type");
+            type = intent.getExtras().getString("type", "");
 
             productId = intent.getExtras().getString("productid");
 
@@ -308,7 +308,7 @@ public class registerfragse extends Fragment {
                                             Intent intent;
                                             if (productId.equals("0")) {
                                                 intent = new Intent(getActivity(), managementtour.class);
-                                                intent.putExtra("id", typeProduct);
+                                                intent.putExtra("id", Integer.parseInt(typeProduct));
                                             } else {
                                                 intent = new Intent(getActivity(), manageactivity.class);
                                                 intent.putExtra("id", Integer.parseInt(productId));
@@ -341,19 +341,19 @@ public class registerfragse extends Fragment {
                                         if (type.equals("5")) {
                                             if (typeProduct.equals("3")) {
                                                 Intent intent = new Intent(getActivity(), touractivity.class);
-                                                intent.putExtra("id", productId);
+                                                intent.putExtra("id", Integer.parseInt(productId));
                                                 intent.putExtra("cm", true);
                                                 getActivity().startActivity(intent);
                                             }
                                             if (typeProduct.equals("2")) {
                                                 Intent intent = new Intent(getActivity(), experiactivity.class);
-                                                intent.putExtra("id", productId);
+                                                intent.putExtra("id", Integer.parseInt(productId));
                                                 intent.putExtra("cm", true);
                                                 getActivity().startActivity(intent);
                                             }
                                             if (typeProduct.equals("1")) {
                                                 Intent intent = new Intent(getActivity(), homeactivityy.class);
-                                                intent.putExtra("id", productId);
+                                                intent.putExtra("id", Integer.parseInt(productId));
                                                 intent.putExtra("cm", true);
                                                 getActivity().startActivity(intent);
 

@@ -448,7 +448,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 }
 
                 if(!fileSize) {
-                    ProgressManager.getInstance().addRequestListener("https://www.booking.example/myapi/v1/SaveImageGallery", getUploadListener());
+                    ProgressManager.getInstance().addRequestListener(APIClient.baseUrl + "SaveImageGallery", getUploadListener());
                     String ucode = prefManager.Ucode();
                     String token = prefManager.Token();
                     String IMEI = prefManager.getIMEI();

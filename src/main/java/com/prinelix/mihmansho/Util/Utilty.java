@@ -37,6 +37,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.prinelix.mihmansho.FormatHelper;
+import com.prinelix.mihmansho.Fragment.APIClient;
 import com.prinelix.mihmansho.Fragment.loginactivity;
 import com.prinelix.mihmansho.Model.Login;
 import com.prinelix.mihmansho.Model.Modelitemfilter;
@@ -159,7 +160,7 @@ public class Utilty {
                 // Strings shorter than four characters throw inside substring, the catch handles
                 // it, and "" is returned. A null argument also ends in "".
                 if (!x.substring(0, 4).contains("http")) {
-                    x = "https://www.lodging.example" + x;
+                    x = APIClient.baseUrl.replaceFirst("/myapi/v1/$", "") + x;
 
                 }
                 ress = x;
