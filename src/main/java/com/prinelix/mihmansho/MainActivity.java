@@ -627,7 +627,6 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
                     if (prefManager.Checkversion()) {
                         getcheckversion();
-                        prefManager.setCheckversion(false);
                     }
                 } else {
 
@@ -1394,7 +1393,6 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
                             if (prefManager.Checkversion()) {
                                 getcheckversion();
-                                prefManager.setCheckversion(false);
                             }
                         }
                     }

@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.prinelix.mihmansho.Util.PrefManager;
+import com.prinelix.mihmansho.server.J;
 import com.prinelix.mihmansho.server.StandInServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +26,19 @@ public final class Jobs {
         if (server == null) server = StandInServer.start(0);
         System.setProperty("base_url", server.baseUrl());
         return server;
+    }
+
+    /** Logs a seeded user in as the app's login does: a server session, then token, ucode, username, password and type kept. */
+    public static void login(int userId) throws Exception {
+        JsonObject u = server().data().user(userId);
+        PrefManager p = new PrefManager(RuntimeEnvironment.getApplication());
+        synchronized (server.data()) {
+            p.setToken(server.data().login(u, J.s(u, "Ucode")));
+        }
+        p.setUcode(J.s(u, "Ucode"));
+        p.setUsername(J.s(u, "Mobile"));
+        p.setPassword(J.s(u, "Password"));
+        p.setUsertype(J.i(u, "UserType"));
     }
 
     /** Runs the main looper (Retrofit answers arrive there) until the condition holds, at most 10 s. */

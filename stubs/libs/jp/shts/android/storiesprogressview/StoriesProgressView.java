@@ -21,7 +21,7 @@ public class StoriesProgressView extends View {
                 skip();
             } else {
                 invalidate();
-                postOnAnimation(this);
+                postDelayed(this, 100);
             }
         }
     };
@@ -84,7 +84,7 @@ public class StoriesProgressView extends View {
         removeCallbacks(tick);
         current = index;
         start = SystemClock.uptimeMillis();
-        postOnAnimation(tick);
+        postDelayed(tick, 100);
         invalidate();
     }
 

@@ -574,12 +574,13 @@ public class BookingApi {
 
     /** sendrequesttour / sendrequestexperience: named travellers; 15 asks before a second booking of the same date. */
     private Object sendTrip(Req q) {
-        JsonObject u = q.needUser(), o = tripQuote(q, u), x = d.product(J.i(o, "ProductId"));
-        if (J.i(x, "HostId") == J.i(u, "Id")) throw new Fail(1, "رزرو برنامه خودتان ممکن نیست");
+        JsonObject u = q.needUser();
         if (q.i("flag", 0) == 0)
             for (JsonObject r : d.list("Requests"))
-                if (J.i(r, "UserId") == J.i(u, "Id") && J.i(r, "SubProductId") == J.i(o, "SubProductId") && J.i(r, "Status") <= PAID)
+                if (J.i(r, "UserId") == J.i(u, "Id") && J.i(r, "SubProductId") == q.i("subproductid", 0) && J.i(r, "Status") <= PAID)
                     throw new Fail(15, "شما برای این تاریخ رزرو دیگری دارید؛ رزرو جدید هم ثبت شود؟");
+        JsonObject o = tripQuote(q, u), x = d.product(J.i(o, "ProductId"));
+        if (J.i(x, "HostId") == J.i(u, "Id")) throw new Fail(1, "رزرو برنامه خودتان ممکن نیست");
         List<String> names = q.all("guestname"), fathers = q.all("guestfathername"), ids = q.all("guestnationalid"), genders = q.all("guestgender");
         List<JsonObject> guests = new ArrayList<>();
         for (int k = 0; k < names.size(); k++)

@@ -15,7 +15,7 @@ public class SpecificDay {
     private Integer type;
     @SerializedName("DayOfWeek")
     @Expose
-    private Integer dayOfWeek;
+    private Integer dayOfWeek = 0;
     @SerializedName("StartDate")
     @Expose
     private String startDate;
