@@ -1,6 +1,8 @@
 package com.prinelix.mihmansho;
 
 import com.google.firebase.FirebaseApp;
+import io.appmetrica.analytics.AppMetrica;
+import io.appmetrica.analytics.AppMetricaConfig;
 import com.prinelix.mihmansho.Fragment.APIClient;
 import com.prinelix.mihmansho.inject.Component.DaggerjadidComponent;
 import com.prinelix.mihmansho.inject.Component.jadidComponent;
@@ -16,6 +18,8 @@ public class Application extends android.app.Application {
         super.onCreate();
         // as Firebase's init provider does on a device
         FirebaseApp.initializeApp(this);
+        // AppMetrica, which the screens report to, with a placeholder key and sending off: nothing leaves the device
+        AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").withDataSendingEnabled(false).build());
     }
 
     /** One component for the whole app: every build() makes a new Gson and Retrofit. */

@@ -292,6 +292,10 @@ public class BookingApi {
         return J.date(J.s(r, "EndDate"));
     }
 
+    private LocalDate created(JsonObject r) {
+        return J.date(J.s(r, "CreatedDate")) == null ? start(r) : J.date(J.s(r, "CreatedDate"));
+    }
+
     /** A home stay's quote (startdate, enddate, countguest; or RequestId and CountExtendDay to extend a paid stay). */
     private JsonObject homeQuote(Req q, JsonObject u) {
         JsonObject x = product(q.i("productid", 0), Products.HOME);
@@ -647,7 +651,7 @@ public class BookingApi {
                 "ImageProfile", avatar(other), "Mobile", st == PAID ? J.s(other, "Mobile") : "", "ShowChat", true,
                 "Location", p.city(x) + (p.region(x).isEmpty() ? "" : "، " + p.region(x)),
                 "EnterDate", (home ? "ورود " : "رفت ") + J.persian(start(r)) + (home ? " - خروج " : " - برگشت ") + J.persian(end(r)),
-                "DateHolding", J.persian(start(r)), "OrderDate", J.persian(J.date(J.s(r, "CreatedDate"))), "Duration", duration(r, x),
+                "DateHolding", J.persian(start(r)), "OrderDate", J.persian(created(r)), "Duration", duration(r, x),
                 "CountGuest", J.i(r, "CountGuest"), "CountGuestText", J.i(r, "CountGuest") + " نفر", "Price", money(J.l(r, "Total")),
                 "TextPrice", "مبلغ کل", "Status", status(r, host), "StatusName", STATUS[status(r, host)], "TypeRequest", J.i(r, "TypeRequest"),
                 "TypeRequestName", J.i(r, "TypeRequest") == 1 ? "رزرو آنی" : "درخواست رزرو", "Step1", "ثبت درخواست", "Step2", "تایید میزبان",
@@ -675,7 +679,7 @@ public class BookingApi {
             if (typeProduct > 0 && J.i(x, "TypeProduct") != typeProduct) continue;
             if (current && (J.i(r, "Status") != PAID || end(r).isBefore(d.today()))) continue;
             if (!text.isEmpty() && !(J.s(x, "Name") + " " + follow(r) + " " + DetailApi.fullName(other)).contains(text)) continue;
-            LocalDate day = q.i("typeDate", 1) == 2 ? start(r) : J.date(J.s(r, "CreatedDate"));
+            LocalDate day = q.i("typeDate", 1) == 2 ? start(r) : created(r);
             if (from != null && day.isBefore(from) || to != null && day.isAfter(to)) continue;
             all.add(r);
         }
@@ -723,7 +727,7 @@ public class BookingApi {
                 "TypeRequest", J.i(r, "TypeRequest"), "TypeRequestName", J.i(r, "TypeRequest") == 1 ? "رزرو آنی" : "درخواست رزرو",
                 "NameOfUser", DetailApi.fullName(g), "Username", J.s(h, "Mobile"), "Mobile", st == PAID ? J.s(h, "Mobile") : "", "UserImage", avatar(h),
                 "SendUserId", J.i(g, "Id"), "ReciveUserId", J.i(h, "Id"), "Status", status(r, false), "StatusName", STATUS[status(r, false)],
-                "VerifyReciver", st == PENDING ? 0 : st == REJECTED ? 2 : 1, "VerifySender", 1, "Date", J.persian(J.date(J.s(r, "CreatedDate"))),
+                "VerifyReciver", st == PENDING ? 0 : st == REJECTED ? 2 : 1, "VerifySender", 1, "Date", J.persian(created(r)),
                 "StartDate", J.persian(start(r)), "EndDate", J.persian(end(r)), "DateHolding", J.persian(start(r)), "Duration", duration(r, x),
                 "TypeNameStartDate", home ? "تاریخ ورود" : "تاریخ رفت", "TypeNameEndDate", home ? "تاریخ خروج" : "تاریخ برگشت", "DateType", "",
                 "StartTime", J.s(x, home ? "CheckInTime" : "TimeWent"), "EndTime", J.s(x, home ? "CheckOutTime" : "TimeReturn"),

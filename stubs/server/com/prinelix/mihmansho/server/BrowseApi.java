@@ -406,7 +406,7 @@ public class BrowseApi {
             JsonObject c = d.byId("Cities", J.i(r, "CityId"));
             if (city > 0 && J.i(r, "CityId") != city || state > 0 && J.i(c, "StateId") != state) continue;
             if (!phrase.isEmpty() && !J.s(r, "Name").contains(phrase)) continue;
-            region.add(J.o("Id", J.i(r, "Id"), "CityId", J.i(r, "CityId"), "StateId", J.i(c, "StateId"), "Text", J.s(r, "Name")));
+            region.add(J.o("Id", J.i(r, "Id"), "CityId", J.i(r, "CityId"), "StateId", J.i(c, "StateId"), "Text", J.s(r, "Name"), "AreaSearch", J.s(r, "Name")));
             int n = 0;
             for (JsonObject x : p.of(type)) if (J.i(x, "RegionId") == J.i(r, "Id")) n++;
             if (n > 0) count.put(r, n);

@@ -1266,14 +1266,13 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             openCommentFlag = intent.getExtras().getBoolean("cm");
             specificMessage = intent.getExtras().getString("specificmessage");
         }
-        if (intent.getExtras() != null && intent.getExtras().getBoolean("NotiClick")) {
-            requestcoderead(intent.getExtras().getString("NotifId"));
-        }
-
         ((Application) getApplication())
                 .getNetComponentjadid("sample_user")
                 .inject(this);
         prefManager = new PrefManager(this);
+        if (intent.getExtras() != null && intent.getExtras().getBoolean("NotiClick")) {
+            requestcoderead(intent.getExtras().getString("NotifId"));
+        }
         mDemoSlider = (SliderLayout) findViewById(R.id.slider);
         nameText = (TextView) findViewById(R.id.name);
         cityText = (TextView) findViewById(R.id.city);

@@ -457,6 +457,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wall2);
         ((Application) getApplication()).getNetComponentjadid("dana_example").inject(wall.this);
+        prefManager = new PrefManager(wall.this);
 
         Intent mIntent = getIntent();
 
@@ -528,8 +529,6 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
         horizontalCommentsRecycler = (RecyclerView) findViewById(R.id.cmrecyclerhorizontal);
         allCommentsText = (TextView) findViewById(R.id.cmtextall);
         allCommentsLayout = (RelativeLayout) findViewById(R.id.rellcmtextall);
-
-        prefManager = new PrefManager(wall.this);
 
         sendgetwall(wallId);
 
