@@ -1,0 +1,183 @@
+package com.prinelix.mihmansho;
+
+import static com.prinelix.mihmansho.HostJobsTest.data;
+import static com.prinelix.mihmansho.HostJobsTest.open;
+import static com.prinelix.mihmansho.HostJobsTest.started;
+import static com.prinelix.mihmansho.HostJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prinelix.mihmansho.Fragment.TestActivity;
+import com.prinelix.mihmansho.Fragment.documents;
+import com.prinelix.mihmansho.Fragment.fragactivitytasvie;
+import com.prinelix.mihmansho.Fragment.managementfragment;
+import com.prinelix.mihmansho.Fragment.requestviewactivity2;
+import com.prinelix.mihmansho.Fragment.uploadimage;
+import com.prinelix.mihmansho.server.J;
+import com.pizidea.imagepicker.ImagePickActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class HostMediaJobsTest {
+    private final HostJobsTest host = new HostJobsTest();
+
+    @After
+    public void cleanUp() throws Exception {
+        host.cleanUp();
+    }
+
+    static int items(View recycler) {
+        return ((RecyclerView) recycler).getAdapter() == null ? -1 : ((RecyclerView) recycler).getAdapter().getItemCount();
+    }
+
+    /** A finger tap on a list row (the lists that listen through RecyclerTouchListener). */
+    static void tap(RecyclerView list, int row) {
+        View v = list.getChildAt(row);
+        float x = v.getX() + v.getWidth() / 2f, y = v.getY() + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static String http(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return c.getURL() + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void job51ListingPhotoGallery() throws Exception {
+        Jobs.login(2);
+        JsonObject x = HostJobsTest.fresh(101, "ویلای گالری");
+        uploadimage screen = open(uploadimage.class, "productid", J.i(x, "Id"), "name", "ویلای گالری");
+        View grid = screen.findViewById(R.id.imagerecycler);
+        Jobs.waitFor(() -> items(grid) == 0);
+        List<String> photos = new ArrayList<>();
+        for (int k = 0; k < 2; k++) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + k + ".jpg");
+            try (OutputStream o = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+            photos.add(f.getPath());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.rellhelp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
+        ImagePickActivity pick = HostJobsTest.start(ImagePickActivity.class, started(screen, ImagePickActivity.class));
+        Intent chooser = shadowOf(pick).getNextStartedActivityForResult().intent;
+        shadowOf(pick).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list", new ArrayList<>(photos)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Jobs.waitFor(() -> items(grid) == 2);
+        assertTrue(Jobs.texts(grid).contains("در حال بررسی"));
+        assertEquals("2 تصویر ارسال شد و پس از بررسی نمایش داده می شود", toast());
+        com.prinelix.mihmansho.server.Data d = data();
+        Jobs.waitFor(() -> !d.list("UploadLogs").isEmpty() && J.i(d.list("UploadLogs").get(d.list("UploadLogs").size() - 1), "Number") == 2);
+
+        ((RecyclerView) grid).getChildAt(0).findViewById(R.id.rellimage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linhazv).performClick();
+        Jobs.waitFor(() -> items(grid) == 1);
+    }
+
+    @Test
+    public void job52AddANewListingThroughTheWebForm() throws Exception {
+        Jobs.login(2);
+        MainActivity main = open(MainActivity.class);
+        View content = main.findViewById(R.id.contentContainermain);
+        Jobs.waitFor(() -> Jobs.texts(content).contains("ویلای ساحلی استخردار رامسر"));
+        content.findViewById(R.id.linadd).performClick();
+        String page = http(started(main, TestActivity.class).getStringExtra("URL_EXTRA_NAME_STR"), null);
+        assertTrue(page.contains("name=\"Name\""));
+        String form = page.substring(0, page.indexOf('\n'));
+        assertTrue(http(form, "Name=x&CityId=2&CategoryId=2").contains("قیمت و ظرفیت را وارد کنید"));
+        assertTrue(http(form, "Name=" + java.net.URLEncoder.encode("ویلای تازه", "UTF-8") + "&CityId=2&CategoryId=2&Price=2000000&Capacity=5&Address=x&Description=y")
+                .contains("ثبت شد"));
+        for (JsonObject x : data().list("Products")) if (J.s(x, "Name").equals("ویلای تازه")) HostJobsTest.made.add(new Object[]{"Products", x});
+        ((managementfragment) main.getSupportFragmentManager().findFragmentById(R.id.contentContainermain)).onRefresh();
+        Jobs.waitFor(() -> Jobs.texts(content).contains("ویلای تازه"));
+        assertTrue(Jobs.texts(HostJobsTest.card(content.findViewById(R.id.recyclerpayment), "ویلای تازه")).contains("در انتظار تایید"));
+    }
+
+    @Test
+    public void job53Settlements() throws Exception {
+        Jobs.login(2);
+        fragactivitytasvie screen = open(fragactivitytasvie.class);
+        View list = screen.findViewById(R.id.recyclerpayment);
+        Jobs.waitFor(() -> Jobs.texts(list).contains(FormatHelper.toPersianNumber2("3,240,000") + " تومان"));
+        list.findViewById(R.id.rellbutton).performClick();
+        assertTrue(started(screen, requestviewactivity2.class).getStringExtra("url").contains("web/request"));
+    }
+
+    @Test
+    public void job54IdentityDocuments() throws Exception {
+        Jobs.login(2);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        documents screen = open(documents.class);
+        Jobs.waitFor(() -> screen.findViewById(R.id.rellstatus).getVisibility() == View.GONE);
+        assertEquals(R.drawable.check, shadowOf(((ImageView) screen.findViewById(R.id.pic4)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.cancelrequest, shadowOf(((ImageView) screen.findViewById(R.id.pic)).getDrawable()).getCreatedFromResId());
+        screen.findViewById(R.id.getimage).performClick();
+        assertEquals("لطفا نوع مدرک را انتخاب کنید ", toast());
+        screen.findViewById(R.id.doo).performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_city);
+        Jobs.waitFor(() -> types.getChildCount() == 4);
+        tap(types, 0);
+        screen.findViewById(R.id.getimage).performClick();
+        Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
+        View list = screen.findViewById(R.id.mainrecycler);
+        Jobs.waitFor(() -> Jobs.texts(list).contains("کارت ملی"));
+
+        list.findViewById(R.id.recyclebin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
+        Jobs.waitFor(() -> items(list) == 0);
+        assertEquals("مدرک حذف شد", toast());
+    }
+}
