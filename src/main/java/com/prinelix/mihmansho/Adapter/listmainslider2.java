@@ -45,12 +45,15 @@ import com.prinelix.mihmansho.Model.listresult;
 import com.prinelix.mihmansho.R;
 import com.prinelix.mihmansho.Util.PrefManager;
 import com.prinelix.mihmansho.Util.Utilty;
+import com.prinelix.mihmansho.event.checktag2;
 import com.google.gson.Gson;
 import com.joooonho.SelectableRoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener {
     public static final int TOP = 1;
@@ -448,7 +451,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         activity.startActivity(pendingIntent);
                     }
                     if (items.get(getAdapterPosition()).getSliderProductData().getTypeProduct() == 2) {
-
+                        EventBus.getDefault().postSticky(new checktag2(items.get(getAdapterPosition()).getSliderProductData(), 0, false, ""));
                         ((MainActivity) activity).showFragment(new exprifragment3zapas());
                     }
                     if (items.get(getAdapterPosition()).getSliderProductData().getTypeProduct() == 3) {

@@ -256,6 +256,7 @@ public class exprifragment3web extends Fragment {
         loadingLayout = (RelativeLayout) rootView.findViewById(R.id.rellstatus2);
         searchEdit = (EditText) rootView.findViewById(R.id.edit);
         recyclerView = (LRecyclerView) rootView.findViewById(R.id.list);
+        bottomSheetLayout = (RelativeLayout) rootView.findViewById(R.id.rellsort);
         fab.setVisibility(View.GONE);
     }
 

@@ -238,7 +238,7 @@ public class exprifragment3zapas extends Fragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void OnCustomEvent(checktag2 checktagfilter) {
-
+        EventBus.getDefault().removeStickyEvent(checktagfilter);
         if (checktagfilter.getMessage() != null) {
 
 

@@ -253,6 +253,7 @@ public class mizbanactivity extends AppCompatActivity {
                         mDataAdapter.clear();
                         statusLayout.setVisibility(View.VISIBLE);
                         page = 1;
+                        getpaymentuser(page, 10, searchText, cityId);
 
 
                     }
@@ -327,7 +328,7 @@ public class mizbanactivity extends AppCompatActivity {
                     public void onResponse(Call<Mizban> call, Response<Mizban> response) {
  if (response.body().getErrorCode() == 0) {
                             load(response.body());
-                            if (showStatus) {
+                            if (filterApplied) {
                                 dialogStatusLayout.setVisibility(View.GONE);
                                 filterDialog.dismiss();
                             }

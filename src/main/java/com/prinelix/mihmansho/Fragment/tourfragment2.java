@@ -343,6 +343,8 @@ public class tourfragment2 extends Fragment {
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         mRecyclerView.setLayoutManager(manager);
         mDataAdapter = new DataAdapter(getActivity(), getActivity());
+        mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
+        mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mRecyclerView.setHeaderViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
         mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
         mRecyclerView.setFooterViewHint("  ", "  ", "");
@@ -841,6 +843,7 @@ public class tourfragment2 extends Fragment {
                                 ArrayList<ListProduct> auctionArrayList = new ArrayList<>();
                                 for (int i = 0; i < response.body().getListProduct().size(); i++) {
                                     if (auctionArrayList.size() + itemCount < TOTAL_COUNTER) {
+                                        auctionArrayList.add(response.body().getListProduct().get(i));
                                     }
                                 }
 
@@ -855,6 +858,10 @@ public class tourfragment2 extends Fragment {
                             // decides whether the next scroll requests more.
                             mRecyclerView.setNoMore(false);
                             hasNextPage = response.body().getHasPageNext();
+                            if (filterOpened) {
+                                dialogStatusLayout.setVisibility(View.GONE);
+                                filterDialog.dismiss();
+                            }
                         }
                         // This runs for every response, successful or not, so the spinner shown by
                         // the search watcher always closes. onFailure and the catch block close it
@@ -974,6 +981,7 @@ public class tourfragment2 extends Fragment {
                             ArrayList<ListProduct> auctionArrayList = new ArrayList<>();
                             for (int i = 0; i < response.body().getListProduct().size(); i++) {
                                 if (auctionArrayList.size() + itemCount < TOTAL_COUNTER) {
+                                    auctionArrayList.add(response.body().getListProduct().get(i));
                                 }
                             }
 

@@ -30,6 +30,7 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.prinelix.mihmansho.Adapter.categorylist;
 import com.prinelix.mihmansho.Adapter.citylist;
 import com.prinelix.mihmansho.Adapter.tourslist;
+import com.prinelix.mihmansho.Application;
 import com.prinelix.mihmansho.FormatHelper;
 import com.prinelix.mihmansho.Model.Category;
 import com.prinelix.mihmansho.Model.City;
@@ -113,6 +114,7 @@ public class toursfragment extends Fragment implements DateSetListener{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.toursfragment, container, false);
+        ((Application) getActivity().getApplication()).getNetComponentjadid("jane_doe").inject(this);
         recyclerView = rootView.findViewById(R.id.recyclertours);
         searchEdit = rootView.findViewById(R.id.edittext);
         filterLayout = rootView.findViewById(R.id.rellfilter);

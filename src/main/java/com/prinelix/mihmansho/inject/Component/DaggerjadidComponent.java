@@ -87,6 +87,8 @@ import com.prinelix.mihmansho.Fragment.touractivity;
 import com.prinelix.mihmansho.Fragment.touractivity_MembersInjector;
 import com.prinelix.mihmansho.Fragment.tourfragment2;
 import com.prinelix.mihmansho.Fragment.tourfragment2_MembersInjector;
+import com.prinelix.mihmansho.Fragment.toursfragment;
+import com.prinelix.mihmansho.Fragment.toursfragment_MembersInjector;
 import com.prinelix.mihmansho.Fragment.tourfragment3;
 import com.prinelix.mihmansho.Fragment.tourfragment3_ExampleDialog_MembersInjector;
 import com.prinelix.mihmansho.Fragment.tourfragment3_MembersInjector;
@@ -171,6 +173,8 @@ public final class DaggerjadidComponent implements jadidComponent {
   private MembersInjector<MainActivity> mainActivityMembersInjector;
 
   private MembersInjector<tourfragment2> tourfragment2MembersInjector;
+
+  private MembersInjector<toursfragment> toursfragmentMembersInjector;
 
   private MembersInjector<tourfragment3> tourfragment3MembersInjector;
 
@@ -335,6 +339,8 @@ public final class DaggerjadidComponent implements jadidComponent {
 
     this.tourfragment2MembersInjector =
         tourfragment2_MembersInjector.create(provideRetrofitProvider);
+
+    this.toursfragmentMembersInjector = toursfragment_MembersInjector.create(provideRetrofitProvider);
 
     this.tourfragment3MembersInjector =
         tourfragment3_MembersInjector.create(provideRetrofitProvider);
@@ -668,6 +674,11 @@ public final class DaggerjadidComponent implements jadidComponent {
   @Override
   public void inject(tourfragment2 fragment) {
     tourfragment2MembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(toursfragment fragment) {
+    toursfragmentMembersInjector.injectMembers(fragment);
   }
 
   /**

@@ -1,0 +1,202 @@
+package com.prinelix.mihmansho;
+
+import static com.prinelix.mihmansho.BrowseJobsTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prinelix.mihmansho.Fragment.experiactivity;
+import com.prinelix.mihmansho.Fragment.kharidactivity;
+import com.prinelix.mihmansho.Fragment.kharidexperience;
+import com.prinelix.mihmansho.Fragment.loginactivity;
+import com.prinelix.mihmansho.Fragment.mizbanactivity;
+import com.prinelix.mihmansho.Fragment.privacy;
+import com.prinelix.mihmansho.Fragment.touractivity;
+import com.prinelix.mihmansho.Fragment.tourfragment2;
+import com.prinelix.mihmansho.Fragment.toursfragment;
+import com.prinelix.mihmansho.Model.Modelinputfiltertour;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 29-33: tours and experiences, their filters and details; and the screens nothing in the app starts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class TourExperienceJobsTest {
+    static MainActivity tab(int tab, String first) throws Exception {
+        MainActivity main = main(null);
+        main.selecttaab(tab);
+        Jobs.waitFor(() -> cards(main).contains(first));
+        return main;
+    }
+
+    /** Touches the picture of the card named name in the listing. */
+    static void openCard(View screen, String name) {
+        View card = find(screen, name);
+        while (!(card.getParent() instanceof LRecyclerView)) card = (View) card.getParent();
+        touch(card.findViewById(R.id.imagetours));
+    }
+
+    @Test
+    public void toursFilteredBySourceAndDestinationOpenATour() throws Exception {
+        MainActivity main = tab(2, "تور یک روزه کاشان");
+        tap(screen(main), "انتخاب فیلتر");
+        View filter = dialog();
+        touch(filter.findViewById(R.id.doo));
+        tap(dialog(), "تهران");
+        touch(filter.findViewById(R.id.doodes));
+        tap(dialog(), "اصفهان");
+        tap(filter, "اعمال فیلتر");
+        Jobs.waitFor(() -> cards(main).equals(List.of("تور سه روزه اصفهان")));
+        openCard(screen(main), "تور سه روزه اصفهان");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(touractivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(203, open.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void tourDetailsFavoriteAndADateToBuy() throws Exception {
+        Jobs.login(1);
+        touractivity tour = Robolectric.buildActivity(touractivity.class, new Intent().putExtra("id", 203)).setup().get();
+        View v = tour.getWindow().getDecorView();
+        Jobs.waitFor(() -> Jobs.texts(v).contains("تور سه روزه اصفهان"));
+        touch(tour.findViewById(R.id.likesefid));
+        Jobs.waitFor(() -> " به لیست علاقه مندی ها اضافه شد!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(favorite(1, 203));
+        tap(v, "رزرو");
+        tap(dialog(), "خرید");
+        Intent buy = shadowOf(tour).getNextStartedActivity();
+        assertEquals(kharidactivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(2031, buy.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void experiencesSearchSortAndOpenOne() throws Exception {
+        MainActivity main = tab(3, "کارگاه سفالگری اصفهان");
+        EditText search = screen(main).findViewById(R.id.edit);
+        touch(search);
+        shadowOf(main).setCurrentFocus(search); // Robolectric's Activity.getCurrentFocus does not follow the touch focus
+        search.setText("آشپزی");
+        Jobs.waitFor(() -> cards(main).equals(List.of("کلاس آشپزی غذاهای گیلانی")));
+        search.setText("");
+        Jobs.waitFor(() -> cards(main).size() == 2);
+        touch(screen(main).findViewById(R.id.fabsort));
+        tap(dialog(), "ارزان ترین");
+        Jobs.waitFor(() -> cards(main).equals(List.of("کارگاه سفالگری اصفهان", "کلاس آشپزی غذاهای گیلانی")));
+        openCard(screen(main), "کلاس آشپزی غذاهای گیلانی");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(experiactivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(301, open.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void experienceDetailsFavoriteAndADateToBuy() throws Exception {
+        Jobs.login(1);
+        experiactivity exp = Robolectric.buildActivity(experiactivity.class, new Intent().putExtra("id", 302)).setup().get();
+        View v = exp.getWindow().getDecorView();
+        Jobs.waitFor(() -> Jobs.texts(v).contains("کارگاه سفالگری اصفهان"));
+        touch(exp.findViewById(R.id.likesefid));
+        Jobs.waitFor(() -> " به لیست علاقه مندی ها اضافه شد!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(favorite(1, 302));
+        tap(v, "رزرو");
+        tap(dialog(), "خرید");
+        Intent buy = shadowOf(exp).getNextStartedActivity();
+        assertEquals(kharidexperience.class.getName(), buy.getComponent().getClassName());
+        assertEquals(3021, buy.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void experiencesFromAWebPageFilterAndFromTheFeedSeeAll() throws Exception {
+        Modelinputfiltertour f = new Modelinputfiltertour();
+        f.setPageNumber(1);
+        f.setPageSize(10);
+        f.setCategoryId(1);
+        f.setTypeResult(1);
+        f.setTypeSort(2);
+        f.setMinPrice(0);
+        f.setMaxPrice(10000000);
+        f.setCity(4);
+        f.setState(0);
+        f.setSourceCity(0);
+        f.setTag(new ArrayList<>());
+        f.setDuration(0);
+        f.setTypeCar(0);
+        f.setArea("");
+        MainActivity web = main(new Intent().putExtra("type", "32").putExtra("jsonexperience", new Gson().toJson(f)));
+        later(3100);
+        Jobs.waitFor(() -> cards(web).equals(List.of("کارگاه سفالگری اصفهان")));
+        JsonObject local = Jobs.server().data().list("HomePage").get(4);
+        local.addProperty("Count", 1);
+        try {
+            MainActivity feed = main(null);
+            later(2000);
+            tap(screen(feed), "بیشتر");
+            Jobs.waitFor(() -> cards(feed).size() == 2 && cards(feed).contains("کلاس آشپزی غذاهای گیلانی"));
+        } finally {
+            local.addProperty("Count", 6);
+        }
+    }
+
+    @Test
+    public void tourListsNothingStartsWorkWhenShown() throws Exception {
+        MainActivity main = main(null);
+        main.showFragment(new toursfragment());
+        Jobs.waitFor(() -> Jobs.texts(screen(main)).contains("تور یک روزه کاشان"));
+        main.showFragment(new tourfragment2());
+        Jobs.waitFor(() -> screen(main).findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        touch(screen(main).findViewById(R.id.fab));
+        tap(dialog(), "اعمال فیلتر");
+        Jobs.waitFor(() -> Jobs.texts(screen(main)).contains("تور یک روزه کاشان"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void hostsListFiltersByCityAndPrivacyShows() throws Exception {
+        Jobs.server();
+        mizbanactivity hosts = Robolectric.buildActivity(mizbanactivity.class).setup().get();
+        View v = hosts.getWindow().getDecorView();
+        Jobs.waitFor(() -> Jobs.texts(v).containsAll(List.of("رضا محمدی", "مریم کریمی")));
+        touch(hosts.findViewById(R.id.fab));
+        View filter = dialog();
+        touch(filter.findViewById(R.id.doo));
+        tap(dialog(), "اصفهان");
+        tap(filter, "جستجو");
+        Jobs.waitFor(() -> Jobs.texts(v).contains("مریم کریمی") && !Jobs.texts(v).contains("رضا محمدی"));
+        privacy p = Robolectric.buildActivity(privacy.class).setup().get();
+        assertTrue(Jobs.texts(p.getWindow().getDecorView()).contains("حریم خصوصی"));
+    }
+
+    @Test
+    public void tourAndExperienceActionsAskForALogin() throws Exception {
+        Jobs.server();
+        touractivity tour = Robolectric.buildActivity(touractivity.class, new Intent().putExtra("id", 201)).setup().get();
+        View v = tour.getWindow().getDecorView();
+        Jobs.waitFor(() -> Jobs.texts(v).contains("تور دو روزه ماسوله و رشت"));
+        touch(tour.findViewById(R.id.likesefid));
+        assertEquals(loginactivity.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+        tap(v, "رزرو");
+        tap(dialog(), "خرید");
+        assertEquals(loginactivity.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+        experiactivity exp = Robolectric.buildActivity(experiactivity.class, new Intent().putExtra("id", 301)).setup().get();
+        Jobs.waitFor(() -> Jobs.texts(exp.getWindow().getDecorView()).contains("کلاس آشپزی غذاهای گیلانی"));
+        touch(exp.findViewById(R.id.likesefid));
+        assertEquals(loginactivity.class.getName(), shadowOf(exp).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(favorite(0, 301));
+    }
+}
