@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinelix.mihmansho.Fragment.experiactivity;
@@ -24,6 +23,7 @@ import com.prinelix.mihmansho.Fragment.tourfragment2;
 import com.prinelix.mihmansho.Fragment.toursfragment;
 import com.prinelix.mihmansho.Model.Modelinputfiltertour;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +39,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TourExperienceJobsTest {
+    @Before
+    public void freshEventBus() throws Exception {
+        new BrowseJobsTest().freshEventBus();
+    }
+
     static MainActivity tab(int tab, String first) throws Exception {
         MainActivity main = main(null);
         main.selecttaab(tab);
@@ -48,9 +53,7 @@ public class TourExperienceJobsTest {
 
     /** Touches the picture of the card named name in the listing. */
     static void openCard(View screen, String name) {
-        View card = find(screen, name);
-        while (!(card.getParent() instanceof LRecyclerView)) card = (View) card.getParent();
-        touch(card.findViewById(R.id.imagetours));
+        touch(card(screen.findViewById(R.id.list), name).findViewById(R.id.imagetours));
     }
 
     @Test
