@@ -32,6 +32,7 @@ import com.prinelix.mihmansho.server.Data;
 import com.prinelix.mihmansho.server.J;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,18 +53,39 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class BrowseJobsTest {
+    private static final List<JsonObject> kept = new ArrayList<>();
+
     /** Each test starts on a new default EventBus: screens left open by earlier tests in this JVM stay on the old one. */
     @Before
     public void freshEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        kept.clear();
+        kept.addAll(Jobs.server().data().list("Products"));
+        kept.addAll(Jobs.server().data().list("Favorites"));
+    }
+
+    /** Takes out the homes and favorites a test added, so later tests in this JVM see the seeded ones. */
+    @After
+    public void dropAdded() throws Exception {
+        Data d = Jobs.server().data();
+        synchronized (d) {
+            for (String c : new String[]{"Products", "Favorites"})
+                for (JsonObject o : d.list(c)) if (kept.stream().noneMatch(k -> k == o)) d.remove(c, o);
+        }
     }
 
     static MainActivity main(Intent intent) throws Exception {
         Jobs.server();
+        PrefManager p = new PrefManager(RuntimeEnvironment.getApplication());
+        boolean changelog = !p.Changelog().equals(p.getVersion());
         MainActivity main = (intent == null ? Robolectric.buildActivity(MainActivity.class) : Robolectric.buildActivity(MainActivity.class, intent)).setup().get();
         Jobs.waitFor(() -> main.findViewById(R.id.splash).getVisibility() != View.VISIBLE);
+        if (changelog) {
+            Jobs.waitFor(() -> shown("خب !") != null);
+            tap(shown("خب !"), "خب !"); // the changelog an update shows once
+        }
         return main;
     }
 
@@ -177,6 +199,13 @@ public class BrowseJobsTest {
         } finally {
             north.addProperty("Count", 6);
         }
+    }
+
+    /** The shown dialog that shows the text t, or null. */
+    static View shown(String t) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && find(d.getWindow().getDecorView(), t) != null) return d.getWindow().getDecorView();
+        return null;
     }
 
     static View dialog() {

@@ -234,6 +234,8 @@ public class RequestJobsTest {
         Jobs.login(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.waitFor(() -> main.findViewById(R.id.splash).getVisibility() != View.VISIBLE);
+        // the host's first tab lists the listings: let it load before leaving it
+        Jobs.waitFor(() -> main.findViewById(R.id.recyclerpayment) != null && ((RecyclerView) main.findViewById(R.id.recyclerpayment)).getAdapter() != null);
         main.selecttaab(2);
         Jobs.waitFor(() -> main.findViewById(R.id.recyclerrequest) != null && "لیست درخواست های دریافتی".equals(header(main)));
         assertTrue(Jobs.texts(card(main, 1)).contains("سارا احمدی"));

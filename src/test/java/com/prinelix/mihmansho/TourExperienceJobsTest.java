@@ -23,6 +23,7 @@ import com.prinelix.mihmansho.Fragment.tourfragment2;
 import com.prinelix.mihmansho.Fragment.toursfragment;
 import com.prinelix.mihmansho.Model.Modelinputfiltertour;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +40,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TourExperienceJobsTest {
+    private final BrowseJobsTest each = new BrowseJobsTest();
+
     @Before
     public void freshEventBus() throws Exception {
-        new BrowseJobsTest().freshEventBus();
+        each.freshEventBus();
+    }
+
+    @After
+    public void dropAdded() throws Exception {
+        each.dropAdded();
     }
 
     static MainActivity tab(int tab, String first) throws Exception {
@@ -175,6 +183,8 @@ public class TourExperienceJobsTest {
         mizbanactivity hosts = Robolectric.buildActivity(mizbanactivity.class).setup().get();
         View v = hosts.getWindow().getDecorView();
         Jobs.waitFor(() -> Jobs.texts(v).containsAll(List.of("رضا محمدی", "مریم کریمی")));
+        long citiesIn = System.currentTimeMillis() + 1000; // the city list the filter offers loads after the hosts
+        Jobs.waitFor(() -> System.currentTimeMillis() > citiesIn);
         touch(hosts.findViewById(R.id.fab));
         View filter = dialog();
         touch(filter.findViewById(R.id.doo));
