@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import com.prinelix.mihmansho.Fragment.editprofile2;
 import com.prinelix.mihmansho.Fragment.editprofilefragment;
 import com.prinelix.mihmansho.Fragment.homeactivityy;
 import com.prinelix.mihmansho.Fragment.loginactivity;
+import com.prinelix.mihmansho.Fragment.manageactivity;
 import com.prinelix.mihmansho.Fragment.paymentcredit;
 import com.prinelix.mihmansho.Fragment.registerfrag;
 import com.prinelix.mihmansho.Fragment.registerfragse;
@@ -233,7 +235,7 @@ public class AccountJobsTest {
         assertEquals(mobile, pref().Username());
     }
 
-    /** Job 12's checks: a wrong code, a missing password or gender, an unknown reference code. */
+    /** Job 12's checks: a wrong code, a missing password or gender, an unknown reference code; job 13's: a malformed number. */
     @Test
     public void signUpRefusesWrongCodeAndIncompleteProfile() throws Exception {
         String mobile = freshMobile();
@@ -260,6 +262,12 @@ public class AccountJobsTest {
         waitToast("کد معرف معتبر نیست");
         assertNull(data().userByMobile(mobile));
         assertFalse(a.isFinishing());
+
+        loginactivity start = open(loginactivity.class, new Intent().putExtra("check", true));
+        type(start, R.id.edittext_number, "0912");
+        click(start, R.id.rellnext);
+        waitToast("شماره موبایل وارد شده معتبر نیست");
+        assertTrue(shown(start) instanceof registerfrag);
     }
 
     /** Job 13: loginactivity with check=true starts at registerfrag; its number goes on through the code and profile steps. */
@@ -315,9 +323,18 @@ public class AccountJobsTest {
         assertTrue(next.getBooleanExtra("cm", false));
     }
 
-    /** Job 16's other routes: type 4 the credit page, redirect=false a web page with the token, and the same after a sign-up. */
+    /** Job 16's other routes: a page's "my orders" (typemain) back to MainActivity, type 4 the credit page, redirect=false a web
+     *  page with the token, a host's sub-product push (typeproduct) to manageactivity, and the same after a sign-up. */
     @Test
     public void loginAndSignUpRedirects() throws Exception {
+        TestActivity2 web = open(TestActivity2.class, new Intent().putExtra("URL_EXTRA_NAME_STR", "about:blank"));
+        NotificationWebJobsTest.bridge(web).Orders("", 1, 2);
+        loginactivity orders = open(loginactivity.class, shadowOf(web).getNextStartedActivity());
+        login(orders, "09120000001", "guest1234");
+        Jobs.waitFor(orders::isFinishing);
+        Intent main = started(MainActivity.class);
+        assertEquals(List.of("401", "2"), List.of(main.getStringExtra("type"), main.getStringExtra("typemain")));
+
         loginactivity credit = login("type", "4");
         login(credit, "09120000001", "guest1234");
         Jobs.waitFor(credit::isFinishing);
@@ -329,6 +346,16 @@ public class AccountJobsTest {
         Jobs.waitFor(page::isFinishing);
         assertEquals("https://www.lodging.example/pay?t=" + pref().Token(), url(TestActivity2.class));
 
+        loginactivity host = login("type", "1", "typeproduct", "3", "subproductid", "", "productid", "201");
+        login(host, "09120000003", "host5678");
+        Jobs.waitFor(host::isFinishing);
+        manageactivity manage = open(manageactivity.class, started(manageactivity.class));
+        assertEquals(201, manage.getIntent().getIntExtra("id", 0));
+        assertEquals(View.GONE, manage.findViewById(R.id.addrell).getVisibility());
+
+        signUp(login("type", "1", "typeproduct", "3", "subproductid", "", "productid", "201"), freshMobile(), "سارا");
+        assertEquals("3", started(manageactivity.class).getStringExtra("typeproduct"));
+        registerfragse.checkback = false;
         signUp(login("type", "5", "typeproduct", "1", "productid", "101"), freshMobile(), "آرش");
         assertEquals(101, started(homeactivityy.class).getIntExtra("id", 0));
     }
@@ -387,13 +414,18 @@ public class AccountJobsTest {
         return a;
     }
 
-    /** Job 19: editprofile2 shows its three tabs and the profile; the tick saves an edit (a malformed email is refused first). */
+    /** Job 19: editprofile2 shows its three tabs and the profile; the tick saves an edit (an empty name and a malformed email are refused first). */
     @Test
     public void editTheProfile() throws Exception {
         int id = newUser("کاوه");
         Jobs.login(id);
         editprofile2 a = openProfile("کاوه");
         assertEquals(List.of("اطلاعات کاربری", "مدیریت مدارک", "مدیریت حساب"), Jobs.texts(a.findViewById(R.id.tabs)));
+        ((EditText) profile(a).findViewById(R.id.name)).setText("");
+        click(a, R.id.tick);
+        waitToast("نام نمی تواند خالی باشد");
+        assertEquals("کاوه", J.s(data().user(id), "Name"));
+        ((EditText) profile(a).findViewById(R.id.name)).setText("کاوه");
         ((EditText) profile(a).findViewById(R.id.email)).setText("not-an-email");
         ((EditText) profile(a).findViewById(R.id.family)).setText("رستمی");
         click(a, R.id.tick);

@@ -198,8 +198,10 @@ public class BookingJobsTest {
         Jobs.waitFor(() -> guests.getChildCount() == 2 && total.getVisibility() == View.VISIBLE);
         names(a);
         a.findViewById(R.id.buttonpardakht).performClick();
-        assertTrue(started(a).getDataString().contains("/web/pgw?id="));
+        Intent gate = started(a);
+        assertTrue(gate.getDataString().contains("/web/pgw?id="));
         assertEquals(2, J.i(lastRequest(1, "SubProductId", 3012), "CountGuest"));
+        assertEquals(1, J.i(Jobs.server().data().byId("Payments", Integer.parseInt(gate.getData().getQueryParameter("id"))), "PayerBank"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.prinelix.mihmansho.Fragment.TestActivity2;
 import com.prinelix.mihmansho.Fragment.activitydialog;
 import com.prinelix.mihmansho.Fragment.editprofile2;
+import com.prinelix.mihmansho.Fragment.homeactivityy;
 import com.prinelix.mihmansho.Fragment.listrequestfragment;
 import com.prinelix.mihmansho.Fragment.loginactivity;
 import com.prinelix.mihmansho.Fragment.tourfragment3;
@@ -285,6 +286,19 @@ public class StartJobsTest {
         Jobs.waitFor(() -> main.navController != null);
         later(5000);
         Jobs.waitFor(() -> shown(main) instanceof tourfragment3);
+    }
+
+    /** Job 6's other screens: each link resolves to the screen that reads it, and a home's link opens that home. */
+    @Test
+    public void linksReachTheirScreens() throws Exception {
+        Jobs.server();
+        String[][] links = {{"mihmansho://home?id=101", "homeactivityy"}, {"mihmansho://reserve?keyone=a", "kharidactivity"},
+                {"mihmansho://requesthome?keyone=cancel", "requestviewactivityhome"}, {"mihmansho://payment?orderid=1", "requestviewactivity"}};
+        for (String[] link : links)
+            assertEquals("com.prinelix.mihmansho.Fragment." + link[1], RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(link[0])).addCategory(Intent.CATEGORY_BROWSABLE), 0).activityInfo.name);
+        homeactivityy page = build(homeactivityy.class, new Intent(Intent.ACTION_VIEW, Uri.parse(links[0][0])));
+        Jobs.waitFor(() -> Jobs.texts(page.getWindow().getDecorView()).contains("ویلای ساحلی استخردار رامسر"));
     }
 
     /** Job 6 with typeproduct=0: the link's html {"data","type"} opens activitydialog with its message. */

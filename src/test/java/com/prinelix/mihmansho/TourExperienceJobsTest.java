@@ -67,6 +67,7 @@ public class TourExperienceJobsTest {
     @Test
     public void toursFilteredBySourceAndDestinationOpenATour() throws Exception {
         MainActivity main = tab(2, "تور یک روزه کاشان");
+        Jobs.waitFor(() -> cards(main).size() == 3);
         tap(screen(main), "انتخاب فیلتر");
         View filter = dialog();
         touch(filter.findViewById(R.id.doo));

@@ -58,6 +58,7 @@ public class AccountApi {
         s.on("ReVerifyMobile", numberresponse.class, this::resend);
         s.on("registerfirststep", numberresponse.class, q -> {
             String mobile = mobile(q.s("mobile"));
+            if (!mobile.matches("09\\d{9}")) throw new Fail(1, "شماره موبایل وارد شده معتبر نیست");
             if (d.userByMobile(mobile) != null) throw new Fail(1, "این شماره موبایل قبلا ثبت نام کرده است");
             return voice(J.o("ucode", J.s(d.sendCode(mobile, null, false), "Ucode")));
         });
@@ -296,7 +297,7 @@ public class AccountApi {
         String[][] map = {{"name", "Name"}, {"family", "Family"}, {"fathername", "FatherName"}, {"nationalid", "CodeMeli"},
                 {"regnumber", "RegNumber"}, {"email", "Email"}, {"birthdate", "BirthDate"}, {"address", "Address"},
                 {"aboutme", "AboutMe"}, {"zipcode", "ZipCode"}, {"telegramid", "Telegram"}, {"instagramid", "Instagram"}};
-        if (q.has("name") && q.s("name").isEmpty()) throw new Fail(1, "نام نمی تواند خالی باشد");
+        if (q.sent("name") && q.s("name").isEmpty()) throw new Fail(1, "نام نمی تواند خالی باشد");
         if (q.has("email") && !q.s("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(1, "ایمیل وارد شده معتبر نیست");
         if (q.has("nationalid") && !mobile(q.s("nationalid")).matches("\\d{10}")) throw new Fail(1, "کد ملی باید ۱۰ رقم باشد");
         for (String[] m : map) if (q.has(m[0])) u.addProperty(m[1], m[0].equals("nationalid") ? mobile(q.s(m[0])) : q.s(m[0]));

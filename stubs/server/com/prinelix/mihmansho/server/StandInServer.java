@@ -364,6 +364,11 @@ public class StandInServer {
             return params.containsKey(name) && !params.get(name).get(0).isEmpty();
         }
 
+        /** Whether the call sent the parameter at all, even empty. */
+        public boolean sent(String name) {
+            return params.containsKey(name);
+        }
+
         /** The parameter's (first) value, or "" when absent. */
         public String s(String name) {
             List<String> v = params.get(name);

@@ -327,7 +327,7 @@ public class WebAppInterface {
         } else {
             Intent intent = new Intent(context, loginactivity.class);
             intent.putExtra("type", "2");
-            intent.putExtra("typemain", type);
+            intent.putExtra("typemain", Integer.toString(type));
             intent.putExtra("typeproduct", Integer.toString(productid));
             intent.putExtra("subproductid", "");
             // orderid "0" marks that no order was given and "4545" that one was. Only that

@@ -725,7 +725,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
                             requestId = response.body().getRequestid() ;
 
-                            sendpayment(2 , 2 ,requestId);
+                            sendpayment(2 , payerBank ,requestId);
 
                         }
                         // 15: ask the user to confirm, then resend with flag 1

@@ -548,6 +548,7 @@ public class login_new extends Fragment {
                                             Intent intent2 = new Intent(login_new.this.getActivity(), manageactivity.class);
                                             intent2.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
                                             intent2.putExtra("subproductid", login_new.this.extraSubProductId);
+                                            intent2.putExtra("typeproduct", login_new.this.extraProductType);
                                             intent = intent2;
                                         }
                                         login_new.this.getActivity().startActivity(intent);
@@ -745,6 +746,7 @@ public class login_new extends Fragment {
                                             Intent intent2 = new Intent(login_new.this.getActivity(), manageactivity.class);
                                             intent2.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
                                             intent2.putExtra("subproductid", login_new.this.extraSubProductId);
+                                            intent2.putExtra("typeproduct", login_new.this.extraProductType);
                                             intent = intent2;
                                         }
                                         login_new.this.getActivity().startActivity(intent);

@@ -313,6 +313,7 @@ public class registerfragse extends Fragment {
                                                 intent = new Intent(getActivity(), manageactivity.class);
                                                 intent.putExtra("id", Integer.parseInt(productId));
                                                 intent.putExtra("subproductid", subProductId);
+                                                intent.putExtra("typeproduct", typeProduct);
                                             }
                                             getActivity().startActivity(intent);
                                         }
