@@ -57,8 +57,7 @@ public class AccountApi {
         s.on("loginwithcode", Login.class, this::loginWithCode);
         s.on("ReVerifyMobile", numberresponse.class, this::resend);
         s.on("registerfirststep", numberresponse.class, q -> {
-            String mobile = mobile(q.s("mobile"));
-            if (!mobile.matches("09\\d{9}")) throw new Fail(1, "شماره موبایل وارد شده معتبر نیست");
+            String mobile = validMobile(q);
             if (d.userByMobile(mobile) != null) throw new Fail(1, "این شماره موبایل قبلا ثبت نام کرده است");
             return voice(J.o("ucode", J.s(d.sendCode(mobile, null, false), "Ucode")));
         });
@@ -215,9 +214,15 @@ public class AccountApi {
         return o;
     }
 
-    private Object firstStep(Req q) {
+    /** The call's mobile in the 09xxxxxxxxx form, or its error. */
+    private static String validMobile(Req q) {
         String mobile = mobile(q.s("mobile"));
         if (!mobile.matches("09\\d{9}")) throw new Fail(1, "شماره موبایل وارد شده معتبر نیست");
+        return mobile;
+    }
+
+    private Object firstStep(Req q) {
+        String mobile = validMobile(q);
         JsonObject u = d.userByMobile(mobile);
         if (u != null && !q.b("iscode"))
             return voice(J.o("Status", 1, "Step", 1, "Ucode", J.s(u, "Ucode"), "errorDescription", "کلمه عبور خود را وارد کنید"));
