@@ -69,6 +69,7 @@ public class BrowseJobsTest {
     /** Takes out the homes and favorites a test added, so later tests in this JVM see the seeded ones. */
     @After
     public void dropAdded() throws Exception {
+        Jobs.settle();
         Data d = Jobs.server().data();
         synchronized (d) {
             for (String c : new String[]{"Products", "Favorites"})
@@ -419,6 +420,7 @@ public class BrowseJobsTest {
         favorite_list list = Robolectric.buildActivity(favorite_list.class).setup().get();
         View v = list.getWindow().getDecorView();
         Jobs.waitFor(() -> Jobs.texts(v).contains("خانه باغ سنتی فین"));
+        Jobs.settle(); // the list is asked for twice: touch the card the last answer shows
         View card = card(list.findViewById(R.id.recyclerrequest), "خانه باغ سنتی فین");
         touch(card.findViewById(R.id.imagetours));
         Intent open = shadowOf(list).getNextStartedActivity();

@@ -106,6 +106,7 @@ public class HostJobsTest {
     /** Ends the test's screens (so they leave the event bus) and removes what it added to the server's data. */
     @After
     public void cleanUp() throws Exception {
+        Jobs.settle();
         for (ActivityController<?> c : shown) c.pause().stop().destroy();
         shown.clear();
         synchronized (data()) {

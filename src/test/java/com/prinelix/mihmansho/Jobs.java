@@ -50,6 +50,16 @@ public final class Jobs {
         throw new AssertionError("timed out");
     }
 
+    /** Runs the main looper until nothing has come to it for 300 ms (at most 5 s): the answers of the calls in flight have landed. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) continue;
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = System.currentTimeMillis();
+        }
+    }
+
     /** The texts of the shown TextViews under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -66,8 +66,9 @@ public class StartJobsTest {
         closeAll();
     }
 
-    /** Ends the opened activities and puts back the server's version settings. */
+    /** Lets the calls in flight land, ends the opened activities and puts back the server's version settings. */
     static void closeAll() throws Exception {
+        Jobs.settle();
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
@@ -245,6 +246,8 @@ public class StartJobsTest {
         assertTrue(main.chatUrl.startsWith(Jobs.server().url("web/chat")));
         main.topList.performItemClick(null, drawerIndex(main, 15), 0);
         assertNotNull(started(editprofile2.class));
+        // the first start runs register and getprofile twice (the changelog's check): the last getexteramenu hides the switch
+        Jobs.settle();
         assertEquals(View.GONE, main.modeLayout.getVisibility());
     }
 

@@ -68,6 +68,7 @@ public class TourExperienceJobsTest {
     public void toursFilteredBySourceAndDestinationOpenATour() throws Exception {
         MainActivity main = tab(2, "تور یک روزه کاشان");
         Jobs.waitFor(() -> cards(main).size() == 3);
+        Jobs.settle(); // the filter dialog needs the filters and the tour cities, which load beside the list
         tap(screen(main), "انتخاب فیلتر");
         View filter = dialog();
         touch(filter.findViewById(R.id.doo));
