@@ -411,6 +411,7 @@ public class AccountJobsTest {
     static editprofile2 openProfile(String name) throws Exception {
         editprofile2 a = open(editprofile2.class, new Intent());
         Jobs.waitFor(() -> name.equals(((EditText) profile(a).findViewById(R.id.name)).getText().toString()));
+        Jobs.settle();
         return a;
     }
 

@@ -116,6 +116,7 @@ public class BookingJobsTest {
         kharidhome2 none = home(103, null, 0, 1);
         none.findViewById(R.id.buttonpardakht).performClick();
         assertEquals("لطفا تاریخ شروع و پایان را وارد کنید", ShadowToast.getTextOfLatestToast());
+        Jobs.settle(); // the calendar draws the months loaded with the screen
         none.findViewById(R.id.linvorod).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Jobs.waitFor(() -> kharidhome2.reservemain.contains(J.persian(today.plusDays(3))));

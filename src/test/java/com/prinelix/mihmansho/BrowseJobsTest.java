@@ -87,6 +87,7 @@ public class BrowseJobsTest {
             Jobs.waitFor(() -> shown("خب !") != null);
             tap(shown("خب !"), "خب !"); // the changelog an update shows once
         }
+        Jobs.settle();
         return main;
     }
 
@@ -216,6 +217,7 @@ public class BrowseJobsTest {
     static homefragment3 homes(MainActivity main) throws Exception {
         main.selecttaab(1);
         Jobs.waitFor(() -> Jobs.texts(screen(main)).contains("ویلای ساحلی استخردار رامسر"));
+        Jobs.settle();
         return (homefragment3) main.getSupportFragmentManager().findFragmentById(R.id.contentContainermain);
     }
 
@@ -333,6 +335,7 @@ public class BrowseJobsTest {
         Jobs.waitFor(() -> cards(main).size() == homes.length && cards(main).containsAll(List.of(homes)));
         later(1100);
         if (ShadowDialog.getLatestDialog().isShowing() && find(dialog(), "بستن") != null) tap(dialog(), "تایید"); // the city's notice
+        Jobs.settle();
         return main;
     }
 
@@ -358,6 +361,7 @@ public class BrowseJobsTest {
     public void regionDialogFiltersByRegion() throws Exception {
         MainActivity main = homesIn("اصفهان، اصفهان", "سوئیت سنتی جلفا");
         tap(screen(main), "انتخاب محله");
+        Jobs.settle(); // the dialog asks for the city's regions as it opens
         View regions = dialog();
         assertTrue(Jobs.texts(regions).contains("میدان نقش جهان"));
         tap(regions, "جلفا");

@@ -224,6 +224,7 @@ public class HostJobsTest {
         ((EditText) last.findViewById(R.id.tasvie2)).setText("100");
         last.findViewById(R.id.yesrell).performClick();
         Jobs.waitFor(() -> J.b(J.obj(x, "LastSecond"), "Active"));
+        Jobs.settle(); // the toast comes with the answer
         assertEquals(1000000, J.i(J.obj(x, "LastSecond"), "Price"));
         assertEquals("رزرو لحظه آخری برای امشب فعال شد", toast());
 
@@ -292,7 +293,7 @@ public class HostJobsTest {
         for (int r = 0; days != null && r < days.getChildCount(); r++)
             for (int c = 0; c < 7; c++) {
                 MyView v = (MyView) ((ViewGroup) days.getChildAt(r)).getChildAt(c);
-                if (!v.daystring.isEmpty() && v.getPersiandate().endsWith(String.format("/%02d", n))) return v;
+                if (v.daystring != null && !v.daystring.isEmpty() && v.getPersiandate().endsWith(String.format("/%02d", n))) return v;
             }
         return null;
     }
@@ -307,6 +308,7 @@ public class HostJobsTest {
         Jobs.waitFor(() -> list.findViewById(R.id.swith) != null);
         list.findViewById(R.id.swith).performClick();
         Jobs.waitFor(() -> J.b(date, "Closed"));
+        Jobs.settle();
         assertEquals("رزرو این تاریخ بسته شد", toast());
         Jobs.waitFor(() -> list.findViewById(R.id.buttontakmil) != null);
         list.findViewById(R.id.buttontakmil).performClick();

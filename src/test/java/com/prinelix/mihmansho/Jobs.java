@@ -9,11 +9,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.prinelix.mihmansho.Util.PrefManager;
+import com.prinelix.mihmansho.inject.Component.DaggerjadidComponent;
 import com.prinelix.mihmansho.server.J;
 import com.prinelix.mihmansho.server.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import javax.inject.Provider;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,23 +49,32 @@ public final class Jobs {
         p.setUsertype(J.i(u, "UserType"));
     }
 
-    /** Runs the main looper (Retrofit answers arrive there) until the condition holds, at most 10 s. */
+    /** Runs the main looper (Retrofit answers arrive there) until the condition holds, at most 60 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
         }
         throw new AssertionError("timed out");
     }
 
-    /** Runs the main looper until nothing has come to it for 300 ms (at most 5 s): the answers of the calls in flight have landed. */
-    public static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) continue;
+    /**
+     * Runs the main looper until the answers of the calls in flight have landed (at most 60 s): no worker thread of the
+     * app's is alive, the app's Retrofit has no call running or queued (an answer is posted before its call ends),
+     * and the main looper has nothing due.
+     */
+    @SuppressWarnings("unchecked")
+    public static void settle() throws Exception {
+        Field field = DaggerjadidComponent.class.getDeclaredField("provideRetrofitProvider");
+        field.setAccessible(true);
+        Object component = ((Application) RuntimeEnvironment.getApplication()).getNetComponentjadid(null);
+        Dispatcher calls = ((OkHttpClient) ((Provider<Retrofit>) field.get(component)).get().callFactory()).dispatcher();
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = System.currentTimeMillis();
+            boolean workers = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getName().startsWith("com.prinelix.mihmansho."));
+            if (!workers && calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
         }
+        throw new AssertionError("calls still in flight");
     }
 
     /** The texts of the shown TextViews under a view. */

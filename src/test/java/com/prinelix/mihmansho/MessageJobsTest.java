@@ -45,6 +45,7 @@ public class MessageJobsTest {
         Jobs.server();
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         if (shows != null) Jobs.waitFor(() -> Jobs.texts(a.getWindow().getDecorView()).contains(shows));
+        Jobs.settle();
         return a;
     }
 

@@ -111,6 +111,7 @@ public class NotificationWebJobsTest {
         Jobs.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.waitFor(() -> main.findViewById(R.id.splash).getVisibility() != View.VISIBLE);
+        Jobs.settle();
         return main;
     }
 

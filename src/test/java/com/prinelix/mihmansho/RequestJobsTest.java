@@ -268,6 +268,7 @@ public class RequestJobsTest {
         RecyclerView credit = a.findViewById(R.id.recyclerview_result), list = a.findViewById(R.id.recyclerpayment);
         Jobs.waitFor(() -> credit.getChildCount() > 0);
         assertTrue(Jobs.texts(credit).containsAll(List.of("موجودی کیف پول", "مجموع پرداخت های رزرو")));
+        Jobs.settle(); // the header comes with the payment list
         assertEquals("تراکنش ها", header(a));
         List<String> paid = Jobs.texts(row(list, FormatHelper.toPersianNumber2("TR1000003")));
         assertTrue(paid.toString(), paid.containsAll(List.of("پرداخت رزرو - ویلای ساحلی استخردار رامسر", FormatHelper.toPersianNumber2("6,300,000- ") + "تومان")));

@@ -97,6 +97,7 @@ public class StartJobsTest {
         Jobs.server();
         MainActivity main = build(MainActivity.class, intent);
         Jobs.waitFor(() -> main.findViewById(R.id.splash).getVisibility() != View.VISIBLE || main.isFinishing());
+        Jobs.settle();
         return main;
     }
 

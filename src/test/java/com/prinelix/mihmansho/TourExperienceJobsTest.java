@@ -56,6 +56,7 @@ public class TourExperienceJobsTest {
         MainActivity main = main(null);
         main.selecttaab(tab);
         Jobs.waitFor(() -> cards(main).contains(first));
+        Jobs.settle(); // the filters and sorts load beside the list
         return main;
     }
 
