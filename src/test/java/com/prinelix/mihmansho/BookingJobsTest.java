@@ -27,6 +27,7 @@ import com.prinelix.mihmansho.Util.PrefManager;
 import com.prinelix.mihmansho.server.J;
 import com.prinelix.mihmansho.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import java.util.List;
 /** Jobs 31, 34-37: book a tour, an experience, a home; extend a stay; the bank gateway and the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
+    /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */
+    @After
+    public void settle() throws Exception {
+        Jobs.settle();
+    }
+
     static Intent started(Activity a) throws InterruptedException {
         Intent[] i = new Intent[1];
         Jobs.waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Engine;
 import com.google.gson.JsonObject;
 import com.prinelix.mihmansho.Util.PrefManager;
 import com.prinelix.mihmansho.inject.Component.DaggerjadidComponent;
@@ -23,16 +25,22 @@ import retrofit2.Retrofit;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** Test help: one stand-in server for the test JVM, the app pointed at it, the main looper run until a condition holds. */
 public final class Jobs {
     private static StandInServer server;
+    /** The call dispatchers of each test's app: a screen an earlier test left open still calls through its own. */
+    private static final Set<Dispatcher> dispatchers = new HashSet<>();
 
     public static StandInServer server() throws Exception {
         if (server == null) server = StandInServer.start(0);
         System.setProperty("base_url", server.baseUrl());
+        dispatchers.add(dispatcher());
         return server;
     }
 
@@ -58,23 +66,34 @@ public final class Jobs {
         throw new AssertionError("timed out");
     }
 
-    /**
-     * Runs the main looper until the answers of the calls in flight have landed (at most 60 s): no worker thread of the
-     * app's is alive, the app's Retrofit has no call running or queued (an answer is posted before its call ends),
-     * and the main looper has nothing due.
-     */
+    /** The dispatcher of the calls of this test's app: its one Retrofit's, which the Dagger component keeps. */
     @SuppressWarnings("unchecked")
-    public static void settle() throws Exception {
+    private static Dispatcher dispatcher() throws Exception {
         Field field = DaggerjadidComponent.class.getDeclaredField("provideRetrofitProvider");
         field.setAccessible(true);
         Object component = ((Application) RuntimeEnvironment.getApplication()).getNetComponentjadid(null);
-        Dispatcher calls = ((OkHttpClient) ((Provider<Retrofit>) field.get(component)).get().callFactory()).dispatcher();
+        return ((OkHttpClient) ((Provider<Retrofit>) field.get(component)).get().callFactory()).dispatcher();
+    }
+
+    /**
+     * Runs the main looper until the answers of the calls in flight have landed (at most 60 s): no worker thread of the
+     * app's is alive, no app of this JVM's tests has a call running or queued (an answer is posted before its call
+     * ends), Glide has no image load in flight (a load leaves its engine's jobs when its picture reaches the main
+     * thread) and the main looper has nothing due.
+     */
+    public static void settle() throws Exception {
+        dispatchers.add(dispatcher());
+        Field engine = Glide.class.getDeclaredField("engine"), jobs = Engine.class.getDeclaredField("jobs");
+        engine.setAccessible(true);
+        jobs.setAccessible(true);
+        Map<?, ?> images = (Map<?, ?>) jobs.get(engine.get(Glide.get(RuntimeEnvironment.getApplication())));
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean workers = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getName().startsWith("com.prinelix.mihmansho."));
-            if (!workers && calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
+            boolean calls = dispatchers.stream().anyMatch(d -> d.runningCallsCount() + d.queuedCallsCount() > 0);
+            if (!workers && !calls && images.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) return;
         }
-        throw new AssertionError("calls still in flight");
+        throw new AssertionError("still loading");
     }
 
     /** The texts of the shown TextViews under a view. */

@@ -26,6 +26,7 @@ import com.prinelix.mihmansho.Fragment.wall;
 import com.prinelix.mihmansho.Util.Utilty;
 import com.prinelix.mihmansho.server.J;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import java.util.List;
 /** Jobs 55-59: messages, support, comments and questions, ratings, a user's wall and travelogue. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
+    /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */
+    @After
+    public void settle() throws Exception {
+        Jobs.settle();
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent, String shows) throws Exception {
         Jobs.server();
         T a = Robolectric.buildActivity(screen, intent).setup().get();

@@ -42,6 +42,7 @@ import com.prinelix.mihmansho.Util.NotificationIntentService;
 import com.prinelix.mihmansho.Util.PrefManager;
 import com.prinelix.mihmansho.server.J;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,12 @@ import java.util.Map;
 /** Jobs 60-68: pushes and notification taps, the FCM token, server dialogs, the web bridge, web and help pages, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationWebJobsTest {
+    /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */
+    @After
+    public void settle() throws Exception {
+        Jobs.settle();
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -39,6 +39,7 @@ import com.prinelix.mihmansho.Fragment.uploadimagerequest;
 import com.prinelix.mihmansho.server.J;
 import com.prinelix.mihmansho.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,12 @@ import java.util.List;
 /** Jobs 38-44: request lists and card actions, cancelling, current reservations, request details, transactions, top-up, photos. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestJobsTest {
+    /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */
+    @After
+    public void settle() throws Exception {
+        Jobs.settle();
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)

@@ -21,5 +21,6 @@ public class StartTest {
         Jobs.waitFor(() -> main.findViewById(R.id.splash).getVisibility() != View.VISIBLE);
         assertTrue(new PrefManager(main).Isregister());
         System.out.println("TEXTS " + Jobs.texts(main.getWindow().getDecorView()));
+        Jobs.settle();
     }
 }
