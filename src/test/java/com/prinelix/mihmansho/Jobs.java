@@ -34,13 +34,12 @@ import java.util.function.BooleanSupplier;
 /** Test help: one stand-in server for the test JVM, the app pointed at it, the main looper run until a condition holds. */
 public final class Jobs {
     private static StandInServer server;
-    /** The call dispatchers of each test's app: a screen an earlier test left open still calls through its own. */
+    /** The call dispatchers of the apps settle() has seen (each test ends with it): a screen an earlier test left open still calls through its own. */
     private static final Set<Dispatcher> dispatchers = new HashSet<>();
 
     public static StandInServer server() throws Exception {
         if (server == null) server = StandInServer.start(0);
         System.setProperty("base_url", server.baseUrl());
-        dispatchers.add(dispatcher());
         return server;
     }
 
