@@ -83,7 +83,7 @@ public class DataAdapterComment extends ListBaseAdapter<TreeComment> {
         userName.setText(comment.getUserOfName());
         if (comment.getDate() != null) {
             date.setText(FormatHelper.toPersianNumber2(comment.getDate()));
-        }
+        } else date.setText("");
 
         if (comment.getNodes() != null && comment.getNodes().size() != 0) {
             nodeLayout.setVisibility(View.VISIBLE);
