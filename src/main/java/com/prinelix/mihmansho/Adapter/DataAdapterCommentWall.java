@@ -81,10 +81,13 @@ public class DataAdapterCommentWall extends ListBaseAdapter<TreeComment> {
         userName.setText(comment.getUserOfName());
         if (comment.getDate() != null) {
             date.setText(FormatHelper.toPersianNumber2(comment.getDate()));
-        }
+        } else date.setText("");
 
-        // Node, positive and week sections are only switched to VISIBLE here; nothing in this
-        // method hides them again.
+        // Node, positive and week sections start hidden and are switched to VISIBLE only when the
+        // comment has content for them.
+        nodeLayout.setVisibility(View.GONE);
+        positiveLayout.setVisibility(View.GONE);
+        weekLayout.setVisibility(View.GONE);
         if (comment.getNodes() != null && comment.getNodes().size() != 0) {
             nodeLayout.setVisibility(View.VISIBLE);
 
