@@ -104,10 +104,9 @@ public class DataAdapterfavorite extends ListBaseAdapter<ListFavorite> {
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // position is the one captured at bind. homeLayout is the adapter field read at
-                // click time, so it holds the layout from the latest bind, not necessarily this
-                // row's.
-                listener.onItemClick(product.getId(),position,homeLayout);
+                // position is the one captured at bind. The layout is looked up from this row's
+                // holder, so it is always this row's home layout.
+                listener.onItemClick(product.getId(),position,(RelativeLayout) holder.getView(R.id.rellhome));
             }
         });
 
