@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,12 +175,16 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
         bottomBadgeList = (RecyclerView) holder.getView(R.id.recycler_view_list_bottom);
         rateLayout = (RelativeLayout) holder.getView(R.id.itemrate);
 
-        // Without a gallery the pager and indicator are left as they are.
+        // Without a gallery the pager is left without pages.
+        pager.clearOnPageChangeListeners();
         if(producth.getImageGallery()!=null){
             pager.setAdapter(new ScreenSlidePagerAdapter(activity,producth.getImageGallery()));
             setStartPosition(0, producth.getImageGallery(), pager);
             int size= producth.getImageGallery().size();
             scrollingIndicator.attachToPager(pager);
+        }
+        else {
+            pager.setAdapter(null);
         }
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -188,6 +193,7 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
                 // onPageScrolled reports the leftmost visible page, so the label can change during
                 // a drag. position + 1 makes the page number 1-based: with 5 images, the first
                 // page shows 1 and the total 5, both passed through toPersianNumber2.
+                if (producth.getImageGallery() == null) return;
                 gallerycounttext.setText("\u062a\u0635\u0648\u06cc\u0631 "+ FormatHelper.toPersianNumber2(Integer.toString(position+1))+ " \u0627\u0632 "+ FormatHelper.toPersianNumber2(Integer.toString(producth.getImageGallery().size())));
             }
 
@@ -204,11 +210,17 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
 
 
         pastPriceText.setText(producth.getPastPrice());
-        // A zero price only turns the price red and sets no price text.
+        if (priceText.getTag(R.id.price) == null) {
+            priceText.setTag(R.id.price, priceText.getTextColors());
+        }
+        // A zero price turns the price red, clears the price text and hides the discount price.
         if (producth.getPrice() == 0) {
             priceText.setTextColor(Color.RED);
+            priceText.setText("");
+            discountPriceText.setVisibility(View.GONE);
         }
         else {
+            priceText.setTextColor((ColorStateList) priceText.getTag(R.id.price));
             // In the discount branch, discountPriceText shows the full price and priceText shows
             // the reduced one. Otherwise priceText shows the full price.
             if (producth.getIsDiscount()) {
@@ -217,6 +229,7 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
                 azText.setText(producth.getPrePrice());
                 priceText.setText(FormatHelper.toPersianNumber(producth.getPriceWithDiscount().toString()));
             } else {
+                discountPriceText.setVisibility(View.GONE);
                 azText.setText(producth.getPrePrice());
                 priceText.setText(FormatHelper.toPersianNumber(producth.getPrice().toString()));
             }
@@ -269,6 +282,11 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
                     badgeText.setText(producth.getBadgeText());
                 }
 
+        }
+        else {
+            Glide.clear(badgeImage);
+            badgeImage.setImageDrawable(null);
+            badgeText.setVisibility(View.GONE);
         }
         // A null comment count leaves the view's visibility unchanged. An empty one hides it.
         if(producth.getCommentCount()!=null){
@@ -330,6 +348,7 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
         if(producth.getPrice2()>0){
             secondPriceLayout.setVisibility(View.VISIBLE);
             if(!producth.getPreImage().equals("")) {
+                preImage.setVisibility(View.VISIBLE);
                 Glide.with(preImage.getContext())
                         .load(Utilty.addresshelp(producth.getPreImage()))
                         .into(preImage);
@@ -446,12 +465,18 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
                     LinearLayoutManager.VERTICAL, false));
             topBadgeList.setAdapter(adapter);
         }
+        else {
+            topBadgeList.setAdapter(null);
+        }
         if(producth.getBottomBadge()!=null&&producth.getBottomBadge().size()!=0){
             bottomBadgeList.setHasFixedSize(true);
             bottombadgelist adapter1= new bottombadgelist(producth.getBottomBadge(), activity);
             bottomBadgeList.setLayoutManager(new LinearLayoutManager(activity,
                     LinearLayoutManager.HORIZONTAL, false));
             bottomBadgeList.setAdapter(adapter1);
+        }
+        else {
+            bottomBadgeList.setAdapter(null);
         }
     }
 
