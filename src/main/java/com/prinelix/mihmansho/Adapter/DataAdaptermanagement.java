@@ -214,14 +214,14 @@ import org.greenrobot.eventbus.EventBus;
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Check that the switch event is one we're interested in
-                    if (lastSwitch.getTag().equals("TAG")) {
+                    if (buttonView.getTag().equals("TAG")) {
                         if (isChecked) {
                             // The subscriber receives the new state together with the switch,
                             // position and item, so it can act on this row.
-                            EventBus.getDefault().post(new lastsecond(true, lastSwitch, position, item));
+                            EventBus.getDefault().post(new lastsecond(true, (SwitchButton) buttonView, position, item));
 
                         } else {
-                            EventBus.getDefault().post(new lastsecond(false, lastSwitch, position, item));
+                            EventBus.getDefault().post(new lastsecond(false, (SwitchButton) buttonView, position, item));
 
 
                         }
@@ -651,9 +651,12 @@ import org.greenrobot.eventbus.EventBus;
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Only a real dismiss clears the flag; dialogFragment keeps pointing at the old
+                // Only a real dismiss clears the flag and drops the static reference to this
                 // dialog.
                 shown = false;
+                if (dialogFragment == dialog) {
+                    dialogFragment = null;
+                }
                 super.onDismiss(dialog);
             }
 
