@@ -560,6 +560,7 @@ public class DataAdapterrequest extends ListBaseAdapter<ListRequest> {
 		progressLine.setVisibility(View.VISIBLE);
 		titleProgressLine.setVisibility(View.VISIBLE);
 
+		hasComment = false;
 		if (item.getUrlComment() != null) {
 			if (!item.getUrlComment().equals("")) {
 				progressLine.setVisibility(View.GONE);
@@ -685,10 +686,11 @@ public class DataAdapterrequest extends ListBaseAdapter<ListRequest> {
 
 				// hasComment is an adapter field that later binds overwrite. It is recomputed from
 				// this row's own item so the branch below matches the buttons shown for it.
+				hasComment = false;
 				if (item.getUrlComment() != null) {
 					if (!item.getUrlComment().equals("")) {
-						progressLine.setVisibility(View.GONE);
-						titleProgressLine.setVisibility(View.GONE);
+						holder.getView(R.id.progressline).setVisibility(View.GONE);
+						holder.getView(R.id.titleprogressline).setVisibility(View.GONE);
 						hasComment=true;
 					}
 					else hasComment = false;
@@ -806,10 +808,11 @@ public class DataAdapterrequest extends ListBaseAdapter<ListRequest> {
 			@Override
 			public void onClick(View v) {
 				// Recomputed for this row for the same reason as in the center listener.
+				hasComment = false;
 				if (item.getUrlComment() != null) {
 					if (!item.getUrlComment().equals("")) {
-						progressLine.setVisibility(View.GONE);
-						titleProgressLine.setVisibility(View.GONE);
+						holder.getView(R.id.progressline).setVisibility(View.GONE);
+						holder.getView(R.id.titleprogressline).setVisibility(View.GONE);
 						hasComment=true;
 					}
 					else hasComment = false;
