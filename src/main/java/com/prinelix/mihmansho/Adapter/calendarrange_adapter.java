@@ -395,10 +395,11 @@ public class calendarrange_adapter  extends RecyclerView.Adapter<RecyclerView.Vi
                                 else
                                 {
                                     // Valid order: mark the range. drawonmonthrange may instead
-                                    // clear everything on a conflict, after which the exit label
-                                    // set below still runs.
+                                    // clear everything on a conflict, in which case the exit label
+                                    // below is left unset.
                                     drawonmonthrange(calendarlayout);
-                                    exitDateText.setText(FormatHelper.toPersianNumber2(firstMonth.getPersianYear() + "/" + getstringmonth((firstMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
+                                    if (!homefragment3.checkreserve)
+                                        exitDateText.setText(FormatHelper.toPersianNumber2(firstMonth.getPersianYear() + "/" + getstringmonth((firstMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
                                 }
 
                             }
@@ -426,7 +427,8 @@ public class calendarrange_adapter  extends RecyclerView.Adapter<RecyclerView.Vi
                                 else
                                 {
                                     drawonmonthrange(calendarlayout);
-                                    exitDateText.setText(FormatHelper.toPersianNumber2(secondMonth.getPersianYear() + "/" + getstringmonth((secondMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
+                                    if (!homefragment3.checkreserve)
+                                        exitDateText.setText(FormatHelper.toPersianNumber2(secondMonth.getPersianYear() + "/" + getstringmonth((secondMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
                                 }
                             }
                             if(index==2) {
@@ -453,7 +455,8 @@ public class calendarrange_adapter  extends RecyclerView.Adapter<RecyclerView.Vi
                                 else
                                 {
                                     drawonmonthrange(calendarlayout);
-                                    exitDateText.setText(FormatHelper.toPersianNumber2(thirdMonth.getPersianYear() + "/" + getstringmonth((thirdMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
+                                    if (!homefragment3.checkreserve)
+                                        exitDateText.setText(FormatHelper.toPersianNumber2(thirdMonth.getPersianYear() + "/" + getstringmonth((thirdMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
                                 }
 
                             }
@@ -481,7 +484,8 @@ public class calendarrange_adapter  extends RecyclerView.Adapter<RecyclerView.Vi
                                 else
                                 {
                                     drawonmonthrange(calendarlayout);
-                                    exitDateText.setText(FormatHelper.toPersianNumber2(fourthMonth.getPersianYear() + "/" + getstringmonth((fourthMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
+                                    if (!homefragment3.checkreserve)
+                                        exitDateText.setText(FormatHelper.toPersianNumber2(fourthMonth.getPersianYear() + "/" + getstringmonth((fourthMonth.getPersianMonth() + 1)) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(result)))));
                                 }
                             }
                         }
