@@ -649,8 +649,12 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                                     Date date3 = Utilty.georgtodate(georgtime);
 
                                     if ((date3.getTime() >= date1.getTime()) && (date3.getTime() <= date2.getTime())) {
-                                        pricePositions.add(new Integer(position));
-                                        custom_calender2.prices.add(new String(Utilty.ToEnglishNumber(georgtime1)));
+                                        if (!pricePositions.contains(new Integer(position))) {
+                                            pricePositions.add(new Integer(position));
+                                        }
+                                        if (!custom_calender2.prices.contains(Utilty.ToEnglishNumber(georgtime1))) {
+                                            custom_calender2.prices.add(new String(Utilty.ToEnglishNumber(georgtime1)));
+                                        }
                                     }
                                 }
                 // The change flag forces the plain price look over any selection state.
