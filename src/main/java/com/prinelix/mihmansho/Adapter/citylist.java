@@ -52,19 +52,17 @@ public class citylist extends RecyclerView.Adapter<RecyclerView.ViewHolder> impl
                 } else {
                     filteredList = new ArrayList<>();
                     // Matching is a substring test on the lowercased city name. The constraint
-                    // itself is compared exactly as given.
+                    // is lowercased as well.
                     for (City_ row : allCities) {
 
                         // name match condition
-                        if (row.getCityName().toLowerCase().contains(constraint)) {
+                        if (row.getCityName().toLowerCase().contains(constraint.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
                 }
-                displayedCities = filteredList;
-
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedCities;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
