@@ -58,11 +58,10 @@ public class cmlist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Glide.with(activity).load(comment.getUserImage()).into(((ImageViewHolder) holder).userImage);
         ((ImageViewHolder) holder).bodyView.setText(comment.getBody());
         ((ImageViewHolder) holder).nameView.setText(comment.getUserOfName());
-        // The main time view is left untouched when the comment has no date.
         if (comment.getDate() != null)
         {
             ((ImageViewHolder) holder).timeView.setText(FormatHelper.toPersianNumber2(comment.getDate()));
-        }
+        } else ((ImageViewHolder) holder).timeView.setText("");
         // Only the first reply in getNodes() is previewed. For example, a comment with three
         // replies shows just index 0.
         if (comment.getNodes() != null && comment.getNodes().size() != 0){
@@ -71,6 +70,8 @@ public class cmlist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((ImageViewHolder) holder).nodeBodyView.setText(comment.getNodes().get(0).getBody());
             ((ImageViewHolder) holder).nodeNameView.setText(comment.getNodes().get(0).getUserOfName());
             ((ImageViewHolder) holder).nodeTimeView.setText(FormatHelper.toPersianNumber2(comment.getNodes().get(0).getDate()));
+        } else {
+            ((ImageViewHolder) holder).nodeLayout.setVisibility(View.GONE);
         }
         // Each bind builds a new LinearLayoutManager and listpositiveweek for this comment's
         // points. positiveAdapter and weekAdapter refer only to the most recently bound row's
@@ -83,6 +84,8 @@ public class cmlist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // same adapter class.
             positiveAdapter = new listpositiveweek(comment.getPositivePoints(), activity, Boolean.TRUE);
             ((ImageViewHolder) holder).positiveRecycler.setAdapter(positiveAdapter);
+        } else {
+            ((ImageViewHolder) holder).positiveLayout.setVisibility(View.GONE);
         }
         if (comment.getWeekPoints() != null && comment.getWeekPoints().size() != 0){
             ((ImageViewHolder) holder).weekLayout.setVisibility(View.VISIBLE);
@@ -91,6 +94,8 @@ public class cmlist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             weekAdapter = new listpositiveweek(comment.getWeekPoints(), activity, Boolean.FALSE);
             ((ImageViewHolder) holder).weekRecycler.setAdapter(weekAdapter);
 
+        } else {
+            ((ImageViewHolder) holder).weekLayout.setVisibility(View.GONE);
         }
     }
 
