@@ -64,6 +64,8 @@ public class itememkanatdetailslist extends RecyclerView.Adapter<RecyclerView.Vi
           if(attributes.get(position).getName()!=null && !attributes.get(position).getName().equals("") && attributes.get(position).getValue() !=null && !attributes.get(position).getValue().equals("")){
               imageViewHolder = (ImageViewHolder) holder;
               imageViewHolder.dot.setVisibility(View.VISIBLE);
+              imageViewHolder.key.setVisibility(View.VISIBLE);
+              imageViewHolder.value.setVisibility(View.VISIBLE);
               imageViewHolder.key.setText(attributes.get(position).getName());
               imageViewHolder.value.setText(attributes.get(position).getValue());
           }else{
@@ -73,6 +75,7 @@ public class itememkanatdetailslist extends RecyclerView.Adapter<RecyclerView.Vi
               // The name is shown only if it is non-null and non-empty. Otherwise the key view is
               // hidden.
               if(attributes.get(position).getName()!=null && !attributes.get(position).getName().equals("")){
+                  imageViewHolder.key.setVisibility(View.VISIBLE);
                   imageViewHolder.key.setText(attributes.get(position).getName());
               }
               else{
@@ -81,6 +84,7 @@ public class itememkanatdetailslist extends RecyclerView.Adapter<RecyclerView.Vi
              // The same rule applies to the value: it must be non-null and non-empty, or the value
              // view is hidden.
              if( attributes.get(position).getValue() !=null && !attributes.get(position).getValue().equals("")){
+                 imageViewHolder.value.setVisibility(View.VISIBLE);
                  imageViewHolder.value.setText(attributes.get(position).getValue());
              }else{
                  imageViewHolder.value.setVisibility(View.GONE);
