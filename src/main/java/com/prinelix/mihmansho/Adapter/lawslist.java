@@ -108,6 +108,7 @@ public class lawslist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // The description icon is shown if the description is non-empty or the sub list has items.
         // Either one is enough.
+        ((ImageViewHolder) holder).descriptionIcon.setVisibility(View.GONE);
         if(laws.get(position).getDescription()!=null&&!laws.get(position).getDescription().equals(""))
             ((ImageViewHolder) holder).descriptionIcon.setVisibility(View.VISIBLE);
         if(laws.get(position).getSub()!=null&&laws.get(position).getSub().size()>0)
