@@ -205,7 +205,11 @@ public class listaddkhas2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Empty text is skipped, so clearing the field keeps the last stored price in
                     // the model.
                     if (!temp.equals("")) {
-                        days.get(ImageViewHolder.this.getAdapterPosition()).setPrice(Integer.parseInt(s.toString()));
+                        try {
+                            days.get(ImageViewHolder.this.getAdapterPosition()).setPrice(Integer.parseInt(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Text that does not fit an int keeps the last stored price.
+                        }
                     }
                 }
 
@@ -227,7 +231,11 @@ public class listaddkhas2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String temp = s.toString();
                     // As with the price, clearing this field keeps the last stored guest price.
                     if (!temp.equals("")) {
-                        days.get(ImageViewHolder.this.getAdapterPosition()).setPriceAddedGuest(Integer.parseInt(s.toString()));
+                        try {
+                            days.get(ImageViewHolder.this.getAdapterPosition()).setPriceAddedGuest(Integer.parseInt(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Text that does not fit an int keeps the last stored guest price.
+                        }
                     }
                 }
 
