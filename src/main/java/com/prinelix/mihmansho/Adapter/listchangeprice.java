@@ -174,7 +174,7 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             // Each text change overwrites the field with the full current text,
                             // not just the changed span.
-                            priceList.get(getAdapterPosition()).setVorod(s.toString());
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION) priceList.get(getAdapterPosition()).setVorod(s.toString());
 
                 }
 
@@ -194,7 +194,7 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                            priceList.get(getAdapterPosition()).setKhoroj(s.toString());
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION) priceList.get(getAdapterPosition()).setKhoroj(s.toString());
 
                 }
 
@@ -215,7 +215,7 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                    priceList.get(getAdapterPosition()).setShanbe(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) priceList.get(getAdapterPosition()).setShanbe(s.toString());
 
                 }
 
@@ -236,7 +236,7 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                    priceList.get(getAdapterPosition()).setCharr(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) priceList.get(getAdapterPosition()).setCharr(s.toString());
 
                 }
 
@@ -257,7 +257,7 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                    priceList.get(getAdapterPosition()).setPanj(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) priceList.get(getAdapterPosition()).setPanj(s.toString());
 
                 }
 
@@ -278,7 +278,7 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                    priceList.get(getAdapterPosition()).setJome(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) priceList.get(getAdapterPosition()).setJome(s.toString());
 
                 }
 
@@ -299,7 +299,7 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                    priceList.get(getAdapterPosition()).setPick(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) priceList.get(getAdapterPosition()).setPick(s.toString());
 
                 }
 
@@ -313,9 +313,10 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     int posi = getAdapterPosition();
+                    if (posi == RecyclerView.NO_POSITION) return;
                     // Appends an empty option to this row's list. Then the nested adapter and the
                     // whole list are notified, so every row is rebound.
-                    priceList.get(getAdapterPosition()).getDataList().add(new khasmodel("","",""));
+                    priceList.get(posi).getDataList().add(new khasmodel("","",""));
                     khasAdapter.addItem();
                     addItem();
 
