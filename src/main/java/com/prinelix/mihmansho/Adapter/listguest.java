@@ -100,17 +100,23 @@ public class listguest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 withImage.countText.setText(FormatHelper.toPersianNumber2("میهمان  " + (position + 1)));
 
 
-                // A null field skips setText and leaves the EditText's current text as it is.
+                // A null field clears the EditText so no text from a recycled row remains.
                 // setText also fires the TextWatchers below, which write the value back into the
                 // guest at this holder's adapter position.
                 if (guests.get(position).getCodemeli() != null) {
                     withImage.nationalIdEdit.setText(guests.get(position).getCodemeli());
+                } else {
+                    withImage.nationalIdEdit.setText("");
                 }
                 if (guests.get(position).getName() != null) {
                     withImage.familyEdit.setText(guests.get(position).getName());
+                } else {
+                    withImage.familyEdit.setText("");
                 }
                 if (guests.get(position).getFathername() != null) {
                     withImage.fatherNameEdit.setText(guests.get(position).getFathername());
+                } else {
+                    withImage.fatherNameEdit.setText("");
                 }
                 boolean male = guests.get(position).getgender();
 
@@ -187,7 +193,7 @@ public class listguest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    guests.get(getAdapterPosition()).setName(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) guests.get(getAdapterPosition()).setName(s.toString());
 
 
                 }
@@ -207,7 +213,7 @@ public class listguest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    guests.get(getAdapterPosition()).setFathername(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) guests.get(getAdapterPosition()).setFathername(s.toString());
 
                 }
 
@@ -226,7 +232,7 @@ public class listguest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    guests.get(getAdapterPosition()).setCodemeli(s.toString());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) guests.get(getAdapterPosition()).setCodemeli(s.toString());
 
 
                 }
@@ -251,6 +257,9 @@ public class listguest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                             String selected = parent.getItemAtPosition(position).toString();
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // Here position is the spinner index, not the row. Index 0 stores male
                             // = true and index 1 stores false. Any other index changes nothing.
                             if (position == 0) {
