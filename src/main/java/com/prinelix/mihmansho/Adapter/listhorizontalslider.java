@@ -114,8 +114,10 @@ public class listhorizontalslider extends RecyclerView.Adapter<RecyclerView.View
 
                 // The badge is shown only when the badge image is non-empty. Its text is hidden
                 // first and shown again only if getBadgeText is also non-empty.
+                viewHolder1.badgeText.setVisibility(View.GONE);
+                Glide.clear(viewHolder1.badgeImage);
+                viewHolder1.badgeImage.setImageDrawable(null);
                 if(products.get(position).getBadgeImage()!=null&&!products.get(position).getBadgeImage().equals("")) {
-                    viewHolder1.badgeText.setVisibility(View.GONE);
 
                     // Any URL containing "svg" goes through SvgLoader, because Glide does not
                     // decode SVG without an extra module.
@@ -192,6 +194,7 @@ public class listhorizontalslider extends RecyclerView.Adapter<RecyclerView.View
                     viewHolder.priceText.setText(FormatHelper.toPersianNumber(products.get(position).getPriceWithDiscount().toString()));
                 }
                 else {
+                    viewHolder.discountPriceText.setVisibility(View.GONE);
                     viewHolder.priceText.setText(FormatHelper.toPersianNumber(products.get(position).getPrice().toString()));
 
                 }
@@ -200,6 +203,9 @@ public class listhorizontalslider extends RecyclerView.Adapter<RecyclerView.View
 
 
 
+                viewHolder.badgeText.setVisibility(View.GONE);
+                Glide.clear(viewHolder.badgeImage);
+                viewHolder.badgeImage.setImageDrawable(null);
                 if(products.get(position).getBadgeImage()!=null&&!products.get(position).getBadgeImage().equals("")) {
                     if(products.get(position).getBadgeImage().contains("svg")) {
                         SvgLoader.pluck().with(activity).load(Utilty.addresshelp(products.get(position).getBadgeImage()), viewHolder.badgeImage);
@@ -271,6 +277,7 @@ public class listhorizontalslider extends RecyclerView.Adapter<RecyclerView.View
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if(sliderType==1) {
                         intent = new Intent(activity, homeactivityy.class);
                     }
@@ -325,6 +332,7 @@ public class listhorizontalslider extends RecyclerView.Adapter<RecyclerView.View
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if(sliderType==1) {
                         intent = new Intent(activity, homeactivityy.class);
                     }
