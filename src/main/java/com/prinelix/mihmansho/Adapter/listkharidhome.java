@@ -1,6 +1,7 @@
 package com.prinelix.mihmansho.Adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -79,9 +80,13 @@ public class listkharidhome extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // and must not be null. An empty string keeps the layout's default color.
                     if (!prices.get(position).getColorTitle().equals("")) {
                         viewHolder.titleText.setTextColor(Color.parseColor(prices.get(position).getColorTitle()));
+                    } else {
+                        viewHolder.titleText.setTextColor(viewHolder.defaultTitleColor);
                     }
                     if (!prices.get(position).getColorValue().equals("")) {
                         viewHolder.valueText.setTextColor(Color.parseColor(prices.get(position).getColorValue()));
+                    } else {
+                        viewHolder.valueText.setTextColor(viewHolder.defaultValueColor);
                     }
                     // The note layout appears only on row 0, and only when that row is type 1 and
                     // discountNote is non-empty.
@@ -103,9 +108,13 @@ public class listkharidhome extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewHolder.valueText.setText(FormatHelper.toPersianNumber2(prices.get(position).getValueText()));
                     if (!prices.get(position).getColorTitle().equals("")) {
                         viewHolder.titleText.setTextColor(Color.parseColor(prices.get(position).getColorTitle()));
+                    } else {
+                        viewHolder.titleText.setTextColor(viewHolder.defaultTitleColor);
                     }
                     if (!prices.get(position).getColorValue().equals("")) {
                         viewHolder.valueText.setTextColor(Color.parseColor(prices.get(position).getColorValue()));
+                    } else {
+                        viewHolder.valueText.setTextColor(viewHolder.defaultValueColor);
                     }
 
 
@@ -127,6 +136,9 @@ public class listkharidhome extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Typeface typeFace = Typeface.createFromAsset(activity.getAssets(), "iranian_sans_bold.ttf");
                         viewHolder.titleText.setTypeface(typeFace);
                         viewHolder.valueText.setTypeface(typeFace);
+                    } else {
+                        viewHolder.titleText.setTypeface(viewHolder.defaultTitleTypeface);
+                        viewHolder.valueText.setTypeface(viewHolder.defaultValueTypeface);
                     }
 
 
@@ -154,6 +166,8 @@ public class listkharidhome extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RelativeLayout cancelLayout;
         ImageView cancelImage;
         LinearLayout lastLayout;
+        ColorStateList defaultTitleColor, defaultValueColor;
+        Typeface defaultTitleTypeface, defaultValueTypeface;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
@@ -164,13 +178,19 @@ public class listkharidhome extends RecyclerView.Adapter<RecyclerView.ViewHolder
             cancelImage=(ImageView) itemView.findViewById(R.id.imagecancell);
             lastLayout=(LinearLayout)itemView.findViewById(R.id.relllast);
             discountText=(TextView)itemView.findViewById(R.id.texttakhfif);
+            defaultTitleColor = titleText.getTextColors();
+            defaultValueColor = valueText.getTextColors();
+            defaultTitleTypeface = titleText.getTypeface();
+            defaultValueTypeface = valueText.getTypeface();
 
             // A tap on a closeable row posts cancelldis(true) on the default EventBus for a
             // subscriber to act on. Otherwise it only shows a message.
             cancelImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(getOuter().prices.get(getAdapterPosition()).getCloseAble()){
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    if(getOuter().prices.get(pos).getCloseAble()){
                         EventBus.getDefault().post(new cancelldis(true));
                     } else
                         Utilty.showmessage(activity,"تخفیف قابل حذف نیست !");
