@@ -52,6 +52,7 @@ import com.joooonho.SelectableRoundedImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,6 +69,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     Activity activity;
     Intent pendingIntent;
     int currentPage;
+    private final WeakHashMap<BaseSliderView, Integer> sliderIndexes = new WeakHashMap<>();
     int sliderHeight;
     PrefManager prefManager;
 
@@ -241,6 +243,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .setOnSliderClickListener(this, position);
 
             sliderLayout.addSlider(sliderView);
+            sliderIndexes.put(sliderView, i);
 
         }
         sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
@@ -263,6 +266,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .setOnSliderClickListener(this, position);
 
             sliderLayout.addSlider(sliderView);
+            sliderIndexes.put(sliderView, i);
 
         }
         sliderLayout.setCustomAnimation(new DescriptionAnimation());
@@ -302,6 +306,10 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case PRODOUCTSLIDER: {
 
                 viewHolder.setIsRecyclable(false);
+                if (items.get(position).getSliderProductData() == null) {
+                    ((ImageViewHolderprodouct) viewHolder).moreLayout.setVisibility(View.GONE);
+                    break;
+                }
                 if (!items.get(position).getSliderProductData().getmoreButton()) {
                     ((ImageViewHolderprodouct) viewHolder).moreLayout.setVisibility(View.GONE);
                 }
@@ -534,8 +542,9 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onSliderClick(BaseSliderView slider, int position) {
+        Integer page = sliderIndexes.get(slider);
         for (int s = 0; s < items.get(position).getSliderImageData().getList().size(); s++) {
-            if (s == currentPage) {
+            if (page != null && s == page) {
                 switch (items.get(position).getSliderImageData().getList().get(s).getTypeAction().toString()) {
                     case "2":
                         if (items.get(position).getSliderImageData().getList().get(s).getTypeProduct() == 3) {
