@@ -1,6 +1,7 @@
 package com.prinelix.mihmansho.Adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -82,9 +83,13 @@ public class listpriceadapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // null color throws on equals().
         if (!prices.get(position).getColorTitle().equals(""))
             viewHolder.title.setTextColor (Color.parseColor (prices.get(position).getColorTitle()));
+        else
+            viewHolder.title.setTextColor (viewHolder.titleColors);
 
         if (!prices.get(position).getColorValue().equals(""))
             viewHolder.value.setTextColor (Color.parseColor (prices.get(position).getColorValue()));
+        else
+            viewHolder.value.setTextColor (viewHolder.valueColors);
 
         if (prices.get(position).getBold()) {
 
@@ -96,6 +101,9 @@ public class listpriceadapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.value.setTypeface (tf);
 
 
+        } else {
+            viewHolder.title.setTypeface (viewHolder.titleTypeface);
+            viewHolder.value.setTypeface (viewHolder.valueTypeface);
         }
 
 
@@ -131,6 +139,8 @@ public class listpriceadapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         TextView title, value;
+        ColorStateList titleColors, valueColors;
+        Typeface titleTypeface, valueTypeface;
         ImageView cancelIcon;
         LinearLayout discountLayout, lastLayout;
 
@@ -141,6 +151,10 @@ public class listpriceadapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             title = (TextView) v.findViewById(R.id.title);
             value = (TextView) v.findViewById(R.id.value);
+            titleColors = title.getTextColors();
+            valueColors = value.getTextColors();
+            titleTypeface = title.getTypeface();
+            valueTypeface = value.getTypeface();
 
 
             discountLayout = (LinearLayout) v.findViewById(R.id.relldiscount);
@@ -163,6 +177,7 @@ public class listpriceadapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Uses the row's position at click time. A closeable row posts a non-sticky
                     // cancelldis(true), so only subscribers registered at that moment receive it.
                     // Otherwise a message is shown instead.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (prices.get(getAdapterPosition()).getCloseAble()) {
 
                         EventBus.getDefault().post(new cancelldis(true));
