@@ -88,11 +88,13 @@ public class listproductmizban extends RecyclerView.Adapter<RecyclerView.ViewHol
                   // subtitle below is handled the same way.
                   if(!(objects.get(position).getObjectTitle() ==null) && !(objects.get(position).getObjectTitle().equals("")) ) {
                       imageViewHolder.title.setText(objects.get(position).getObjectTitle());
+                      imageViewHolder.title.setVisibility(View.VISIBLE);
                   }
                   else                 imageViewHolder.title.setVisibility(View.GONE);
 
                 if(!(objects.get(position).getObjectSubTitle() ==null) && !(objects.get(position).getObjectSubTitle().equals("")) ) {
                     imageViewHolder.subtitle.setText(objects.get(position).getObjectSubTitle());
+                    imageViewHolder.subtitle.setVisibility(View.VISIBLE);
                 }
                 else                 imageViewHolder.subtitle.setVisibility(View.GONE);
 
