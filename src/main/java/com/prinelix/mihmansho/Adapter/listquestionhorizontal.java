@@ -74,6 +74,8 @@ public class listquestionhorizontal extends RecyclerView.Adapter<RecyclerView.Vi
             imageViewHolder.userName.setText(comment.getUserOfName());
             if (comment.getDate() != null) {
                 imageViewHolder.date.setText(FormatHelper.toPersianNumber2(comment.getDate()));
+            } else {
+                imageViewHolder.date.setText("");
             }
 
             imageViewHolder.rateLayout.setVisibility(View.GONE);
