@@ -76,6 +76,7 @@ public class tourslist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The position is read at click time, so the opened tour's id matches the row
                     // even after items are added.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(activity, touractivity.class);
                     intent.putExtra("id", products.get(position).getId());
                     activity.startActivity(intent);
