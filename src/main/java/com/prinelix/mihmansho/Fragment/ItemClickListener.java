@@ -214,10 +214,9 @@ class ItemClickListener implements View.OnClickListener {
                                     }
                                     holder.adapter.fragment.listurl="";
                                     holder.adapter.fragment.listadid = ((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(index).getAdid();
-                                    // Scroll target counted back from the list end and clamped at
-                                    // 0. With 10 entries, index 3 gives 10 - 2 - 3 = 5, while
-                                    // index 9 gives -1, which becomes 0.
-                                    int sum = ((MainActivity) holder.adapter.fragment.getActivity()).listhome.size() - 2 - index;
+                                    // Scroll target is the tapped marker's listhome index, which
+                                    // is also its card position, clamped at 0.
+                                    int sum = index;
 
                                     if (sum < 0) {
                                         sum = 0;
