@@ -30,6 +30,9 @@ class MapItemGestureListener implements ItemizedIconOverlay.OnItemGestureListene
         // The camera moves 200 ms after the list starts scrolling.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (itemListener.holder.adapter.fragment.getActivity() == null) {
+                    return;
+                }
                 if (((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listhome != null) {
                     itemListener.holder.adapter.fragment.mapView.getController().animateTo(new GeoPoint(Double.parseDouble(((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLat()), Double.parseDouble(((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLng())));
                 }
