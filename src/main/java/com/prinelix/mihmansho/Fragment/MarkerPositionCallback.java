@@ -64,9 +64,9 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
                     i3 = i + 7;
                 }
                 if (i >= 7 && size < 7) {
-                    // Example: 30 items and i = 25 give size 4, so the window is subList(15, 29).
+                    // Example: 30 items and i = 25 give size 4, so the window is subList(15, 30).
                     i2 = i - (14 - size);
-                    i3 = i + size;
+                    i3 = i + size + 1;
                 }
                 if (i < 7 && size >= 7) {
                     i2 = i - i;
@@ -160,7 +160,7 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
                                 return true;
                             }
                         }, this.fragment.getActivity());
-                        productOverlay.setFocusItemsOnTap(false);
+                        itemizedOverlayWithFocus.setFocusItemsOnTap(false);
                         this.fragment.mapView.getOverlays().add(itemizedOverlayWithFocus);
                     }
                     i5++;
@@ -205,7 +205,7 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (((MainActivity) fragment.getActivity()).listhome != null) {
+                if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).listhome != null) {
                     // Fits both points with a 10 px border, caps the zoom at 14 and animates over
                     // 100 ms. setZoomForDistance then adjusts the zoom.
                     fragment.mapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(points), false, 10, 14.0d, Long.valueOf(Long.parseLong("100")));
