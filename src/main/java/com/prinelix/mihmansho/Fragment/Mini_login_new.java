@@ -72,6 +72,7 @@ public class Mini_login_new extends Fragment {
     TextView countdownText;
     TextView countdownText2;
     boolean resendEnabled = false;
+    CountDownTimer resendTimer;
     String enteredCode;
     LinearLayout smsResendLayout;
     LinearLayout voiceResendLayout;
@@ -386,6 +387,13 @@ public class Mini_login_new extends Fragment {
         return  rootView;
 
     }
+    @Override
+    public void onDestroyView() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroyView();
+    }
     public void requestcode(String number,boolean iscode) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
@@ -432,6 +440,11 @@ public class Mini_login_new extends Fragment {
                             progressBar.setVisibility(View.GONE);
 
                         }
+                        else
+                        {
+                            statusText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -474,8 +487,10 @@ public class Mini_login_new extends Fragment {
                                     EventBus.getDefault().post(new mizbancheck(true));
                                 }
                                 EventBus.getDefault().post(new checkimge(true));
-                                Toast.makeText(getActivity(), response.body().getErrorDescription(),Toast.LENGTH_LONG).show();
-                                getActivity().finish();
+                                if (Mini_login_new.this.getActivity() != null) {
+                                    Toast.makeText(getActivity(), response.body().getErrorDescription(),Toast.LENGTH_LONG).show();
+                                    getActivity().finish();
+                                }
 
 
 
@@ -490,6 +505,11 @@ public class Mini_login_new extends Fragment {
                             progressBar.setVisibility(View.GONE);
 
 
+                        }
+                        else
+                        {
+                            statusText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
 
@@ -515,7 +535,7 @@ public class Mini_login_new extends Fragment {
             try {
 
 
-                Call<Login> call = retrofit.create(postservicloginwithcode.class).getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),mobile,ucode,code);
+                Call<Login> call = retrofit.create(postservicloginwithcode.class).getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Utilty.ToEnglishNumber(mobile),ucode,code);
                 call.enqueue(new Callback<Login>() {
                     @Override
                     public void onResponse(Call<Login> call, retrofit2.Response<Login> response) {
@@ -528,8 +548,10 @@ public class Mini_login_new extends Fragment {
 
                                 prefManager.setUsertype(response.body().getUserType());
                                 EventBus.getDefault().post(new checkimge(true));
-                                Toast.makeText(getActivity(), response.body().getErrorDescription(),Toast.LENGTH_LONG).show();
-                                getActivity().finish();
+                                if (Mini_login_new.this.getActivity() != null) {
+                                    Toast.makeText(getActivity(), response.body().getErrorDescription(),Toast.LENGTH_LONG).show();
+                                    getActivity().finish();
+                                }
 
 
 
@@ -545,6 +567,11 @@ public class Mini_login_new extends Fragment {
 
 
                         }
+                        else
+                        {
+                            statusText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -557,6 +584,9 @@ public class Mini_login_new extends Fragment {
                 statusText.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
+        } else {
+            statusText.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
         }
 
 
@@ -573,7 +603,7 @@ public class Mini_login_new extends Fragment {
                     smsProgressBar.setVisibility(View.VISIBLE);
                     smsResendText.setVisibility(View.GONE);
                 }
-                Call<Firststep> call = service.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),mobile,iscode,isvoice);
+                Call<Firststep> call = service.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Utilty.ToEnglishNumber(mobile),iscode,isvoice);
                 call.enqueue(new Callback<Firststep>() {
                     @Override
                     public void onResponse(Call<Firststep> call, retrofit2.Response<Firststep> response) {
@@ -628,8 +658,13 @@ public class Mini_login_new extends Fragment {
                                     }
 
                                     public void onFinish() {
+                                        onTick(1000);
                                     }
                                 };
+                                if (resendTimer != null) {
+                                    resendTimer.cancel();
+                                }
+                                resendTimer = cd;
                                 cd.start();
                                 resendSmsLayout.setVisibility(View.VISIBLE);
                                 smsProgressBar.setVisibility(View.GONE);
