@@ -259,7 +259,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                     e.printStackTrace();
                 }
                 if (Utilty.isOnlinefrag(getActivity()))
-                    getlistrequestmore(currentPage, 10, requestText, reserveType, productType, filterId, startDate, endDate);
+                    getlistrequestmore(currentPage, 20, requestText, reserveType, productType, filterId, startDate, endDate);
                 else
                     mHandler.sendEmptyMessage(-3);
             }
@@ -291,7 +291,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
     @Override
     public void callbacksuccses() {
-        getlistrequest(1, 20, 1, productType);
+        getlistrequest(1, 20, reserveType, productType);
     }
 
     private class PreviewHandler extends Handler {
@@ -308,6 +308,9 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
             }
 
             switch (msg.what) {
+                case -1:
+                    activity.getlistrequestmore(currentPage, 20, activity.requestText, activity.reserveType, activity.productType, activity.filterId, activity.startDate, activity.endDate);
+                    break;
                 case -2:
                     activity.notifyDataSetChanged();
                     break;
@@ -442,6 +445,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
     @Override
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(true);
+        currentPage = 1;
         getlistrequest(1, 20, reserveType, productType);
 
     }
@@ -455,7 +459,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
     }
 
     public void sendmessage(int userId, int requestId) {
-        if (this.prefManager.Ucode() == "" || this.prefManager.Token() == "") {
+        if ("".equals(this.prefManager.Ucode()) || "".equals(this.prefManager.Token())) {
             startActivity(new Intent(getActivity(), loginactivity.class));
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
@@ -504,9 +508,11 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
                             @Override
                             public void onFailure(Call<Generalmessage> call, Throwable t) {
+                                Utilty.showmessage(getActivity(), "خطا در ارسال پیام");
                             }
                         });
             } catch (Exception e) {
+                Utilty.showmessage(getActivity(), "خطا در ارسال پیام");
             }
         }
     }
@@ -560,10 +566,10 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
             @Override
             public void onItemClick(boolean yes, boolean no, int position) {
                 if (yes) {
-                    verificationmodule(true, userRequests.getListRequest().get(position).getId(), userRequests.getListRequest().get(position).getProductId());
+                    verificationmodule(true, mDataAdapter.getAll().get(position).getId(), mDataAdapter.getAll().get(position).getProductId());
                 }
                 if (no) {
-                    verificationmodule(false, userRequests.getListRequest().get(position).getId(), userRequests.getListRequest().get(position).getProductId());
+                    verificationmodule(false, mDataAdapter.getAll().get(position).getId(), mDataAdapter.getAll().get(position).getProductId());
                 }
 
             }
@@ -680,9 +686,9 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                                     } else {
                                         Utilty.showmessage(getActivity(), ((Userrequest) response.body()).getErrorDescription());
                                     }
-                                    confirmText.setVisibility(View.VISIBLE);
-                                    progressBar.setVisibility(View.GONE);
                                 }
+                                confirmText.setVisibility(View.VISIBLE);
+                                progressBar.setVisibility(View.GONE);
                             }
 
                             @Override
@@ -707,6 +713,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
     }
 
     public void verificationmodule(boolean isConfirm, int requestId, int productId) {
+        reasonSelected = false;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = (View) inflater.inflate(R.layout.verificationmodule, null);
@@ -897,9 +904,11 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
                             @Override
                             public void onFailure(Call<UserrequestCurrent> call, Throwable t) {
+                                mHandler.sendEmptyMessage(-3);
                             }
                         });
             } catch (Exception e) {
+                mHandler.sendEmptyMessage(-3);
             }
         }
     }
@@ -979,6 +988,8 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
             } catch (Exception e) {
                 progress.setVisibility(View.GONE);
             }
+        } else {
+            progress.setVisibility(View.GONE);
         }
     }
 
@@ -996,6 +1007,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
     }
 
     public void showdialogcancel(final int requestId, final ListRequest listRequest) {
+        selectedKey = 0;
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.cancel_dialog, null);
