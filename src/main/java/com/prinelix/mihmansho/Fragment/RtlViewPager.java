@@ -13,12 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * ViewPager whose first page is on the right in a right-to-left layout. Callers keep using
  * logical positions; the adapter and listeners are wrapped so pages are laid out in reverse.
  */
 public class RtlViewPager extends ViewPager {
     boolean rtl;
+    private final Map<OnPageChangeListener, OnPageChangeListener> wrappers = new HashMap<>();
 
     public RtlViewPager(@NonNull Context context) {
         this(context, null);
@@ -72,7 +76,7 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void addOnPageChangeListener(@NonNull final OnPageChangeListener listener) {
-        super.addOnPageChangeListener(new OnPageChangeListener() {
+        OnPageChangeListener wrapper = new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (rtl && positionOffset > 0) {
@@ -94,7 +98,15 @@ public class RtlViewPager extends ViewPager {
             public void onPageScrollStateChanged(int state) {
                 listener.onPageScrollStateChanged(state);
             }
-        });
+        };
+        wrappers.put(listener, wrapper);
+        super.addOnPageChangeListener(wrapper);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(@NonNull OnPageChangeListener listener) {
+        OnPageChangeListener wrapper = wrappers.remove(listener);
+        super.removeOnPageChangeListener(wrapper != null ? wrapper : listener);
     }
 
     private class ReversingAdapter extends PagerAdapter {
