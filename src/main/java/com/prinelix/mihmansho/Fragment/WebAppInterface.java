@@ -299,7 +299,7 @@ public class WebAppInterface {
     public void Orders(String followupid, int productid, int type) {
         // Without a login, the login screen receives the same followupid and product so it can
         // continue afterwards.
-        if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+        if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
             Intent intent;
             // An empty followupid opens the order list: type 2 maps to "401", anything else to
             // "400". A non-empty followupid opens that request.
