@@ -66,13 +66,10 @@ public class bankfragment extends Fragment {
     public void OnCustomEvent(deletebank event)
     {
         statusLayout.setVisibility(View.VISIBLE);
-        for(int i=0;i<bankAccounts.size();i++)
+        if(event.getposition()<bankAccounts.size())
         {
-            if(event.getid()==bankAccounts.get(i).getId())
-            {
-                bankAccounts.remove(i);
-                adapter.addItem();
-            }
+            bankAccounts.remove(event.getposition());
+            adapter.addItem();
         }
 
         String json="[{}]";
@@ -118,7 +115,8 @@ public class bankfragment extends Fragment {
                 bankAccounts.get(bankAccounts.size()-1).setBankName("...");
                 bankAccounts.get(bankAccounts.size()-1).setAccountName("");
                 bankAccounts.get(bankAccounts.size()-1).setAccountNumber("");
-                adapter.addItem();
+                if(adapter!=null)
+                    adapter.addItem();
             }
         });
         saveLayout.setOnClickListener(new View.OnClickListener() {
@@ -147,12 +145,20 @@ public class bankfragment extends Fragment {
                     {
                         flagnotsaveistry=true;
                     }
+                    if(!flagnotsaveistry)
+                    {
+                        break;
+                    }
                 }
                 if(flagnotsaveistry)
                 {
                     Gson gson = new GsonBuilder().create();
                     String json = gson.toJson(bankAccounts);
                     SaveBankAccount(json);
+                }
+                else
+                {
+                    statusLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -173,6 +179,10 @@ public class bankfragment extends Fragment {
                 call.enqueue(new Callback<Bankaccountmodel>() {
                     @Override
                     public void onResponse(Call<Bankaccountmodel> call, Response<Bankaccountmodel> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("0")) {
                             if (response.body().getBankAccountList().size() == 0) {
                                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -241,6 +251,8 @@ public class bankfragment extends Fragment {
             } catch (Exception e) {
                 statusLayout.setVisibility(View.GONE);
             }
+        } else {
+            statusLayout.setVisibility(View.GONE);
         }
     }
 

@@ -9,4 +9,5 @@ public class deletebank {
     }
 
     public int getid() { return id; }
+    public int getposition() { return position; }
 }
