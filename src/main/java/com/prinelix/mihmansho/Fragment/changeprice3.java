@@ -180,6 +180,10 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
                 call1.enqueue(new Callback<Responseupdatehome>() {
                     @Override
                     public void onResponse(Call<Responseupdatehome> call, Response<Responseupdatehome> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode() == 0) {
                             statusLayout.setVisibility(View.GONE);
                             finish();
@@ -195,6 +199,8 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
 
                     @Override
                     public void onFailure(Call<Responseupdatehome> call, Throwable t) {
+                        statusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(changeprice3.this, "خطا در ارتباط با سرور");
                     }
                 });
 
@@ -268,8 +274,14 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if(!s.toString().equals("")){
-                    subProducts.get(0).setSaturdayToTuesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setSaturdayToTuesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setSaturdayToTuesdayPrice(0);
+                    }
 
+                } else {
+                    subProducts.get(0).setSaturdayToTuesdayPrice(0);
                 }
             }
 
@@ -289,8 +301,14 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if(!s.toString().equals("")){
-                subProducts.get(0).setWednesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setWednesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setWednesdayPrice(null);
+                    }
 
+                } else {
+                    subProducts.get(0).setWednesdayPrice(null);
                 }
             }
 
@@ -311,9 +329,15 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if(!s.toString().equals("")){
-                    subProducts.get(0).setThursdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setThursdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setThursdayPrice(null);
+                    }
 
-                 }
+                } else {
+                    subProducts.get(0).setThursdayPrice(null);
+                }
             }
 
             @Override
@@ -332,8 +356,14 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if(!s.toString().equals("")){
-                    subProducts.get(0).setFridayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setFridayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setFridayPrice(null);
+                    }
 
+                } else {
+                    subProducts.get(0).setFridayPrice(null);
                 }
             }
 
@@ -353,8 +383,14 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if(!s.toString().equals("")){
-                    subProducts.get(0).setPeekPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setPeekPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setPeekPrice(null);
+                    }
 
+                } else {
+                    subProducts.get(0).setPeekPrice(null);
                 }
             }
 
@@ -376,8 +412,14 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if(!s.toString().equals("")){
-                    subProducts.get(0).setAddedGuestPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setAddedGuestPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setAddedGuestPrice(null);
+                    }
 
+                } else {
+                    subProducts.get(0).setAddedGuestPrice(null);
                 }
             }
 
@@ -397,8 +439,14 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if(!s.toString().equals("")){
-                    subProducts.get(0).setDepositPrice(Integer.parseInt(s.toString()));
+                    try {
+                        subProducts.get(0).setDepositPrice(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setDepositPrice(null);
+                    }
 
+                } else {
+                    subProducts.get(0).setDepositPrice(null);
                 }
             }
 
