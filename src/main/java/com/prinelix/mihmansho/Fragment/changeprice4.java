@@ -208,7 +208,13 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")) {
-                    subProducts.get(0).setSaturdayToTuesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setSaturdayToTuesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setSaturdayToTuesdayPrice(0);
+                    }
+                } else {
+                    subProducts.get(0).setSaturdayToTuesdayPrice(0);
                 }
             }
             @Override
@@ -225,7 +231,13 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")) {
-                    subProducts.get(0).setWednesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setWednesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setWednesdayPrice(null);
+                    }
+                } else {
+                    subProducts.get(0).setWednesdayPrice(null);
                 }
             }
             @Override
@@ -242,7 +254,13 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")) {
-                    subProducts.get(0).setThursdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setThursdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setThursdayPrice(null);
+                    }
+                } else {
+                    subProducts.get(0).setThursdayPrice(null);
                 }
             }
             @Override
@@ -259,7 +277,13 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")) {
-                    subProducts.get(0).setFridayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setFridayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setFridayPrice(null);
+                    }
+                } else {
+                    subProducts.get(0).setFridayPrice(null);
                 }
             }
             @Override
@@ -276,7 +300,13 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")) {
-                    subProducts.get(0).setPeekPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setPeekPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setPeekPrice(null);
+                    }
+                } else {
+                    subProducts.get(0).setPeekPrice(null);
                 }
             }
             @Override
@@ -293,7 +323,13 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")) {
-                    subProducts.get(0).setAddedGuestPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setAddedGuestPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setAddedGuestPrice(null);
+                    }
+                } else {
+                    subProducts.get(0).setAddedGuestPrice(null);
                 }
             }
             @Override
@@ -310,7 +346,13 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")) {
-                    subProducts.get(0).setDepositPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    try {
+                        subProducts.get(0).setDepositPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
+                    } catch (NumberFormatException e) {
+                        subProducts.get(0).setDepositPrice(null);
+                    }
+                } else {
+                    subProducts.get(0).setDepositPrice(null);
                 }
             }
             @Override
@@ -428,6 +470,10 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
                     @Override
                     public void onResponse(Call<Responseupdatehome> call, Response<Responseupdatehome> response) {
 
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode() == 0){
                             statusLayout.setVisibility(View.GONE);
                             finish();
@@ -441,6 +487,8 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
                     }
                     @Override
                     public void onFailure(Call<Responseupdatehome> call, Throwable t) {
+                        statusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(changeprice4.this, "خطا در ارتباط با سرور");
                     }
                 });
             }catch (Exception ex) {
