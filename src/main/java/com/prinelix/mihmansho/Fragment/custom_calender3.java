@@ -338,7 +338,7 @@ public class custom_calender3 extends Fragment {
                     childView.setnumber(FormatHelper.toPersianNumber2(data.get(k).getDay().toString()), data.get(k).getPrice(), currentCalendar);
                     childView.setavailable();
                     childView.settype(data.get(k).getTypeReserved());
-                    if (currentCalendar.getPersianMonth() == todayMonth) {
+                    if (currentCalendar.getPersianMonth() == todayMonth && currentCalendar.getPersianYear() == todayYear) {
                         if (data.get(k).getDay() < todayDay) {
                             childView.setdisablemonth();
                         }
@@ -509,7 +509,7 @@ public class custom_calender3 extends Fragment {
                                             startday = Utilty.converttogeorgian(Integer.toString(currentCalendar.getPersianYear()) + "/" + getstringmonth(currentCalendar.getPersianMonth() + 1) + "/" + FormatHelper.ToEnglishNumber(persiandate));
                                             listprice.add(com.prinelix.mihmansho.Util.PersianCalendar.getPersianDate(Utilty.georgtodate(startday)));
                                         }
-                                        if (end.getTime() > start.getTime()) {
+                                        if (end.getTime() >= start.getTime()) {
                                             drawonmonthrange();
                                         }
                                     }
@@ -993,8 +993,8 @@ public class custom_calender3 extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!s.toString().equals("")&&!s.toString().equals("0")){
                     persianPriceRow.setVisibility(View.VISIBLE);
-                    int price = Integer.parseInt(s.toString())*1000;
-                   String persianprice= NumberConverter.ConvertAdadBeHarf(Integer.toString(price));
+                    BigInteger price = new BigInteger(s.toString()).multiply(BigInteger.valueOf(1000));
+                   String persianprice= price.compareTo(BigInteger.valueOf(1000000000000L)) < 0 ? NumberConverter.ConvertAdadBeHarf(price.toString()) : "";
                     persianPriceText.setText(persianprice+" تومان");
                 }
                 else{
@@ -1020,8 +1020,8 @@ public class custom_calender3 extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!s.toString().equals("")&&!s.toString().equals("0")){
                     persianPriceAddRow.setVisibility(View.VISIBLE);
-                    int price = Integer.parseInt(s.toString())*1000;
-                    String persianprice= NumberConverter.ConvertAdadBeHarf(Integer.toString(price));
+                    BigInteger price = new BigInteger(s.toString()).multiply(BigInteger.valueOf(1000));
+                    String persianprice= price.compareTo(BigInteger.valueOf(1000000000000L)) < 0 ? NumberConverter.ConvertAdadBeHarf(price.toString()) : "";
                     persianPriceAddText.setText(persianprice+" تومان");
                 }
                 else{
@@ -1185,10 +1185,11 @@ public class custom_calender3 extends Fragment {
                     @Override
                     public void onResponse(Call<Getcalendar> call, Response<Getcalendar> response) {
 
+                        loadingLayout.setVisibility(View.GONE);
                         if (response.body() != null && response.body().getAvailableDays() != null) {
 
-                            if(response.body().getLastSecond()){
-                                lastSecond=response.body().getLastSecond();
+                            lastSecond=response.body().getLastSecond();
+                            if(lastSecond){
                                 lastSecondPrice = response.body().getLastSecondPrice().intValue() / 1000;
                             }
                             editBasePriceUrl=response.body().getEditBasePriceUrl();
@@ -1319,13 +1320,13 @@ public class custom_calender3 extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<Getcalendar> call, Throwable t) {
-
+                        loadingLayout.setVisibility(View.GONE);
 
                     }
                 });
 
             } catch (Exception e) {
-
+                loadingLayout.setVisibility(View.GONE);
 
             }
         }
