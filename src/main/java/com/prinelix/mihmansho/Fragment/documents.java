@@ -167,6 +167,12 @@ public class documents extends AppCompatActivity
                             @Override
                             public void onResponse(@NonNull Call<General> call, @NonNull Response<General> response)
                             {
+                                if(response.body()==null)
+                                {
+                                    Utilty.showmessage(documents.this,"خطا در ارتباط با سرور");
+                                    nDialog.dismiss();
+                                    return;
+                                }
                                 // Error code "0" means success. Any other code only shows the
                                 // server's description.
                                 if(response.body().getErrorCode().toString().equals("0"))
@@ -287,9 +293,10 @@ public class documents extends AppCompatActivity
 
         final DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         final long downloadId = manager.enqueue(request);
-        // Only the most recent id is kept here. Earlier downloads are tracked solely by their own
-        // receivers.
+        // Only the most recent id is kept in lastDownloadId. Every id is also tracked in
+        // pendingDownloadIds.
         lastDownloadId = downloadId;
+        pendingDownloadIds.add(downloadId);
 
         // Each call registers a new receiver, which keeps its own downloadId. The receiver ignores
         // completion broadcasts for any other download.
@@ -298,6 +305,7 @@ public class documents extends AppCompatActivity
             public void onReceive(Context context, Intent intent) {
                 long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
                 if (downloadId == referenceId) {
+                    documents.this.unregisterReceiver(this);
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
                     Cursor c = manager.query(query);
@@ -310,6 +318,7 @@ public class documents extends AppCompatActivity
                             downloadPercent = (int) ((double) downloadedCount / (totalDownloadSize) * 100);
                         }
                     }
+                    c.close();
                 }
             }
         };
@@ -336,6 +345,11 @@ public class documents extends AppCompatActivity
                             @Override
                             public void onResponse(@NonNull Call<Getdocuments> call, @NonNull Response<Getdocuments> response)
                             {
+                                if(response.body()==null)
+                                {
+                                    Utilty.showmessage(documents.this,"خطا در ارتباط با سرور");
+                                    return;
+                                }
                                 if(response.body().getErrorCode().toString().equals("0"))
                                 {
                                     // All four marks are reset to cancelrequest first, so a check
@@ -367,6 +381,8 @@ public class documents extends AppCompatActivity
                             @Override
                             public void onFailure(@NonNull Call<Getdocuments> call, @NonNull Throwable t)
                             {
+                                statusLayout.setVisibility(View.GONE);
+                                Utilty.showmessage(documents.this,"خطا در ارتباط با سرور");
                             }
                         });
 
@@ -401,6 +417,11 @@ public class documents extends AppCompatActivity
                             @Override
                             public void onResponse(@NonNull Call<Getdocumenttypes> call, @NonNull Response<Getdocumenttypes> response)
                             {
+                                if(response.body()==null)
+                                {
+                                    Utilty.showmessage(documents.this,"خطا در ارتباط با سرور");
+                                    return;
+                                }
                                 if(response.body().getErrorCode().toString().equals("0"))
                                 {
                                     documentTypes=response.body().getDocumentTypeList();
@@ -421,6 +442,7 @@ public class documents extends AppCompatActivity
                             @Override
                             public void onFailure(@NonNull Call<Getdocumenttypes> call, @NonNull Throwable t)
                             {
+                                Utilty.showmessage(documents.this,"خطا در ارتباط با سرور");
                             }
                         });
 
@@ -679,6 +701,12 @@ public class documents extends AppCompatActivity
                             @Override
                             public void onResponse(@NonNull Call<SaveDocuments> call, @NonNull Response<SaveDocuments> response)
                             {
+                                if(response.body()==null)
+                                {
+                                    Utilty.showmessage(documents.this,"خطا در ارتباط با سرور");
+                                    nDialog.dismiss();
+                                    return;
+                                }
                                 if(response.body().getErrorCode().toString().equals("0"))
                                 {
                                     Utilty.showmessagelist(documents.this,7);
