@@ -492,6 +492,10 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
 
     public void editprofile() {
+        if (!profileLoaded) {
+            Toast.makeText(getActivity(), "خطا در دریافت اطلاعات پروفایل", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (Utilty.showstatusnet(getActivity()))
             try {
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -504,7 +508,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
                         prefManager.getcity(), prefManager.getVersion(), nameInput.getText().toString(),
                         familyInput.getText().toString(), fatherNameInput.getText().toString(),
                         nationalIdInput.getText().toString(), regNumberInput.getText().toString(),
-                        stateId, cityId, emailInput.getText().toString(), fatherNameInput.getText().toString(),
+                        stateId, cityId, emailInput.getText().toString(), null,
                         addressInput.getText().toString(), aboutMeInput.getText().toString(), zipCodeInput.getText().toString(),
                         telegramInput.getText().toString(), instagramInput.getText().toString(), isMarried, isMale, true);
 
@@ -543,6 +547,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
     }
 
     PrefManager prefManager;
+    boolean profileLoaded = false;
 
 
     private interface editprofilee {
@@ -729,7 +734,9 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
                     @Override
                     public void onFailure(Call<Getprofile> call, Throwable t) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "خطا در دریافت اطلاعات پروفایل", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
@@ -790,6 +797,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
                 taholText.setText("مجرد");
                 isMarried = false;
             }
+        profileLoaded = true;
         requestcities();
     }
 
@@ -950,8 +958,12 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
-
-
+                        if (nDialog != null) {
+                            nDialog.dismiss();
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "آپلود تصویر انجام نشد", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
@@ -1130,6 +1142,14 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
             }
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST && !Helper.checkPermissionForExternalStorage(getActivity())) {
+            pickimage(getActivity(), profileImage, TAG);
         }
     }
 
