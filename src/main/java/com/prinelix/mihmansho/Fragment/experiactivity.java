@@ -221,7 +221,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
             @Override
             public void onClick(View view, int position) {
                 Intent i;
-                if (prefManager.Ucode() == "" || prefManager.Token() == "") {
+                if ("".equals(prefManager.Ucode()) || "".equals(prefManager.Token())) {
                     i = new Intent(experiactivity.this, loginactivity.class);
 
                 } else {
@@ -278,12 +278,16 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         storiesProgressView.setStoryDuration(8000L); // <- set a story duration
         storiesProgressView.setStoriesListener(this); // <- set listener
         counter = 0;
-        storiesProgressView.startStories(counter); // <- start progress
+        if (!imageUrls.isEmpty()) {
+            storiesProgressView.startStories(counter); // <- start progress
+        }
 
         image = (ImageView) findViewById(R.id.image);
-        Glide.with(this)
-                .load(imageUrls.get(counter))
-                .into(image);
+        if (!imageUrls.isEmpty()) {
+            Glide.with(this)
+                    .load(imageUrls.get(counter))
+                    .into(image);
+        }
 
         // bind reverse view
         View reverse = findViewById(R.id.reverse);
@@ -481,7 +485,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         messageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (prefManager.Ucode() == "" || prefManager.Token() == "") {
+                if ("".equals(prefManager.Ucode()) || "".equals(prefManager.Token())) {
                     Intent intent = new Intent(experiactivity.this, loginactivity.class);
                     startActivity(intent);
                 } else {
@@ -506,7 +510,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         commentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (prefManager.Ucode() == "" || prefManager.Token() == "") {
+                if ("".equals(prefManager.Ucode()) || "".equals(prefManager.Token())) {
                     Intent intent = new Intent(experiactivity.this, loginactivity.class);
                     startActivity(intent);
                 } else {
@@ -531,11 +535,11 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         likeBlackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isFavorite = !isFavorite;
-                if (prefManager.Ucode() == "" || prefManager.Token() == "") {
+                if ("".equals(prefManager.Ucode()) || "".equals(prefManager.Token())) {
                     Intent intent = new Intent(experiactivity.this, loginactivity.class);
                     startActivity(intent);
                 } else {
+                    isFavorite = !isFavorite;
                     sendfavorite(experienceId, 1);
                     if (isFavorite) {
                         likeBlackButton.setImageResource(R.drawable.likeporsiah);
@@ -552,11 +556,11 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         likeWhiteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isFavorite = !isFavorite;
-                if (prefManager.Ucode() == "" || prefManager.Token() == "") {
+                if ("".equals(prefManager.Ucode()) || "".equals(prefManager.Token())) {
                     Intent intent = new Intent(experiactivity.this, loginactivity.class);
                     startActivity(intent);
                 } else {
+                    isFavorite = !isFavorite;
                     sendfavorite(experienceId, 1);
                     if (isFavorite) {
                         likeBlackButton.setImageResource(R.drawable.likeporsiah);
@@ -594,7 +598,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
                     @Override
                     public void onClick(View view, int position) {
                         Intent i;
-                        if(prefManager.Ucode()=="" || prefManager.Token()==""){
+                        if("".equals(prefManager.Ucode()) || "".equals(prefManager.Token())){
                             i = new Intent(experiactivity.this, loginactivity.class);
 
                         }else{
@@ -781,6 +785,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
                     @Override
 
                     public void onResponse(Call<experiencedetail> call, Response<experiencedetail> response) {
+                        if (response.body() == null) return;
 
 
                         if (response.body().getErrorCode().toString().equals("0")) {
@@ -820,6 +825,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 2;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(experiactivity.this, retrofit, prefManager);
                         }
@@ -835,6 +841,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
+                        dialogStatusLayout.setVisibility(View.GONE);
                     }
                 });
             } catch (Exception ex) {
@@ -858,6 +865,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 3;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(experiactivity.this, retrofit, prefManager);
                         }
@@ -893,6 +901,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 4;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(experiactivity.this, retrofit, prefManager);
                         }
@@ -903,7 +912,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
                             Utilty.showmessage(experiactivity.this, response.body().getErrorDescription());
                             ratingBar.setRating(originalRate);
                             starRatingBar.setStar(originalRate);
-                            initrate(originalRate,false);
+                            initrate(originalRate,true);
                         }
                     }
 
@@ -931,6 +940,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
                         pendingAction = 1;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(experiactivity.this, retrofit, prefManager);
                         }
@@ -948,6 +958,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     @Override
                     public void onFailure(Call<Generalmessage> call, Throwable t) {
+                        dialogStatusLayout.setVisibility(View.GONE);
                     }
                 });
             } catch (Exception ex) {
