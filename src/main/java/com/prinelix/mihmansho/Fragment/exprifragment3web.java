@@ -2,6 +2,7 @@ package com.prinelix.mihmansho.Fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -90,7 +91,7 @@ public class exprifragment3web extends Fragment {
     EditText searchEdit;
     private WeakReference<exprifragment3web> ref;
     private PreviewHandler mHandler = new PreviewHandler(this);
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     private final static int TOTAL_COUNTER = 1000;
     private static final int REQUEST_COUNT = 10;
     private LRecyclerView recyclerView = null;
@@ -104,6 +105,7 @@ public class exprifragment3web extends Fragment {
     Boolean defaultSortPending = true;
     Boolean bottomSheetOpen = false;
     String jsonExperience;
+    Call<Tours> filterCall;
 
     @Inject
     Retrofit retrofit;
@@ -171,7 +173,7 @@ public class exprifragment3web extends Fragment {
                     fragment.recyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
-                            requestData();
+                            requestDatamore();
                         }
                     });
                     break;
@@ -594,7 +596,7 @@ public class exprifragment3web extends Fragment {
                 reset.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        requestfilter(3, 0, null);
+                        requestfilter(2, 0, null);
                         inputFilter = new Modelinputfiltertour();
                         fillinput();
                         descriptionView.setText("");
@@ -701,6 +703,10 @@ public class exprifragment3web extends Fragment {
                 service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("0")) {
                             if (response.body().getListProduct().size() == 0) {
                                 descriptionView.setText("\u062c\u0633\u062a\u062c\u0640\u0640\u0648 \u0646\u062a\u06cc\u062c\u0640\u0640\u0647 \u0627\u06cc \u062f\u0631 \u0628\u0631 \u0646\u062f\u0627\u0634\u0640\u062a!");
@@ -740,7 +746,7 @@ public class exprifragment3web extends Fragment {
                 service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), ProductId).enqueue(new retrofit2.Callback<City>() {
                     @Override
                     public void onResponse(Call<City> call, retrofit2.Response<City> responsecity) {
-                        if (responsecity.body().getErrorCode().toString().equals("0")) {
+                        if (responsecity.body() != null && responsecity.body().getErrorCode().toString().equals("0")) {
                             cityList = responsecity.body();
                         }
                     }
@@ -760,13 +766,18 @@ public class exprifragment3web extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservice service = retrofit.create(postservice.class);
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
+                if (filterCall != null) {
+                    filterCall.cancel();
+                }
+                filterCall = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area);
+                filterCall.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         if (response.body() != null) {
                             if (response.body().getErrorCode().toString().equals("0")) {
                                 if (response.body().getListProduct().size() == 0) {
                                     descriptionView.setText("\u062c\u0633\u062a\u062c\u0640\u0640\u0648 \u0646\u062a\u06cc\u062c\u0640\u0640\u0647 \u0627\u06cc \u062f\u0631 \u0628\u0631 \u0646\u062f\u0627\u0634\u0640\u062a!");
+                                    descriptionView.setVisibility(View.VISIBLE);
                                 } else {
                                     products.clear();
                                     if (response.body().getDescription() != null) {
@@ -784,6 +795,7 @@ public class exprifragment3web extends Fragment {
                             }
                         }
                         statusLayout.setVisibility(View.GONE);
+                        loadingLayout.setVisibility(View.GONE);
                         // the filter dialog may not have been opened yet (search box, bottom sheet)
                         if (filterStatusLayout != null) {
                             filterStatusLayout.setVisibility(View.GONE);
@@ -795,7 +807,11 @@ public class exprifragment3web extends Fragment {
 
                     @Override
                     public void onFailure(Call<Tours> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         statusLayout.setVisibility(View.GONE);
+                        loadingLayout.setVisibility(View.GONE);
                         if (filterStatusLayout != null) {
                             filterStatusLayout.setVisibility(View.GONE);
                         }
@@ -806,6 +822,7 @@ public class exprifragment3web extends Fragment {
                 });
             } catch (Exception e) {
                 statusLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
                 if (filterStatusLayout != null) {
                     filterStatusLayout.setVisibility(View.GONE);
                 }
@@ -824,7 +841,7 @@ public class exprifragment3web extends Fragment {
                 service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                             final exprifragment3web fragment = ref.get();
                             if (fragment == null) {
                                 return;
@@ -847,7 +864,8 @@ public class exprifragment3web extends Fragment {
 
                     @Override
                     public void onFailure(Call<Tours> call, Throwable t) {
-
+                        inputFilter.setPageNumber(inputFilter.getPageNumber() - 1);
+                        recyclerView.refreshComplete(REQUEST_COUNT);
                     }
                 });
             } catch (Exception e) {
@@ -862,7 +880,7 @@ public class exprifragment3web extends Fragment {
                 service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Typeproduct, CityId, Tag).enqueue(new retrofit2.Callback<Modelfilters>() {
                     @Override
                     public void onResponse(Call<Modelfilters> call, retrofit2.Response<Modelfilters> responsecode) {
-                        if (responsecode.body().getErrorCode().toString().equals("0")) {
+                        if (responsecode.body() != null && responsecode.body().getErrorCode().toString().equals("0")) {
                             filters = responsecode.body();
                             inputFilter.setMinPrice(filters.getPrice().getDefaultMinPrice());
                             inputFilter.setMaxPrice(filters.getPrice().getDefaultMaxPrice());
@@ -1715,6 +1733,12 @@ public class exprifragment3web extends Fragment {
         bottomSheetOpen = true;
         bottomSheetDialog = new BottomSheetDialog(getActivity());
         bottomSheetDialog.setContentView(view);
+        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                bottomSheetOpen = false;
+            }
+        });
         LinearLayout linsort = (LinearLayout) bottomSheetDialog.findViewById(R.id.linsort);
         RecyclerView recyclersort = (RecyclerView) bottomSheetDialog.findViewById(R.id.recyclersort);
         TextView textsort = (TextView) bottomSheetDialog.findViewById(R.id.textsort);
