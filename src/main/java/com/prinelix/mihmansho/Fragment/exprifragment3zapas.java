@@ -2,6 +2,7 @@ package com.prinelix.mihmansho.Fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ import retrofit2.http.Query;
 public class exprifragment3zapas extends Fragment {
 
     private static final int REQUEST_COUNT = 10;
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     private static final int TOTAL_COUNTER = 1000;
     View rootView;
     FloatingActionButton fab;
@@ -374,7 +375,7 @@ public class exprifragment3zapas extends Fragment {
                     activity.recyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
-                            requestData();
+                            requestDatamore();
                         }
                     });
                     break;
@@ -788,7 +789,7 @@ public class exprifragment3zapas extends Fragment {
                 pnjcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        requestfilter(3, 0, null);
+                        requestfilter(2, 0, null);
                         inputFilter = new Modelinputfiltertour();
                         fillinput();
                         descriptionView.setText("");
@@ -959,6 +960,10 @@ public class exprifragment3zapas extends Fragment {
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
 
 
+                        if (response.body() == null) {
+                            loadingLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("0")) {
 
                             if (response.body().getListProduct().size() == 0) {
@@ -1044,7 +1049,7 @@ public class exprifragment3zapas extends Fragment {
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
 
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                             cities = response.body();
                         }
 
@@ -1119,6 +1124,7 @@ public class exprifragment3zapas extends Fragment {
                     public void onFailure(Call<Tours> call, Throwable t) {
 
                         loadingLayout.setVisibility(View.GONE);
+                        loadingLayout2.setVisibility(View.GONE);
                         // the filter dialog may never have been opened (search box, sort sheet)
                         if (statusLayout != null)
                             statusLayout.setVisibility(View.GONE);
@@ -1133,8 +1139,11 @@ public class exprifragment3zapas extends Fragment {
 
                             if (response.body().getErrorCode().toString().equals("0")) {
 
+                                mCurrentCounter = 0;
+                                mDataAdapter.clear();
                                 if (response.body().getListProduct().size() == 0) {
                                     descriptionView.setText("جستجــو نتیجــه ای در بر نداشـت!");
+                                    descriptionView.setVisibility(View.VISIBLE);
                                 } else {
                                     products.clear();
                                     if (response.body().getDescription() != null)
@@ -1154,6 +1163,7 @@ public class exprifragment3zapas extends Fragment {
                             }
                         }
                         loadingLayout.setVisibility(View.GONE);
+                        loadingLayout2.setVisibility(View.GONE);
                         if (statusLayout != null)
                             statusLayout.setVisibility(View.GONE);
                         if (filterDialog != null)
@@ -1220,12 +1230,16 @@ public class exprifragment3zapas extends Fragment {
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onFailure(Call<Tours> call, Throwable t) {
-
+                        mHandler.sendEmptyMessage(-3);
                     }
 
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
 
+                        if (response.body() == null) {
+                            mHandler.sendEmptyMessage(-3);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("0")) {
 
                             final exprifragment3zapas activity = ref.get();
@@ -1284,7 +1298,7 @@ public class exprifragment3zapas extends Fragment {
 
                     @Override
                     public void onResponse(Call<Modelfilters> call, Response<Modelfilters> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
                             filters = response.body();
 
@@ -1326,6 +1340,12 @@ public class exprifragment3zapas extends Fragment {
         sortSheetShown = true;
         sortSheet = new BottomSheetDialog(getActivity());
         sortSheet.setContentView(view);
+        sortSheet.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                sortSheetShown = false;
+            }
+        });
         LinearLayout linsort = (LinearLayout) sortSheet.findViewById(R.id.linsort);
         RecyclerView recyclersort = (RecyclerView) sortSheet.findViewById(R.id.recyclersort);
         final TextView textsort = (TextView) sortSheet.findViewById(R.id.textsort);
