@@ -232,8 +232,10 @@ public class favorite_list extends AppCompatActivity {
                             if (response.body().getErrorCode() == 0) {
 
                                 cities=response.body().getCities();
-                                cityText.setText(cities.get(0).getName());
-                                cityId=cities.get(0).getId();
+                                if (!cities.isEmpty()) {
+                                    cityText.setText(cities.get(0).getName());
+                                    cityId=cities.get(0).getId();
+                                }
 
 
 
@@ -362,6 +364,10 @@ public class favorite_list extends AppCompatActivity {
                 return;
             }
             switch (msg.what) {
+                case -1:
+                    activity.pageNumber=1;
+                    activity.getlistrequest(activity.pageNumber,activity.pageSize);
+                    break;
                 case -2:
                     activity.notifyDataSetChanged();
                     break;
@@ -570,7 +576,7 @@ public class favorite_list extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Responselistfavorite> call, Throwable t) {
-
+                        mHandler.sendEmptyMessage(-3);
                     }
                 });
 
@@ -578,7 +584,7 @@ public class favorite_list extends AppCompatActivity {
 
 
             } catch (Exception e) {
-
+                mHandler.sendEmptyMessage(-3);
             }
         }
     }
@@ -629,6 +635,9 @@ public class favorite_list extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
 
+                        if (response.body() == null) {
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("1001")) {
                             if (!prefManager.Username().equals("") || !prefManager.Password().equals("")) {
                                 Utilty.Login(favorite_list.this, retrofit, prefManager);
