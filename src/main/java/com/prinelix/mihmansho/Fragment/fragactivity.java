@@ -87,11 +87,15 @@ public class fragactivity extends AppCompatActivity implements KeyboardWatcher.O
 
         }
 
-        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.replace(R.id.contentContainer, currentFragment);
-        // commitAllowingStateLoss lets the swap run even after state was saved, at the cost of
-        // possibly losing it on restore.
-        trans.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.replace(R.id.contentContainer, currentFragment);
+            // commitAllowingStateLoss lets the swap run even after state was saved, at the cost of
+            // possibly losing it on restore.
+            trans.commitAllowingStateLoss();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        }
 
 
         KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
@@ -109,6 +113,9 @@ public class fragactivity extends AppCompatActivity implements KeyboardWatcher.O
         super.onDestroy();
         // Releases the watcher created in onCreate, which holds this activity as its listener.
         keyboardWatcher.destroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         // Removal runs only when the flag says the layout listener was attached.
         if (keyboardListenersAttached) {
             rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
