@@ -36,14 +36,18 @@ public class fragactivityreserve extends AppCompatActivity implements KeyboardWa
 
         getIntent();
 
-        // A new fragment is built on every onCreate, including after recreation, and replaces any
-        // restored one.
-        currentFragment = new ReserveOnlineFragment();
+        // A new fragment is built on first creation only; after recreation the restored one is
+        // kept.
+        if (savedInstanceState == null) {
+            currentFragment = new ReserveOnlineFragment();
 
 
-        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.replace(R.id.contentContainer, currentFragment);
-        trans.commitAllowingStateLoss();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.replace(R.id.contentContainer, currentFragment);
+            trans.commitAllowingStateLoss();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        }
 
     }
 
