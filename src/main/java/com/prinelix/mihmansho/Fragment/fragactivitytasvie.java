@@ -62,12 +62,16 @@ public class fragactivitytasvie extends AppCompatActivity implements KeyboardWat
             }
         });
 
+        if (savedInstanceState == null) {
         currentFragment = new tasviefragment();
 
 
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.replace(R.id.contentContainer, currentFragment);
         trans.commitAllowingStateLoss();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        }
 
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
