@@ -375,7 +375,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         checkOutDate = temp.getCheckOut().replace('/', '-');
         guestCount = temp.getCountGuest();
 
-        if (temp.equals("")) {
+        if (temp.getprice() == null || temp.getprice().equals("")) {
             totalPriceLayout.setVisibility(View.GONE);
             priceLayout.setVisibility(View.VISIBLE);
         } else {
@@ -1026,7 +1026,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         if ((!(getData2.getDetails().getCommentList() == null)) && (!(getData2.getDetails().getCommentList().getTreeComments() == null)) && (!(getData2.getDetails().getCommentList().getTreeComments().size() == 0))) {
             hasMoreComments = getData2.getDetails().getCommentList().getHasPageNext();
             hasMoreCommentPages = getData2.getDetails().getCommentList().getHasPageNext();
-            hasMoreQuestions = getData2.getDetails().getQuestionlist().getHasPageNext();
+            hasMoreQuestions = getData2.getDetails().getQuestionlist() != null && getData2.getDetails().getQuestionlist().getHasPageNext();
             pageSize = getData2.getDetails().getCommentList().getPageSize();
             treeComments = getData2.getDetails().getCommentList().getTreeComments();
             commentList = getData2.getDetails().getCommentList().getTreeComments();
@@ -1034,10 +1034,10 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             if (getData2.getDetails().getCommentList().getTreeComments().size() > 10) {
                 getData2.getDetails().getCommentList().getTreeComments().size();
                 commentHorizontalRecycler.setHasFixedSize(true);
-                commentHorizontalAdapter = new listcmhorizontal(getData2.getDetails().getCommentList().getTreeComments().subList(0, 9), this, Integer.parseInt(commentCountText), true, "");
+                commentHorizontalAdapter = new listcmhorizontal(getData2.getDetails().getCommentList().getTreeComments().subList(0, 10), this, getData2.getDetails().getCommentCount().intValue(), true, "");
             } else {
                 commentHorizontalRecycler.setHasFixedSize(true);
-                commentHorizontalAdapter = new listcmhorizontal(getData2.getDetails().getCommentList().getTreeComments(), this, Integer.parseInt(commentCountText), true, "");
+                commentHorizontalAdapter = new listcmhorizontal(getData2.getDetails().getCommentList().getTreeComments(), this, getData2.getDetails().getCommentCount().intValue(), true, "");
             }
             commentHorizontalRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             commentHorizontalRecycler.setAdapter(commentHorizontalAdapter);
@@ -1072,7 +1072,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                 questionRecycler.setVisibility(View.GONE);
             }
         }
-        if ((getData2.getDetails().getCommentList().getTreeComments() == null) || (getData2.getDetails().getCommentList().getTreeComments().size() == 0)) {
+        if ((getData2.getDetails().getCommentList() == null) || (getData2.getDetails().getCommentList().getTreeComments() == null) || (getData2.getDetails().getCommentList().getTreeComments().size() == 0)) {
             commentTitleLayout.setVisibility(View.GONE);
             commentAllLayout.setVisibility(View.GONE);
         }
@@ -1485,7 +1485,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(homeactivityy.this);
                     final View customLayout = getLayoutInflater().inflate(R.layout.messagedialog, null);
                     builder.setView(customLayout);
@@ -1512,7 +1512,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             public void onClick(View view) {
                 if (paymentNote != null) {
                     Intent intent;
-                    if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                    if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                         // The maximum guest count may come as "a+b"; use the sum
                         if (maxGuestCount.contains("+")) {
                             String[] parts = maxGuestCount.split("\\+", 2);
@@ -1540,7 +1540,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         messageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(homeactivityy.this);
                     final View customLayout = getLayoutInflater().inflate(R.layout.messagedialog, null);
                     builder.setView(customLayout);
@@ -1565,7 +1565,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         sendCommentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(homeactivityy.this);
                     final View customLayout = getLayoutInflater().inflate(R.layout.commentdialog, null);
                     builder.setView(customLayout);
@@ -1599,7 +1599,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                         isFavorite = Boolean.TRUE;
                         favoriteAction = 1;
                     }
-                    if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                    if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                         sendfavorite(productId, favoriteAction);
                         if (isFavorite) {
                             likeBlackIcon.setImageResource(R.drawable.likeporsiah);
@@ -1627,7 +1627,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                         isFavorite = Boolean.TRUE;
                         favoriteAction = 1;
                     }
-                    if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                    if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                         sendfavorite(productId, favoriteAction);
                         if (isFavorite) {
                             likeBlackIcon.setImageResource(R.drawable.likeporsiah);
@@ -2050,6 +2050,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                     @Override
                     public void onFailure(Call<Responsegetcomment> call, Throwable t) {
                         new SampleFooter(homeactivityy.this);
+                        commentRecycler.refreshComplete(10);
                     }
                 });
             } catch (Exception e) {
@@ -2086,6 +2087,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
+                        messageStatusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(homeactivityy.this, "خطا در برقراری ارتباط");
                     }
                 });
             } catch (Exception e) {
@@ -2141,6 +2144,9 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                     @Override
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
                         pendingAction = 1;
+                        if (response.body() == null) {
+                            return;
+                        }
 
                         if ((response.body().getErrorCode().toString().equals("1001")) && (!(prefManager.Username().equals("") && prefManager.Password().equals("")))) {
                             Utilty.Login(homeactivityy.this, retrofit, prefManager);
@@ -2159,6 +2165,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
                     @Override
                     public void onFailure(Call<Generalmessage> call, Throwable t) {
+                        messageStatusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(homeactivityy.this, "خطا در برقراری ارتباط");
                     }
                 });
             } catch (Exception e) {
