@@ -363,7 +363,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                                 discountCode, subProductID, adultCount, childCount, infantCount, room, copoun).enqueue(new Callback<Calprice>() {
                     @Override
                     public void onResponse(Call<Calprice> call, Response<Calprice> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                             kharidactivity.this.mblghProgress.setVisibility(View.GONE);
                             kharidactivity.this.etebarProgress.setVisibility(View.GONE);
                             kharidactivity.this.totalProgress.setVisibility(View.GONE);
@@ -405,7 +405,12 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
                     @Override
                     public void onFailure(Call<Calprice> call, Throwable t) {
-
+                        kharidactivity.this.mblghProgress.setVisibility(View.GONE);
+                        kharidactivity.this.etebarProgress.setVisibility(View.GONE);
+                        kharidactivity.this.totalProgress.setVisibility(View.GONE);
+                        kharidactivity.this.priceView.setVisibility(View.VISIBLE);
+                        kharidactivity.this.totalView.setVisibility(View.VISIBLE);
+                        kharidactivity.this.validityView.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception e) {
@@ -461,6 +466,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                                 discountCode, subProductID, adultCount, childCount, infantCount, room, guests).enqueue(new Callback<Calprice>() {
                     @Override
                     public void onResponse(Call<Calprice> call, Response<Calprice> response) {
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("0")) {
                             kharidactivity.this.mblghProgress.setVisibility(View.GONE);
                             kharidactivity.this.etebarProgress.setVisibility(View.GONE);
@@ -493,7 +499,12 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
                     @Override
                     public void onFailure(Call<Calprice> call, Throwable t) {
-
+                        kharidactivity.this.mblghProgress.setVisibility(View.GONE);
+                        kharidactivity.this.etebarProgress.setVisibility(View.GONE);
+                        kharidactivity.this.totalProgress.setVisibility(View.GONE);
+                        kharidactivity.this.priceView.setVisibility(View.VISIBLE);
+                        kharidactivity.this.totalView.setVisibility(View.VISIBLE);
+                        kharidactivity.this.validityView.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception e) {
@@ -578,6 +589,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
                     }
                     if (position == 1) {
+                        room2.clear();
                         room2.add(new roommodel(0, 0, 0,"",false,0));
                         roomRecycler.setVisibility(View.VISIBLE);
                         numberroom = 1;
@@ -725,6 +737,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
         addInfantLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (infantcount1.isEmpty()) return;
                 infantCount++;
                 infantCountView.setText(Integer.toString(infantCount));
                 guests.add(new guestmodel("","","",true));
@@ -737,6 +750,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
         removeInfantLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (infantcount1.isEmpty() || infantCount == 0) return;
                 infantCount--;
                 if (infantCount < 0) {
                     infantCount = 0;
@@ -777,6 +791,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
         addChildLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (childcount1.isEmpty()) return;
                 childCount++;
                 childCountView.setText(Integer.toString(childCount));
                 guests.add(new guestmodel("","","",true));
@@ -789,6 +804,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
         removeChildLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (childcount1.isEmpty() || childCount == 0) return;
                 childCount--;
                 if (childCount < 0) {
                     childCount = 0;
@@ -830,6 +846,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
         addAdultLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adultcount1.isEmpty()) return;
                 adultCount++;
                 adultCountView.setText(Integer.toString(adultCount));
                 guests.add(new guestmodel("","","",true));
@@ -842,6 +859,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
         removeAdultLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adultcount1.isEmpty() || adultCount == 0) return;
                 adultCount--;
                 if (adultCount < 0) {
                     adultCount = 0;
@@ -1005,6 +1023,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                     @Override
                     public void onResponse(Call<Detailrequest> call,
                                            Response<Detailrequest> response) {
+                        if (response.body() == null) return;
 
                         if (response.body().getErrorCode().toString().equals("1001")) {
                             if (!prefManager.Username().equals("") ||
@@ -1064,6 +1083,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                     @Override
                     public void onResponse(Call<Getroom> call,
                                            Response<Getroom> response) {
+                        if (response.body() == null) return;
                         if (response.body().getLisRoom().size()==0)
                         {
                             otagh.setVisibility(View.VISIBLE);
@@ -1132,6 +1152,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                     @Override
                     public void onResponse(Call<Payment> call,
                                            Response<Payment> response) {
+                        if (response.body() == null) return;
 
 
                         Utilty.showmessage(kharidactivity.this, response.body().getErrorDescription());
@@ -1242,7 +1263,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
 
                             }
-                            if (response.body().getErrorCode()==15)
+                            else if (response.body().getErrorCode()==15)
                             { showflag(response.body().getErrorDescription());
 
                             }
@@ -1259,8 +1280,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
                     @Override
                     public void onFailure(Call<requesttour> call, Throwable t) {
-
-
+                        Utilty.showmessage(kharidactivity.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception e) {
