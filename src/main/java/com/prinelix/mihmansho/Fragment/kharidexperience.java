@@ -359,6 +359,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         infantAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (guestAdapter == null) return;
                 infantCount++ ;
                 infantCountText.setText(Integer.toString(infantCount));
                 guests.add(new guestmodel("" ,"" , "" , true));
@@ -371,6 +372,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
             @Override
             public void onClick(View v) {
 
+                if (guestAdapter == null || infantCount == 0) return;
                 infantCount-- ;
                 if(infantCount<0)
                     infantCount=0;
@@ -408,6 +410,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         childAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (guestAdapter == null) return;
                 childCount++ ;
                 childCountText.setText(Integer.toString(childCount));
                 guests.add(new guestmodel("" ,"" , "" , true));
@@ -420,6 +423,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
             @Override
             public void onClick(View v) {
 
+                if (guestAdapter == null || childCount == 0) return;
                 childCount-- ;
                 if(childCount<0)
                     childCount=0;
@@ -456,6 +460,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         adultAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (guestAdapter == null) return;
                 adultCount++ ;
                 adultCountText.setText(Integer.toString(adultCount));
                 guests.add(new guestmodel("" ,"" , "" , true));
@@ -468,6 +473,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
             @Override
             public void onClick(View v) {
 
+                if (guestAdapter == null || adultCount == 0) return;
                 adultCount-- ;
                 if(adultCount<0)
                     adultCount=0;
@@ -586,7 +592,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                     @Override
                     public void onResponse(Call<Calprice> call, retrofit2.Response<Calprice> response) {
 
-                        if(response.body().getErrorCode().toString().equals("0")) {
+                        if(response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
 
                             mblghProgress.setVisibility(View.GONE);
@@ -609,11 +615,12 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                             priceText.setVisibility(View.VISIBLE);
                             totalText.setVisibility(View.VISIBLE);
                             creditText.setVisibility(View.VISIBLE);
-                            Utilty.showmessage(kharidexperience.this, response.body().getErrorDescription());
+                            if (response.body() != null)
+                                Utilty.showmessage(kharidexperience.this, response.body().getErrorDescription());
                         }
                     }
                     @Override
-                    public void onFailure(Call<Calprice> call, Throwable t) { }
+                    public void onFailure(Call<Calprice> call, Throwable t) { onrequestfailed(); }
                 });
             } catch (Exception e) {  }
     }
@@ -625,6 +632,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 retrofit.create(callpriceservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id ,count , copoun).enqueue(new Callback<Calprice>() {
                     @Override
                     public void onResponse(Call<Calprice> call, retrofit2.Response<Calprice> response) {
+                        if (response.body() == null) { onrequestfailed(); return; }
 
 
                             if(response.body().getErrorCode().toString().equals("0")) {
@@ -668,11 +676,21 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
                     }
                     @Override
-                    public void onFailure(Call<Calprice> call, Throwable t) { }
+                    public void onFailure(Call<Calprice> call, Throwable t) { onrequestfailed(); }
                 });
             } catch (Exception e) {  }
     }
 
+
+    private void onrequestfailed() {
+        mblghProgress.setVisibility(View.GONE);
+        etebarProgress.setVisibility(View.GONE);
+        totalProgress.setVisibility(View.GONE);
+        priceText.setVisibility(View.VISIBLE);
+        totalText.setVisibility(View.VISIBLE);
+        creditText.setVisibility(View.VISIBLE);
+        Utilty.showmessage(kharidexperience.this, "خطا در ارتباط با سرور");
+    }
 
     public void showflag(String message) {
 
@@ -718,6 +736,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 retrofit.create(requesttourservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id, flag, guestIds, guestNames, guestFathernames, guestNationalIds, guestGenders ,copoun).enqueue(new Callback<requesttour>() {
                     @Override
                     public void onResponse(Call<requesttour> call, retrofit2.Response<requesttour> response) {
+                        if (response.body() == null) return;
 
                         if(response.body().getErrorCode() == 1005){
 
@@ -729,7 +748,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
                         }
                         // 15: ask the user to confirm, then resend with flag 1
-                        if(response.body().getErrorCode() == 15){
+                        else if(response.body().getErrorCode() == 15){
                             showflag(response.body().getErrorDescription() );
                         }
                         else{
@@ -738,7 +757,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                     }
 
                     @Override
-                    public void onFailure(Call<requesttour> call, Throwable t) { }
+                    public void onFailure(Call<requesttour> call, Throwable t) { Utilty.showmessage(kharidexperience.this, "خطا در ارتباط با سرور"); }
                 });
             } catch (Exception e) {  }
     }
@@ -751,6 +770,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 retrofit.create(paymentservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),typepayment,payerbank, orderid).enqueue(new Callback<Payment>() {
                     @Override
                     public void onResponse(Call<Payment> call, retrofit2.Response<Payment> response) {
+                        if (response.body() == null) return;
 
                         Utilty.showmessage(kharidexperience.this, response.body().getErrorDescription() );
                         if(response.body().getErrorCode() == 1005 ){
@@ -771,7 +791,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                     }
 
                     @Override
-                    public void onFailure(Call<Payment> call, Throwable t) { }
+                    public void onFailure(Call<Payment> call, Throwable t) { Utilty.showmessage(kharidexperience.this, "خطا در ارتباط با سرور"); }
                 });
             } catch (Exception e) {  }
     }
@@ -797,6 +817,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 retrofit.create(getroomservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),id,adult,children,infant).enqueue(new Callback<Getroom>() {
                     @Override
                     public void onResponse(Call<Getroom> call, retrofit2.Response<Getroom> response) {
+                        if (response.body() == null) return;
                         Utilty.showmessage(kharidexperience.this, response.body().getErrorDescription() );
                         if(response.body().getLisRoom().size()==0){
                             rooms.get(position).setOtagh("");
@@ -821,6 +842,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion() ,id).enqueue(new Callback<Detailrequest>() {
                     @Override
                     public void onResponse(Call<Detailrequest> call, retrofit2.Response<Detailrequest> response) {
+                        if (response.body() == null) return;
                         // 1001: session expired, log in again with the stored credentials
                         if (response.body().getErrorCode().toString().equals("1001")) {
                             if (!prefManager.Username().equals("") || !prefManager.Password().equals(""))
