@@ -1157,6 +1157,7 @@ public class kharidhome2 extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Calpricehome> call, Throwable t) {
+                        Utilty.showmessage(kharidhome2.this,"خطا در ارتباط با سرور، لطفا دوباره تلاش کنید");
                     }
 
                     @Override
@@ -1165,6 +1166,7 @@ public class kharidhome2 extends AppCompatActivity {
                         if (response.body() != null) {
                             if (response.body().getErrorCode().toString().equals("0")) {
 
+                                priceError = false;
                                 typeReserve = response.body().getTypeReserve();
                                 if (typeReserve == 1) {
                                     buttonpardakht.setBackgroundResource(R.drawable.prfyekgreen2);
@@ -1223,6 +1225,7 @@ public class kharidhome2 extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<requesttour> call, Throwable t) {
                         rellstatus.setVisibility(View.GONE);
+                        Utilty.showmessage(kharidhome2.this,"خطا در ارتباط با سرور، لطفا دوباره تلاش کنید");
                     }
 
                     @Override
@@ -1268,7 +1271,7 @@ public class kharidhome2 extends AppCompatActivity {
                                 startActivity(intent);
                             }
 
-                            if (response.body().getErrorCode() == 1005) {
+                            else if (response.body().getErrorCode() == 1005) {
                                 rellstatus.setVisibility(View.GONE);
                                 finish();
                                 String url = Utilty.addresshelp(response.body().getPgwSite());
@@ -1505,13 +1508,18 @@ public class kharidhome2 extends AppCompatActivity {
             @Override
             public void run() {
 
+                boolean drawn = false;
                 for (int i = 0; i < listnext.size(); i++) {
 
                     if (listnext.get(i).getDate().equals(Integer.toString(currentCalendar.getPersianYear()) + "/" + getstringmonth(currentCalendar.getPersianMonth() + 1))) {
                         drawmonth(listnext.get(i).getCalendarData());
+                        drawn = true;
                         break;
                     }
                 }
+
+                if (!drawn)
+                    sendrequestcalendar(productId, Integer.toString(currentCalendar.getPersianYear()) + "/" + getstringmonth(currentCalendar.getPersianMonth() + 1));
 
             }
         }, 500);
@@ -1772,6 +1780,7 @@ public class kharidhome2 extends AppCompatActivity {
                 call.enqueue(new Callback<Getcalendar>() {
                     @Override
                     public void onFailure(Call<Getcalendar> call, Throwable t) {
+                        rellstatus0.setVisibility(View.GONE);
                     }
 
                     @Override
