@@ -229,7 +229,7 @@ public class kharidhome2_re extends AppCompatActivity {
 
 
                             }
-                            if (response.body().getErrorCode() == 1005) {
+                            else if (response.body().getErrorCode() == 1005) {
                                 rellstatus.setVisibility(View.GONE);
 
                                 finish();
@@ -254,6 +254,7 @@ public class kharidhome2_re extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<requesttour> call, Throwable t) {
                         rellstatus.setVisibility(View.GONE);
+                        Utilty.showmessage(kharidhome2_re.this, String.valueOf(t.getMessage()));
                     }
                 });
             } catch (Exception e) {
