@@ -2,6 +2,7 @@ package com.prinelix.mihmansho.Fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +65,18 @@ public class listhomemap extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((ImageViewHolder) holder).nameView.setText((products.get(position).getName()));
                 if (model.getPrice() == 0) {
                     ((ImageViewHolder) holder).priceView.setTextColor(Color.parseColor("#FF0000"));
+                    ((ImageViewHolder) holder).discountPriceView.setVisibility(View.GONE);
+                    ((ImageViewHolder) holder).azView.setText("");
+                    ((ImageViewHolder) holder).priceView.setText("");
                 } else {
+                    ((ImageViewHolder) holder).priceView.setTextColor(((ImageViewHolder) holder).defaultPriceColors);
                     if (model.getIsDiscount()) {
                         ((ImageViewHolder) holder).discountPriceView.setVisibility(View.VISIBLE);
                         ((ImageViewHolder) holder).discountPriceView.setText(FormatHelper.toPersianNumber(model.getPrice().toString()));
                         ((ImageViewHolder) holder).azView.setText(model.getPrePrice());
                         ((ImageViewHolder) holder).priceView.setText(FormatHelper.toPersianNumber(model.getPriceWithDiscount().toString()));
                     } else {
+                        ((ImageViewHolder) holder).discountPriceView.setVisibility(View.GONE);
                         ((ImageViewHolder) holder).azView.setText(model.getPrePrice());
                         ((ImageViewHolder) holder).priceView.setText(FormatHelper.toPersianNumber(model.getPrice().toString()));
                     }
@@ -87,7 +93,8 @@ public class listhomemap extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (model.getCommentCount() != null) {
                     if (!model.getCommentCount().equals(""))
                         ((ImageViewHolder) holder).commentView.setText((model.getCommentCount()));
-                }
+                    else ((ImageViewHolder) holder).commentView.setText("");
+                } else ((ImageViewHolder) holder).commentView.setText("");
 
                 break;
             case VIEW_TYPE_LOADING:
@@ -123,6 +130,7 @@ public class listhomemap extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView nameView, priceView, discountPriceView, azView, commentView;
         RatingBar rateBar;
         LinearLayout itemLayout;
+        ColorStateList defaultPriceColors;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
@@ -130,6 +138,7 @@ public class listhomemap extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             nameView = itemView.findViewById(R.id.name);
             rateBar = itemView.findViewById(R.id.newrate);
             priceView = itemView.findViewById(R.id.price);
+            defaultPriceColors = priceView.getTextColors();
             discountPriceView = itemView.findViewById(R.id.discontprice);
             azView = itemView.findViewById(R.id.az);
             commentView = itemView.findViewById(R.id.comment);
@@ -138,6 +147,7 @@ public class listhomemap extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (products.size() > 0) {
                         Intent intent = new Intent(activity, homeactivityy.class);
                         intent.putExtra("id", products.get(getAdapterPosition()).getId());
