@@ -143,6 +143,7 @@ public class listrequestactivity2 extends AppCompatActivity implements MyListene
     int categoryId;
     boolean hasNextPage = false;
     List<filtermodel> cancelRequestItems = new ArrayList<>();
+    List<ListRequest> shownRequests = new ArrayList<>();
 int progressColor=Color.parseColor("#ffffff");
     // Firebase instance variables
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -221,6 +222,7 @@ int progressColor=Color.parseColor("#ffffff");
 
 
     private void addItems(ArrayList<ListRequest> list) {
+        shownRequests.addAll(list);
         mDataAdapter.addAll(list);
     }
 
@@ -331,6 +333,10 @@ int progressColor=Color.parseColor("#ffffff");
             }
 
             switch (msg.what) {
+                case -1:
+                    pageIndex = 1;
+                    activity.onRefresh0();
+                    break;
                 case -2:
                     activity.notifyDataSetChanged();
                     break;
@@ -390,7 +396,7 @@ int progressColor=Color.parseColor("#ffffff");
                 }
 
                 if (Utilty.isOnlinefrag(listrequestactivity2.this)) {
-                    getlistrequestmore(pageIndex, 10, searchText, requestType, categoryId, status);
+                    getlistrequestmore(pageIndex, 20, searchText, requestType, categoryId, status);
                 } else {
                     mHandler.sendEmptyMessage(-3);
                 }
@@ -424,7 +430,7 @@ int progressColor=Color.parseColor("#ffffff");
 
     @Override
     public void callbacksuccses() {
-        getlistrequest(1, 20, searchText, 0, categoryId, status, startDate, endDate);
+        getlistrequest(1, 20, searchText, requestType, categoryId, status, startDate, endDate);
     }
 
     @Override
@@ -476,7 +482,7 @@ int progressColor=Color.parseColor("#ffffff");
 
 
     public void sendmessage(int userid, int productid) {
-        if (prefManager.Ucode() == "" || prefManager.Token() == "") {
+        if ("".equals(prefManager.Ucode()) || "".equals(prefManager.Token())) {
             Intent intent = new Intent(listrequestactivity2.this, loginactivity.class);
             startActivity(intent);
         } else {
@@ -624,6 +630,7 @@ int progressColor=Color.parseColor("#ffffff");
 
                     @Override
                     public void onFailure(Call<Userrequest> call, Throwable t) {
+                        statusLayout.setVisibility(View.GONE);
                     }
                 });
             } catch (Exception ex) {
@@ -697,6 +704,8 @@ int progressColor=Color.parseColor("#ffffff");
                                 AppMetrica.reportEvent("Yes Request", eventValue);
                             } catch (Exception ex) {
                             }
+                            dialog.dismiss();
+                            onRefresh0();
 
 
                         } else {
@@ -706,6 +715,8 @@ int progressColor=Color.parseColor("#ffffff");
 
                     @Override
                     public void onFailure(Call<Userrequest> call, Throwable t) {
+                        filterDoneText.setVisibility(View.VISIBLE);
+                        dialogProgress.setVisibility(View.GONE);
                     }
                 });
             } catch (Exception ex) {
@@ -785,16 +796,17 @@ int progressColor=Color.parseColor("#ffffff");
             @Override
             public void onItemClick(boolean taeed, boolean laghv, int position) {
                 if (taeed) {
-                    verificationmodule(true, userRequest.getListRequest().get(position).getId(), userRequest.getListRequest().get(position).getProductId());
+                    verificationmodule(true, shownRequests.get(position).getId(), shownRequests.get(position).getProductId());
                 }
                 if (laghv) {
-                    verificationmodule(false, userRequest.getListRequest().get(position).getId(), userRequest.getListRequest().get(position).getProductId());
+                    verificationmodule(false, shownRequests.get(position).getId(), shownRequests.get(position).getProductId());
                 }
 
             }
         });
 
         ArrayList<ListRequest> list = new ArrayList<>();
+        shownRequests = new ArrayList<>();
         for (int i = 0; i < userRequest.getListRequest().size(); i++) {
             list.add(userRequest.getListRequest().get(i));
 
@@ -932,7 +944,8 @@ int progressColor=Color.parseColor("#ffffff");
                 if (!isFirstLoad) {
                     status = filters.get(tabLayout.getSelectedTabPosition()).getStatus();
                     statusLayout.setVisibility(View.VISIBLE);
-                    getlistrequest(1, 10, searchText, requestType, categoryId, status, startDate, endDate);
+                    pageIndex = 1;
+                    getlistrequest(1, 20, searchText, requestType, categoryId, status, startDate, endDate);
 
                 }
             }
@@ -963,6 +976,7 @@ int progressColor=Color.parseColor("#ffffff");
     }
 
     public void onRefresh0() {
+        pageIndex = 1;
         getlistrequest(1, 20, searchText, requestType, categoryId, status, startDate, endDate);
     }
 
@@ -1004,6 +1018,7 @@ int progressColor=Color.parseColor("#ffffff");
 
 
     public void showdialogcancel(int requestId, ListRequest listRequest) {
+        cancelTypeId = 0;
         AlertDialog.Builder purchasedialog = new AlertDialog.Builder(this);
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView = layoutInflaterAndroid.inflate(R.layout.cancel_dialog, null);
@@ -1174,6 +1189,8 @@ int progressColor=Color.parseColor("#ffffff");
 
 
     public void verificationmodule(boolean taeed, int requestid, int productid) {
+        reasonSelected = false;
+        cancelReason = "";
         AlertDialog.Builder purchasedialog = new AlertDialog.Builder(this);
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView = layoutInflaterAndroid.inflate(R.layout.verificationmodule, null);
