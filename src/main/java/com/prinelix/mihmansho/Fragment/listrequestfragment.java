@@ -131,6 +131,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private WeakReference<listrequestfragment> ref;
     private listrequestfragment.PreviewHandler mHandler = new listrequestfragment.PreviewHandler(this);
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private final ArrayList<ListRequest> shownRequests = new ArrayList<>();
 
     static int pageNumber = 0;
 
@@ -200,7 +201,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     public void callbacksuccses() {
         getlistrequest(1, 20,
                 searchQuery,
-                1
+                requestType
                 , productType, statusFilter, startDate, endDate);
     }
 
@@ -416,6 +417,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private void addItems(ArrayList<ListRequest> dataList) {
         mDataAdapter.addAll(dataList);
+        shownRequests.addAll(dataList);
     }
 
     private void notifyDataSetChanged() {
@@ -457,7 +459,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                 }
 
                 if (Utilty.isOnlinefrag(getActivity())) {
-                    getlistrequestmore(pageNumber, 10,
+                    getlistrequestmore(pageNumber, 20,
                             searchQuery,
                             requestType
                             , productType, statusFilter, startDate, endDate);
@@ -490,6 +492,9 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                 return;
             }
             switch (msg.what) {
+                case -1:
+                    activity.requestDatamore();
+                    break;
                 case -2:
                     activity.notifyDataSetChanged();
                     break;
@@ -625,6 +630,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                     public void onFailure(Call<Userrequest> call, Throwable t) {
                         loadingLayout.setVisibility(GONE);
                         tabLoadingLayout.setVisibility(GONE);
+                        skeletonLayout.setVisibility(View.GONE);
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -642,6 +649,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                             if (response.body().getErrorCode() == 0) {
 
                                 mRecyclerView.setNoMore(false);
+                                pageNumber = getpage;
                                 hasNextPage = response.body().getHasPageNext();
                                 cancelReasons = response.body().getCancelRequestItems();
                                 filters = response.body().getFilters();
@@ -746,6 +754,13 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                 ).enqueue(new Callback<Userrequest>() {
                     @Override
                     public void onFailure(Call<Userrequest> call, Throwable t) {
+                        mRecyclerView.refreshComplete(10);
+                        mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                            @Override
+                            public void reload() {
+                                requestDatamore();
+                            }
+                        });
                     }
 
                     @Override
@@ -946,12 +961,12 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
             @Override
             public void onItemClick(boolean approve, boolean show, int position) {
                 if (approve) {
-                    verificationmodule(true, response.getListRequest().get(position).getId(),
-                            response.getListRequest().get(position).getProductId());
+                    verificationmodule(true, shownRequests.get(position).getId(),
+                            shownRequests.get(position).getProductId());
                 }
                 if (show) {
-                    verificationmodule(false, response.getListRequest().get(position).getId(),
-                            response.getListRequest().get(position).getProductId());
+                    verificationmodule(false, shownRequests.get(position).getId(),
+                            shownRequests.get(position).getProductId());
                 }
 
 
@@ -959,6 +974,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
 
         });
+        shownRequests.clear();
         ArrayList<ListRequest> listRequests = new ArrayList<>();
         for (int i = 0; i < response.getListRequest().size(); i++) {
             listRequests.add(response.getListRequest().get(i));
@@ -1093,7 +1109,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     public void sendmessage(int receiveuser, int productid) {
 
-        if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+        if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             View view = getActivity().getLayoutInflater().inflate(R.layout.messagedialog, null);
             builder.setView(view);
@@ -1150,6 +1166,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         RelativeLayout pnjcancel = (RelativeLayout) view.findViewById(R.id.pnjcancel);
         confirmText = (TextView) view.findViewById(R.id.filterdone);
         progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        reasonSelected = false;
 
         if (confirm) {
             text.setText("از تایید این درخواست اطمینان دارید ؟");
@@ -1424,6 +1441,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     }
 
     public void showdialogcancel(int requestType, ListRequest listRequest) {
+        selectedReasonKey = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         View view = getLayoutInflater().inflate(R.layout.cancel_dialog, null);
