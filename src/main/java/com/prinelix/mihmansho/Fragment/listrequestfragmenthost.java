@@ -127,6 +127,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
     TextView tozihText;
     int pageCount=1;
     List<filtermodel> cancelItems=new ArrayList<>();
+    List<ListRequest> shownRequests=new ArrayList<>();
     String startDate = null;
     String endDate = null;
     TextView successText;
@@ -212,6 +213,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
     private void addItems(ArrayList<ListRequest> list) {
 
 
+             shownRequests.addAll(list);
              mDataAdapter.addAll(list);
 
     }
@@ -323,7 +325,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
 
                     if (Utilty.isOnlinefrag(getActivity())){
-                        getlistrequestmore(pageIndex,10,searchText,requestType,productType,statusCode,startDate,endDate);
+                        getlistrequestmore(pageIndex,20,searchText,requestType,productType,statusCode,startDate,endDate);
 
                     }
                     else
@@ -632,6 +634,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
                          if (response.body().getErrorCode() == 0) {
 
                             mRecyclerView.setNoMore(false);
+                            pageIndex=pagenumber;
                             hasNextPage=response.body().getHasPageNext();
                             cancelItems=response.body().getCancelRequestItems();
                             termsPageId=response.body().getCancelTermsAndCondition();
@@ -745,6 +748,11 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
+                        if (response.body() == null) {
+                            pageIndex -= 1;
+                            mRecyclerView.refreshComplete(10);
+                            return;
+                        }
                         if (response.body().getErrorCode() == 0) {
                             hasNextPage=response.body().getHasPageNext();
                             listrequestfragmenthost fragment = ref.get();
@@ -769,7 +777,8 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
                     @Override
                     public void onFailure(Call<Userrequest> call, Throwable t) {
-
+                        pageIndex -= 1;
+                        mRecyclerView.refreshComplete(10);
                     }
                 });
             }
@@ -837,14 +846,15 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
             @Override
             public void onItemClick(boolean accept, boolean reject, int position) {
                 if(accept) {
-                    verificationmodule(true, userrequest.getListRequest().get(position).getId(), userrequest.getListRequest().get(position).getProductId());
+                    verificationmodule(true, shownRequests.get(position).getId(), shownRequests.get(position).getProductId());
                 }
                 if(reject) {
-                    verificationmodule(false, userrequest.getListRequest().get(position).getId(), userrequest.getListRequest().get(position).getProductId());
+                    verificationmodule(false, shownRequests.get(position).getId(), shownRequests.get(position).getProductId());
                 }
             }
         });
 
+        shownRequests = new ArrayList<>();
         ArrayList<ListRequest> models = new ArrayList<>();
         models.size();
         for (int i = 0; i < userrequest.getListRequest().size(); i++) {
@@ -970,6 +980,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         successDialog.show();
     }
     public void showdialogcancel(final int requestId, final ListRequest listRequest) {
+        cancelReasonId=0;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View cancelView = getLayoutInflater().inflate(R.layout.cancel_dialog, null);
@@ -1055,6 +1066,11 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
+                        if (response.body() == null) {
+                            actionButton.setVisibility(View.VISIBLE);
+                            noRequestProgress.setVisibility(View.GONE);
+                            return;
+                        }
 
                         if (response.body().getErrorCode() == 0) {
                             try {
@@ -1127,6 +1143,8 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         RelativeLayout pnjcancel=(RelativeLayout)sendmessage.findViewById(R.id.pnjcancel);
         actionButton=(TextView)sendmessage.findViewById(R.id.filterdone);
         noRequestProgress=(ProgressBar)sendmessage.findViewById(R.id.progress);
+        hasReason=false;
+        cancelReasonCode="";
         if(verify){
 
             txyek.setText("از تایید این درخواست اطمینان دارید ؟");
@@ -1534,6 +1552,9 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
                 return;
             }
             switch (msg.what) {
+                case -1:
+                    fragment.requestDatamore();
+                    break;
                 case -2:
                     fragment.notifyDataSetChanged();
                     break;
