@@ -100,6 +100,7 @@ public class login_new extends Fragment {
     boolean resendEnabled = false;
     String voiceButtonText;
     boolean showVoiceButton = false;
+    CountDownTimer resendTimer;
 
     public void init(View view) {
         this.numberInput = view.findViewById(R.id.number);
@@ -368,6 +369,14 @@ public class login_new extends Fragment {
         return this.rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (this.resendTimer != null) {
+            this.resendTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void requestcode(String mobile, boolean sms) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
@@ -441,8 +450,13 @@ public class login_new extends Fragment {
 
                                             @Override
                                             public void onFinish() {
+                                                onTick(1000);
                                             }
                                         };
+                                        if (login_new.this.resendTimer != null) {
+                                            login_new.this.resendTimer.cancel();
+                                        }
+                                        login_new.this.resendTimer = count;
                                         count.start();
                                         login_new.this.resendSmsButton.setVisibility(View.VISIBLE);
                                         login_new.this.smsProgress.setVisibility(View.GONE);
@@ -459,6 +473,9 @@ public class login_new extends Fragment {
                                     Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
                                 }
                             }
+                            login_new.this.statusText.setVisibility(View.VISIBLE);
+                            login_new.this.progressBar.setVisibility(View.GONE);
+                        } else {
                             login_new.this.statusText.setVisibility(View.VISIBLE);
                             login_new.this.progressBar.setVisibility(View.GONE);
                         }
@@ -557,7 +574,7 @@ public class login_new extends Fragment {
                                         Intent intent3 = null;
                                         if (login_new.this.extraOrderId.equals("0")) {
                                             String Checkextra = "400";
-                                            if (login_new.this.extraMainType.equals("2")) {
+                                            if ("2".equals(login_new.this.extraMainType)) {
                                                 Checkextra = "401";
                                                 intent3 = new Intent(login_new.this.getActivity(), MainActivity.class);
                                                 intent3.putExtra("typemain", login_new.this.extraMainType);
@@ -660,6 +677,9 @@ public class login_new extends Fragment {
                             }
                             login_new.this.statusText.setVisibility(View.VISIBLE);
                             login_new.this.progressBar.setVisibility(View.GONE);
+                        } else {
+                            login_new.this.statusText.setVisibility(View.VISIBLE);
+                            login_new.this.progressBar.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -675,7 +695,7 @@ public class login_new extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservicloginwithcode myInterface = this.retrofit.create(postservicloginwithcode.class);
-                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), mobile, ucode, enteredCode).enqueue(new Callback<Login>() {
+                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), ucode, enteredCode).enqueue(new Callback<Login>() {
                     @Override
                     public void onFailure(Call<Login> call, Throwable t) {
                         login_new.this.statusText.setVisibility(View.VISIBLE);
@@ -810,7 +830,7 @@ public class login_new extends Fragment {
                                     }
                                     if (login_new.this.extraType.equals("7")) {
                                         Intent intent10 = null;
-                                        if (login_new.this.extraExternalType.equals("2")) {
+                                        if ("2".equals(login_new.this.extraExternalType)) {
                                             intent10 = new Intent(login_new.this.getActivity(), TestActivity2.class);
                                             intent10.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
                                         } else {
@@ -819,6 +839,30 @@ public class login_new extends Fragment {
                                             intent10.putExtra("link", login_new.this.extraLink);
                                         }
                                         login_new.this.getActivity().startActivity(intent10);
+                                    }
+                                    if (login_new.this.extraType.equals("15")) {
+                                        Intent i3 = null;
+                                        if (login_new.this.extraSubProductId.equals("1")) {
+                                            if (login_new.this.extraProductType.equals("full")) {
+                                                i3 = new Intent(login_new.this.getActivity(), TestActivity2html.class);
+                                                i3.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                            } else {
+                                                i3 = new Intent(login_new.this.getActivity(), MainActivity.class);
+                                                i3.putExtra("type", "15");
+                                                i3.putExtra("html", login_new.this.extraLink);
+                                            }
+                                        } else {
+                                            login_new.this.extraLink = login_new.this.linkWithToken(login_new.this.extraLink);
+                                            if (login_new.this.extraProductType.equals("full")) {
+                                                i3 = new Intent(login_new.this.getActivity(), TestActivity2.class);
+                                                i3.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                            } else {
+                                                i3 = new Intent(login_new.this.getActivity(), MainActivity.class);
+                                                i3.putExtra("type", "15");
+                                                i3.putExtra("linkweb", login_new.this.extraLink);
+                                            }
+                                        }
+                                        login_new.this.startActivity(i3);
                                     }
                                 } else {
                                     login_new.this.getActivity().finish();
@@ -831,6 +875,9 @@ public class login_new extends Fragment {
                                     Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
                                 }
                             }
+                        } else {
+                            login_new.this.statusText.setVisibility(View.VISIBLE);
+                            login_new.this.progressBar.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -838,6 +885,9 @@ public class login_new extends Fragment {
                 this.statusText.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.GONE);
             }
+        } else {
+            this.statusText.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -852,7 +902,7 @@ public class login_new extends Fragment {
                     this.smsProgress.setVisibility(View.VISIBLE);
                     this.smsResendText.setVisibility(View.GONE);
                 }
-                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), mobile, sms, isvoice).enqueue(new Callback<Firststep>() {
+                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), sms, isvoice).enqueue(new Callback<Firststep>() {
                     @Override
                     public void onFailure(Call<Firststep> call, Throwable t) {
                         login_new.this.voiceProgress.setVisibility(View.GONE);
@@ -916,8 +966,13 @@ public class login_new extends Fragment {
 
                                 @Override
                                 public void onFinish() {
+                                    onTick(1000);
                                 }
                             };
+                            if (login_new.this.resendTimer != null) {
+                                login_new.this.resendTimer.cancel();
+                            }
+                            login_new.this.resendTimer = count;
                             count.start();
                             login_new.this.resendSmsButton.setVisibility(View.VISIBLE);
                             login_new.this.smsProgress.setVisibility(View.GONE);
