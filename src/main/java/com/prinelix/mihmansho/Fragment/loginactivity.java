@@ -91,13 +91,16 @@ public class loginactivity extends BackStackActivity {
             Fragment rootFragment = rootTabFragment(MAIN_TAB_ID);
             showFragment(rootFragment);
         }
-// This runs on every creation, so it replaces whatever the root step or restored state put in the
-// container.
-if (openRegister){
+// This runs only on first creation, so it replaces what the root step put in the container and
+// leaves restored state alone.
+if (savedInstanceState == null && openRegister){
     replaceFragment(new registerfrag());
 }
-else {
+else if (savedInstanceState == null) {
     replaceFragment(new login_new());
+}
+else {
+    curFragment = getSupportFragmentManager().findFragmentById(R.id.contentContainer);
 }
     }
     private void backTo(int tabId, @NonNull Fragment tabFragment) {
