@@ -290,7 +290,9 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
         if (!event.getCountAvailable().equals("1000")) {
             updateremaincapacity(event.getproductid(), Integer.parseInt(event.getCountAvailable()));
         }
-        getmanage(productId);
+        if (event.getCountPeople().equals("1000") && event.getCountAvailable().equals("1000")) {
+            getmanage(productId);
+        }
     }
 
     int currentPosition;
@@ -353,7 +355,11 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onResponse(Call<Managemodelac> call, Response<Managemodelac> response) {
-
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("1001")) {
                             if (!prefManager.Username().equals("") || !prefManager.Password().equals("")) {
                                 Utilty.Login(manageactivity.this, retrofit, prefManager);
@@ -393,7 +399,8 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onFailure(Call<Managemodelac> call, Throwable t) {
-
+                        statusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception ex) {
@@ -446,7 +453,6 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
     public void OnCustomEventplus(checkreserve event) {
         statusLayout.setVisibility(View.VISIBLE);
         updatereserve(event.getid(), event.getcheck());
-        getmanage(productId);
     }
 
     private interface postupdate {
@@ -463,6 +469,12 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
+                            return;
+                        }
+                        getmanage(productId);
                         if (response.body().getErrorCode().toString().equals("0")) {
                             statusLayout.setVisibility(View.GONE);
                             Utilty.showmessage(manageactivity.this, response.body().getErrorDescription());
@@ -475,7 +487,8 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
-
+                        statusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception ex) {
@@ -498,6 +511,12 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
+                            return;
+                        }
+                        getmanage(productId);
                         if (response.body().getErrorCode().toString().equals("0")) {
                             statusLayout.setVisibility(View.GONE);
                             Utilty.showmessage(manageactivity.this, response.body().getErrorDescription());
@@ -510,7 +529,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
-
+                        getmanage(productId);
                     }
                 });
             } catch (Exception ex) {
@@ -528,6 +547,12 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
+                            return;
+                        }
+                        getmanage(productId);
                         if (response.body().getErrorCode().toString().equals("0")) {
                             statusLayout.setVisibility(View.GONE);
                             Utilty.showmessage(manageactivity.this, response.body().getErrorDescription());
@@ -540,7 +565,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
-
+                        getmanage(productId);
                     }
                 });
             } catch (Exception ex) {
@@ -638,6 +663,10 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onResponse(Call<Responseupdatehome> call, Response<Responseupdatehome> response) {
+                        if (response.body() == null) {
+                            Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
+                            return;
+                        }
                         if (response.body().getErrorCode() == 0) {
                             priceDialog.dismiss();
                             getmanage(productId);
@@ -649,7 +678,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onFailure(Call<Responseupdatehome> call, Throwable t) {
-
+                        Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception ex) {
@@ -738,6 +767,8 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
             lineare2.setVisibility(View.GONE);
         }
         if (update) {
+            priceText = Integer.toString(lastSecondPrice);
+            addedGuestPriceText = Integer.toString(lastSecondAddedGuestPrice);
             tasvie.setText(priceText);
             tasvie2.setText(addedGuestPriceText);
         }
@@ -820,6 +851,11 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
+                        if (response.body() == null) {
+                            Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
+                            dialog.dismiss();
+                            return;
+                        }
                         if (response.body().getErrorCode() == 0) {
                             lastStatusText.setText("غیر فعال کردن");
                             getmanage(manageactivity.this.productId);
@@ -833,6 +869,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
+                        Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
                         dialog.dismiss();
                     }
                 });
@@ -851,8 +888,13 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
+                        if (response.body() == null) {
+                            Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
+                            dialog.dismiss();
+                            return;
+                        }
                         if (response.body().getErrorCode() == 0) {
-                            readySwitch.setChecked(true);
+                            readySwitch.setChecked(active);
                             getmanage(manageactivity.this.productId);
                             dialog.dismiss();
                         } else {
@@ -864,6 +906,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
+                        Utilty.showmessage(manageactivity.this, "خطا در ارتباط با سرور");
                         dialog.dismiss();
                     }
                 });
