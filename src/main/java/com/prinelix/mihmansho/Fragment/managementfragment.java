@@ -564,6 +564,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
     public void callbacksuccses() {
 
 
+        pageNumber=1;
         getpaymentuser(pageNumber,10,productType,searchQuery,categoryId);
     }
 
@@ -598,6 +599,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
             }
             switch (msg.what) {
                 case -1:
+                    activity.getpaymentusermore(pageNumber,10,activity.productType,activity.searchQuery,activity.categoryId);
                     break;
                 case -2:
                     activity.notifyDataSetChanged();
@@ -726,13 +728,18 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                     @Override
                     public void onFailure(Call<GetHelp> call, Throwable t) {
 
-
+                        if (getActivity()!=null) {
+                            Utilty.showmessage(getActivity(), "خطا در ارتباط با سرور");
+                        }
                     }
                 };
                 call.enqueue(movieCallback);
 
             } catch (Exception ex) {
 
+                if (getActivity()!=null) {
+                    Utilty.showmessage(getActivity(), "خطا در ارتباط با سرور");
+                }
             }}}
 
 
@@ -956,6 +963,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
                             if (response.body().getErrorCode()==0){
 
+                                pageNumber=1;
                                 getpaymentuser(
                                         pageNumber, 10,productType,searchQuery,categoryId);
 
@@ -995,7 +1003,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
             }}}
 
-    public void getpaymentuser(final int page,final int size,final int type,String q,final int catid){
+    public void getpaymentuser(final int page,final int size,final int type,final String q,final int catid){
         Utilty.showstatusnet(getActivity());
 
         if (Utilty.showstatusnet(getActivity()) ){
@@ -1008,6 +1016,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                 Callback<Managemodel> movieCallback = new Callback<Managemodel>() {
                     @Override
                     public void onResponse(Call<Managemodel> call, Response<Managemodel> response) {
+                        if (q != null && !q.equals(searchQuery)) {
+                            return;
+                        }
                         searchLoadingLayout.setVisibility(View.GONE);
 
                         if (response.body() != null) {
@@ -1049,6 +1060,8 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                     @Override
                     public void onFailure(Call<Managemodel> call, Throwable t) {
 
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        searchLoadingLayout.setVisibility(View.GONE);
                         if (progressBar!=null && errorText!=null) {
                             progressBar.setVisibility(View.GONE);
                             errorText.setVisibility(View.VISIBLE);
@@ -1149,7 +1162,8 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
                     @Override
                     public void onFailure(Call<Managemodel> call, Throwable t) {
-
+                        pageNumber--;
+                        mRecyclerView.refreshComplete(10);
                     }
                 };
                 call.enqueue(movieCallback);
@@ -1832,6 +1846,9 @@ private interface noservise {
             endDateView.setText(FormatHelper.toPersianNumber2(endDate));
             number3.setText(Integer.toString(nightCount)+" شب");
 
+        } else {
+            startDate="";
+            endDate="";
         }
         activeDialog = builder.create();
         activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
