@@ -78,6 +78,9 @@ public class mizbanactivity extends AppCompatActivity {
     String cityName = "همه شهرها";
     City cityData = new City();
     boolean showStatus;
+    String pendingSearchText;
+    int pendingCityId;
+    String pendingCityName;
 
     private void addItems(ArrayList<ListProductmizban> datas) {
         mDataAdapter.addAll(datas);
@@ -118,7 +121,7 @@ public class mizbanactivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 if (Utilty.isOnlinefrag(mizbanactivity.this)) {
-                    getpaymentusermore(page, 15,searchText,cityId);
+                    getpaymentusermore(page, 10,searchText,cityId);
                 } else {
                                         mHandler.sendEmptyMessage(-3);
                 }
@@ -134,6 +137,7 @@ public class mizbanactivity extends AppCompatActivity {
         page = 1;
         searchText = "";
         cityId = 0;
+        filterApplied = false;
         prefManager = new PrefManager(this);
         mRecyclerView = findViewById(R.id.recyclerpayment);
         statusLayout = findViewById(R.id.rellstatus);
@@ -195,6 +199,9 @@ public class mizbanactivity extends AppCompatActivity {
                 cityText.setText(cityName);
 
                 search.setText(searchText);
+                pendingSearchText = searchText;
+                pendingCityId = cityId;
+                pendingCityName = cityName;
 
                 search.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -204,7 +211,7 @@ public class mizbanactivity extends AppCompatActivity {
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        searchText = charSequence.toString();
+                        pendingSearchText = charSequence.toString();
                     }
 
                     @Override
@@ -230,9 +237,9 @@ public class mizbanactivity extends AppCompatActivity {
                         recycler.addOnItemTouchListener(new RecyclerTouchListener(mizbanactivity.this, recycler, new toursfragment.ClickListener() {
                             @Override
                             public void onClick(View view, int position) {
-                                cityId = cityData.getCities().get(position).getCityId();
-                                cityName = cityData.getCities().get(position).getCityName();
-                                cityText.setText(cityName);
+                                pendingCityId = cityData.getCities().get(position).getCityId();
+                                pendingCityName = cityData.getCities().get(position).getCityName();
+                                cityText.setText(pendingCityName);
                                 alertDialog2.dismiss();
 
                             }
@@ -248,6 +255,9 @@ public class mizbanactivity extends AppCompatActivity {
                 pnj.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        searchText = pendingSearchText;
+                        cityId = pendingCityId;
+                        cityName = pendingCityName;
                         filterApplied = true;
                         mCurrentCounter = 0;
                         mDataAdapter.clear();
@@ -275,6 +285,7 @@ public class mizbanactivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
+                        if (response.body() == null) return;
   if (response.body().getErrorCode().toString().equals("0")) {
                             cityData = response.body();
                         }
@@ -326,6 +337,10 @@ public class mizbanactivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<Mizban> call, Response<Mizban> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            return;
+                        }
  if (response.body().getErrorCode() == 0) {
                             load(response.body());
                             if (filterApplied) {
@@ -340,7 +355,8 @@ public class mizbanactivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Mizban> call, Throwable t) {
-
+                        statusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(mizbanactivity.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception e) {
@@ -367,6 +383,11 @@ public class mizbanactivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<Mizban> call, Response<Mizban> response) {
+                        if (response.body() == null) {
+                            page = page - 1;
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            return;
+                        }
  if (response.body().getErrorCode() == 0) {
 
                             mizbanactivity dialogsFragment = activityRef.get();
@@ -396,7 +417,8 @@ public class mizbanactivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Mizban> call, Throwable t) {
-
+                        page = page - 1;
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                 });
             } catch (Exception e) {
@@ -420,6 +442,11 @@ public class mizbanactivity extends AppCompatActivity {
                 return;
             }
             switch (msg.what) {
+                case -1:
+                    mCurrentCounter = 0;
+                    page = 1;
+                    dialogsFragment.getpaymentuser(page, 10, dialogsFragment.searchText, dialogsFragment.cityId);
+                    break;
                 case -2:
                     dialogsFragment.notifyDataSetChanged();
                     break;
