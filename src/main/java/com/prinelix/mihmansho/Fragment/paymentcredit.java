@@ -90,7 +90,10 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
     @Override
     public void callbacksuccses() {
-        sendpayment(2, selectedPayer, Integer.parseInt(FormatHelper.ToEnglishNumber(creditInput.getText().toString())));
+        String amount = FormatHelper.ToEnglishNumber(creditInput.getText().toString().replace(",", ""));
+        if (!amount.equals("")) {
+            sendpayment(2, selectedPayer, Integer.parseInt(amount));
+        }
     }
 
     @Override
@@ -147,6 +150,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
                     @Override
                     public void onFailure(Call<ResponseCredit> call, Throwable t) {
+                        statusLayout.setVisibility(View.GONE);
                     }
                 });
 
