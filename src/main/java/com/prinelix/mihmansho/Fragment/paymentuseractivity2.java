@@ -95,6 +95,9 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
                 return;
             }
             switch (msg.what) {
+                case -1:
+                    activity.getpaymentusermore(pageNumber, 10, 1);
+                    break;
                 case -2:
                     activity.notifyDataSetChanged();
                     break;
@@ -233,6 +236,9 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
                             @Override
                             public void onResponse(final Call<ResponseCredit> call, final Response<ResponseCredit> response) {
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 if(response.body().getErrorCode().toString().equals("1001"))
                                 {
                                     if(prefManager.Username().equals("")&&prefManager.Password().equals(""))
@@ -291,6 +297,9 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
                             @Override
                             public void onResponse(final Call<Paymentuser> call, final Response<Paymentuser> response) {
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 if(response.body().getErrorCode().toString().equals("1001"))
                                 {
                                     if(prefManager.Username().equals("")&&prefManager.Password().equals(""))
@@ -336,6 +345,10 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
                             @Override
                             public void onResponse(final Call<Paymentuser> call, final Response<Paymentuser> response) {
 
+                                if (response.body() == null) {
+                                    mHandler.sendEmptyMessage(-3);
+                                    return;
+                                }
                                 if (response.body().getErrorCode() == 0) {
                                     paymentuseractivity2 activity =ref.get();
                                     if (activity == null) {
@@ -361,7 +374,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
                             @Override
                             public void onFailure(Call<Paymentuser> call, Throwable t) {
-
+                                mHandler.sendEmptyMessage(-3);
                             }
                         });
 
