@@ -84,8 +84,7 @@ public class registerfrag extends Fragment {
     public void sendnumber(String number)
     {
         if(Utilty.showstatusnet(getActivity())) {
-            sendText.setVisibility(View.GONE);
-            sendText.setVisibility(View.VISIBLE);
+            showSending(true);
             try {
 
 
@@ -95,6 +94,10 @@ public class registerfrag extends Fragment {
 
                             @Override
                             public void onResponse(final Call<numberresponse> call, final Response<numberresponse> response) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
+                                showSending(false);
 
                                 if(response.body()!=null)
                                 {
@@ -107,6 +110,8 @@ public class registerfrag extends Fragment {
                                     } else {
                                         Toast.makeText(getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                     }
+                                } else {
+                                    Toast.makeText(getActivity(), "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
                                 }
 
 
@@ -114,16 +119,26 @@ public class registerfrag extends Fragment {
 
                             @Override
                             public void onFailure(Call<numberresponse> call, Throwable t) {
-                                sendText.setVisibility(View.VISIBLE);
-                                sendText.setVisibility(View.GONE);
+                                if (getActivity() == null) {
+                                    return;
+                                }
+                                showSending(false);
+                                Toast.makeText(getActivity(), "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
                             }
                         });
 
 
             } catch (Exception e) {
-                sendText.setVisibility(View.VISIBLE);
-                sendText.setVisibility(View.GONE);
+                showSending(false);
+                Toast.makeText(getActivity(), "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    private void showSending(boolean sending) {
+        ProgressBar progressBar = rootView.findViewById(R.id.progress);
+        progressBar.setVisibility(sending ? View.VISIBLE : View.GONE);
+        sendText.setVisibility(sending ? View.GONE : View.VISIBLE);
+        nextLayout.setEnabled(!sending);
     }
 }
