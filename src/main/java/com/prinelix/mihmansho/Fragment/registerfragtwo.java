@@ -74,6 +74,7 @@ public class registerfragtwo extends Fragment {
     @Inject
     Retrofit retrofit;
     boolean fourthDigitFilled;
+    CountDownTimer countDownTimer;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.registerfragtwo,container,false);
@@ -112,8 +113,8 @@ public class registerfragtwo extends Fragment {
         submitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (digit1Edit.getText().toString().equals("") && digit2Edit.getText().toString().equals("") && digit3Edit.getText().toString().equals("") && digit4Edit.getText().toString().equals("") && digit5Edit.getText().toString().equals("")) {
-                    // All digit fields are empty: show the error
+                if (digit1Edit.getText().toString().equals("") || digit2Edit.getText().toString().equals("") || digit3Edit.getText().toString().equals("") || digit4Edit.getText().toString().equals("") || digit5Edit.getText().toString().equals("")) {
+                    // A digit field is empty: show the error
                     errorText.setVisibility(View.VISIBLE);
 
                 } else {
@@ -143,12 +144,12 @@ public class registerfragtwo extends Fragment {
                     Utilty.showmessage(getActivity()," پس از اتمام ۱۲۰ ثانیه فعال می شود !");
             }
         });
-        new CountDownTimer(120000, 1000) {
+        countDownTimer = new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Display the countdown on the TextView
                 countdownText.setText(FormatHelper.toPersianNumber2(Long.toString(millisUntilFinished / 1000)));
-                if(Long.toString(millisUntilFinished / 1000).equals("1")) {
+                if(millisUntilFinished / 1000 <= 1) {
                     resendAllowed = true;
                     countdownText.setVisibility(View.GONE);
                     resendSmsContainer.setVisibility(View.GONE);
@@ -169,6 +170,7 @@ public class registerfragtwo extends Fragment {
 
             public void onFinish() {
                 // Actions to take after the countdown finishes, if any
+                onTick(0);
             }
         }.start();
         digit1Edit.addTextChangedListener(new TextWatcher() {
@@ -271,7 +273,7 @@ public class registerfragtwo extends Fragment {
                 }
                 // Submit automatically once the last digit is entered
                 if (digit5Edit.getText().toString().length() == 1 && !registerfragse.checkback){
-                    if (digit1Edit.getText().toString().equals("") && digit2Edit.getText().toString().equals("") && digit3Edit.getText().toString().equals("") && digit4Edit.getText().toString().equals("") && digit5Edit.getText().toString().equals("")) {
+                    if (digit1Edit.getText().toString().equals("") || digit2Edit.getText().toString().equals("") || digit3Edit.getText().toString().equals("") || digit4Edit.getText().toString().equals("") || digit5Edit.getText().toString().equals("")) {
                         errorText.setVisibility(View.VISIBLE);
 
                     } else {
@@ -298,6 +300,14 @@ public class registerfragtwo extends Fragment {
         headerText.setText("ثبت نام");
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
     public void requestcode(String mobile,String code ) {
         if (Utilty.showstatusnet(getActivity())) {
@@ -357,6 +367,7 @@ public class registerfragtwo extends Fragment {
             try {
 
                 postresend memberService = retrofit.create(registerfragtwo.postresend.class);
+                resendAllowed = false;
                 if (mobile)
                 {
                     resendVoiceProgress.setVisibility(View.VISIBLE);
@@ -397,11 +408,14 @@ public class registerfragtwo extends Fragment {
                             showVoiceButton = response.body().getShowButtonVoice();
                             voiceButtonText = response.body().getTextButtonVoice();
                         }
-                        new CountDownTimer(120000, 1000) {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        countDownTimer = new CountDownTimer(120000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                                 countdownText.setText(FormatHelper.toPersianNumber2(Long.toString(millisUntilFinished / 1000)));
-                                if (Long.toString(millisUntilFinished / 1000).equals("1")) {
+                                if (millisUntilFinished / 1000 <= 1) {
                                     resendAllowed = true;
                                     countdownText.setVisibility(View.GONE);
                                     resendSmsContainer.setVisibility(View.GONE);
@@ -421,6 +435,7 @@ public class registerfragtwo extends Fragment {
 
                             public void onFinish() {
                                 // Actions to take after the countdown finishes, if any
+                                onTick(0);
                             }
                         }.start();
                         resendSmsLayout.setVisibility(View.VISIBLE);
@@ -443,6 +458,7 @@ public class registerfragtwo extends Fragment {
 
                     @Override
                     public void onFailure(Call<numberresponse> call, Throwable t) {
+                        resendAllowed = true;
                         resendVoiceProgress.setVisibility(View.GONE);
                         resendVoiceText.setVisibility(View.VISIBLE);
                         resendSmsProgress.setVisibility(View.GONE);
@@ -452,6 +468,7 @@ public class registerfragtwo extends Fragment {
                     }
                 });
             } catch (Exception e) {
+                resendAllowed = true;
             }
         }
 
