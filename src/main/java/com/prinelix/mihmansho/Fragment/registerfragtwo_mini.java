@@ -45,8 +45,8 @@ public class registerfragtwo_mini extends Fragment {
 
     View rootview;
     /**
-     * Shared gate for both resend buttons. Only a countdown tick at one remaining second sets it,
-     * and a resend response clears it again.
+     * Shared gate for both resend buttons. A countdown tick at one remaining second sets it,
+     * sending a resend request clears it, and a failed resend request sets it again.
      */
     boolean resend = false;
     RelativeLayout rellttakmil;
@@ -68,6 +68,7 @@ public class registerfragtwo_mini extends Fragment {
      * Written false just before the fifth field triggers an automatic submit.
      */
     boolean submit_pending;
+    CountDownTimer countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -105,9 +106,8 @@ public class registerfragtwo_mini extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // The error shows only when all five fields are empty. A single filled field is
-                // enough to send a request.
-                if(ed1.getText().toString().equals("") && ed2.getText().toString().equals("") && ed3.getText().toString().equals("") && ed4.getText().toString().equals("")&&  ed5.getText().toString().equals("")){
+                // The error shows when any of the five fields is empty.
+                if(ed1.getText().toString().equals("") || ed2.getText().toString().equals("") || ed3.getText().toString().equals("") || ed4.getText().toString().equals("")||  ed5.getText().toString().equals("")){
                     error.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -149,11 +149,11 @@ public class registerfragtwo_mini extends Fragment {
         });
 
         // Shows the remaining seconds and enables the resend buttons when the countdown reaches one second
-        CountDownTimer countDownTimer = new CountDownTimer(120000, 1000) {
+        countDownTimer = new CountDownTimer(120000, 1000) {
 
             // Seconds come from integer division, so 119500 ms displays 119. The "1" check matches
-            // the tick with 1000–1999 ms left. onFinish is empty, so this tick is the only place
-            // the buttons unlock.
+            // the tick with 1000–1999 ms left. onFinish runs it with 1000 ms, so the buttons also
+            // unlock when that tick is skipped.
             public void onTick(long millisUntilFinished) {
                                 sanie.setText(FormatHelper.toPersianNumber2(Long.toString(millisUntilFinished / 1000)));
                 if (Long.toString(millisUntilFinished / 1000).equals("1")) {
@@ -179,7 +179,7 @@ public class registerfragtwo_mini extends Fragment {
                 }
             }
             public void onFinish() {
-
+                onTick(1000);
             }
         }.start();
 
@@ -296,7 +296,7 @@ public class registerfragtwo_mini extends Fragment {
                     // character entering ed5 sends the code without a tap on rellttakmil.
                     if (!registerfragse.checkback){
                     submit_pending = false;
-                    if(ed1.getText().toString().equals("")&& ed2.getText().toString().equals("")&& ed3.getText().toString().equals("")&& ed4.getText().toString().equals("")&& ed5.getText().toString().equals("")){
+                    if(ed1.getText().toString().equals("")|| ed2.getText().toString().equals("")|| ed3.getText().toString().equals("")|| ed4.getText().toString().equals("")|| ed5.getText().toString().equals("")){
                         error.setVisibility(View.VISIBLE);
                     }
                     else {
@@ -334,6 +334,14 @@ public class registerfragtwo_mini extends Fragment {
         });
 
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
@@ -404,6 +412,7 @@ public class registerfragtwo_mini extends Fragment {
             try {
 
                 postresend postservice = retrofit.create(postresend.class);
+                resend = false;
 
                 if (IsVoice) {
                     progresresendvoice.setVisibility(View.VISIBLE);
@@ -434,15 +443,18 @@ public class registerfragtwo_mini extends Fragment {
                         textresendsms.setVisibility(View.GONE);
 
 
-                        ShowButtonVoice = response.body().getShowButtonVoice();
-                        TextButtonVoice = response.body().getTextButtonVoice();
+                        ShowButtonVoice = response.body() != null && response.body().getShowButtonVoice();
+                        TextButtonVoice = response.body() != null ? response.body().getTextButtonVoice() : null;
 
 
 
                         // Closes the gate before starting a fresh 120-second timer, so both
                         // buttons stay blocked until this timer reaches its one-second tick.
                         resend = false;
-                        CountDownTimer countDownTimer = new CountDownTimer(120000, 1000) {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        countDownTimer = new CountDownTimer(120000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                                                                 sanie.setText(FormatHelper.toPersianNumber2(Long.toString(millisUntilFinished / 1000)));
@@ -469,7 +481,7 @@ public class registerfragtwo_mini extends Fragment {
                             }
 
                             public void onFinish() {
-
+                                onTick(1000);
                             }
                         }.start();
 
@@ -498,8 +510,9 @@ public class registerfragtwo_mini extends Fragment {
 
                     @Override
                     public void onFailure(Call<numberresponse> call, Throwable t) {
-                        // On failure, resend stays true and the countdown is not restarted, so the
-                        // user can retry at once.
+                        // On failure, resend is set back to true and the countdown is not restarted,
+                        // so the user can retry at once.
+                        resend = true;
                         progresresendvoice.setVisibility(View.GONE);
                         textresevoice.setVisibility(View.VISIBLE);
                         progressresendsms.setVisibility(View.GONE);
@@ -507,7 +520,7 @@ public class registerfragtwo_mini extends Fragment {
                     }
                 });
             } catch (Exception ex) {
-
+                resend = true;
             }
         }
 
