@@ -173,7 +173,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
             geturl(followUpNum);
         }
         else{
-            if(!orderId.equals(""))
+            if(orderId != null && !orderId.equals(""))
             {
                 geturl(orderId);
             }
@@ -186,7 +186,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
                     intent1 =new Intent(this, listrequestactivity2.class);
                     intent1.putExtra("type" ,"2");
                     intent1.putExtra("id" , 0);
-                    intent1.putExtra("status" , Integer.parseInt(requestStatus));
+                    putStatusExtra(intent1, requestStatus);
                     startActivity(intent1);
 
                 }
@@ -198,7 +198,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
                     intent1 =new Intent(this, listrequestactivity2.class);
                     intent1.putExtra("type" ,"2");
                     intent1.putExtra("id" , 1);
-                    intent1.putExtra("status" , Integer.parseInt(requestStatus));
+                    putStatusExtra(intent1, requestStatus);
                     startActivity(intent1);
 
                 }
@@ -210,7 +210,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
                     intent1 =new Intent(this, listrequestactivity2.class);
                     intent1.putExtra("type" ,"2");
                     intent1.putExtra("id" , 2);
-                    intent1.putExtra("status" , Integer.parseInt(requestStatus));
+                    putStatusExtra(intent1, requestStatus);
                     startActivity(intent1);
 
                 }
@@ -222,7 +222,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
                     intent1 =new Intent(this, listrequestactivity2.class);
                     intent1.putExtra("type" ,"2");
                     intent1.putExtra("id" , 3);
-                    intent1.putExtra("status" , Integer.parseInt(requestStatus));
+                    putStatusExtra(intent1, requestStatus);
                     startActivity(intent1);
 
                 }
@@ -313,6 +313,13 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
 
     }
 
+    private static void putStatusExtra(Intent intent, String status) {
+        try {
+            intent.putExtra("status", Integer.parseInt(status));
+        } catch (NumberFormatException e) {
+        }
+    }
+
     public void sendgetview(final String s )
     {
         Utilty.showstatusnet(this);
@@ -330,6 +337,10 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
                     @Override
                     public void onResponse(Call<Requestview> call, Response<Requestview> response) {
 
+                        if(response.body() == null) {
+                            Utilty.showmessage(requestviewactivity.this, response.message());
+                            return;
+                        }
                         if(response.body().getErrorCode().toString().equals("1001")){
                             if (!prefManager.Username().equals("") || !prefManager.Password().equals("") ){
                                 Utilty.Login(requestviewactivity.this,retrofit,prefManager);
@@ -354,7 +365,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
 
                     @Override
                     public void onFailure(Call<Requestview> call, Throwable t) {
-
+                        Utilty.showmessage(requestviewactivity.this, t.getMessage() != null ? t.getMessage() : t.toString());
                     }
                 });
             } catch (Exception ex) {
@@ -557,6 +568,10 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
                     @Override
                     public void onResponse(Call<responserequesturl> call, final Response<responserequesturl> response) {
 
+                        if(response.body() == null) {
+                            Utilty.showmessage(requestviewactivity.this, response.message());
+                            return;
+                        }
 
                         webView.setWebChromeClient(new WebChromeClient() {
                             @Override
@@ -596,7 +611,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
 
                     @Override
                     public void onFailure(Call<responserequesturl> call, Throwable t) {
-
+                        Utilty.showmessage(requestviewactivity.this, t.getMessage() != null ? t.getMessage() : t.toString());
                     }
                 });
             } catch (Exception ex) {
