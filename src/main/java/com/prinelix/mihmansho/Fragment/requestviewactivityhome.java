@@ -146,6 +146,9 @@ public class requestviewactivityhome extends AppCompatActivity implements MyList
                 call.enqueue(new Callback<Requestview>() {
                     @Override
                     public void onResponse(Call<Requestview> call, Response<Requestview> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("1001")) {
 
                             if (!prefManager.Username().equals("") || !prefManager.Password().equals("")) {
@@ -163,7 +166,7 @@ public class requestviewactivityhome extends AppCompatActivity implements MyList
 
                     @Override
                     public void onFailure(Call<Requestview> call, Throwable t) {
-
+                        Utilty.showmessage(requestviewactivityhome.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception e) {
