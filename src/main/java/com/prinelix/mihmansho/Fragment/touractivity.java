@@ -356,10 +356,14 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         storiesProgressView.setStoryDuration(8000L);
         storiesProgressView.setStoriesListener(this);
         storyIndex = 0;
-        storiesProgressView.startStories(storyIndex);
+        if (!galleryUrls.isEmpty()) {
+            storiesProgressView.startStories(storyIndex);
+        }
 
         storyImage = (ImageView) findViewById(R.id.image);
-        Glide.with(getApplicationContext()).load(galleryUrls.get(storyIndex)).into(storyImage);
+        if (!galleryUrls.isEmpty()) {
+            Glide.with(getApplicationContext()).load(galleryUrls.get(storyIndex)).into(storyImage);
+        }
 
         // bind reverse view
         RelativeLayout reverse = (RelativeLayout) findViewById(R.id.reverse);
@@ -609,10 +613,10 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         blackLikeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isFavorite = !isFavorite;
                 String u = prefManager.Ucode();
                 String t = prefManager.Token();
                 if (!"".equals(u) && !"".equals(t)) {
+                    isFavorite = !isFavorite;
                     sendfavorite(detailId, 1);
                     if (isFavorite) {
                         blackLikeIcon.setImageResource(R.drawable.likeporsiah);
@@ -630,10 +634,10 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         whiteLikeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isFavorite = !isFavorite;
                 String u = prefManager.Ucode();
                 String t = prefManager.Token();
                 if (!"".equals(u) && !"".equals(t)) {
+                    isFavorite = !isFavorite;
                     sendfavorite(detailId, 1);
                     if (isFavorite) {
                         blackLikeIcon.setImageResource(R.drawable.likeporsiah);
@@ -815,7 +819,8 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
                             if (response.body().getErrorCode().toString().equals("0")) {
                                 tourName = response.body().getDetails().getName();
-                                picUrl = response.body().getDetails().getGallery().get(0).getImagePath();
+                                if (!response.body().getDetails().getGallery().isEmpty())
+                                    picUrl = response.body().getDetails().getGallery().get(0).getImagePath();
                                 idText = response.body().getDetails().getId().toString();
                                 shareUrl = response.body().getDetails().getShareUrl();
                                 load(response.body());
@@ -882,7 +887,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                 call.enqueue(new retrofit2.Callback<Responsegetcomment>() {
                     @Override
                     public void onResponse(Call<Responsegetcomment> call, Response<Responsegetcomment> response) {
-
+                        if (response.body() == null) return;
                         if (response.body().getHasPageNext()) {
                             commentPage = pagenumber;
                             SampleFooter footer = new SampleFooter(touractivity.this);
@@ -942,6 +947,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 2;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(touractivity.this, retrofit, prefManager);
                         }
@@ -996,6 +1002,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 3;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(touractivity.this, retrofit, prefManager);
                         }
@@ -1049,6 +1056,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                     @Override
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
                         pendingAction = 1;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(touractivity.this, retrofit, prefManager);
                         }
@@ -1108,6 +1116,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 4;
+                        if (response.body() == null) return;
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(touractivity.this, retrofit, prefManager);
                         }
@@ -1117,7 +1126,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                             Utilty.showmessage(touractivity.this, response.body().getErrorDescription());
                             rateBar.setRating(touractivity.this.rate);
                             ratingBar.setStar(touractivity.this.rate);
-                            initrate(touractivity.this.rate, false);
+                            initrate(touractivity.this.rate, true);
                         }
                     }
 
