@@ -2,6 +2,7 @@ package com.prinelix.mihmansho.Fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class exprifragment3 extends Fragment {
     private DataAdapterexpri mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     View rootView;
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     citylist cityAdapter;
 
 
@@ -1768,7 +1769,7 @@ public class exprifragment3 extends Fragment {
                             public void onClick(View v) {
 
 
-                                requestfilter(3,0,null);
+                                requestfilter(2,0,null);
                                 Modelinputfiltertour kk = new Modelinputfiltertour();
                                 inputFilter =kk;
                                 fillinput();
@@ -2460,6 +2461,12 @@ public class exprifragment3 extends Fragment {
 
         bottomSheetDialog = new BottomSheetDialog(getActivity());
         bottomSheetDialog.setContentView(view);
+        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                sortFlag = false;
+            }
+        });
 
         LinearLayout linsortLayout = bottomSheetDialog.findViewById(R.id.linsort);
         RecyclerView recyclersortLayout  =  bottomSheetDialog.findViewById(R.id.recyclersort);
