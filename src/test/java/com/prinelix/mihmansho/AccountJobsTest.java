@@ -323,6 +323,15 @@ public class AccountJobsTest {
         assertTrue(next.getBooleanExtra("cm", false));
     }
 
+    /** An order notification (type 2, order 0) without a typemain opens MainActivity's orders after the login. */
+    @Test
+    public void loginFromAnOrderNotificationOpensTheOrders() throws Exception {
+        loginactivity a = login("type", "2", "orderid", "0", "typeproduct", "1");
+        login(a, "09120000001", "guest1234");
+        Jobs.waitFor(a::isFinishing);
+        assertEquals("400", started(MainActivity.class).getStringExtra("type"));
+    }
+
     /** Job 16's other routes: a page's "my orders" (typemain) back to MainActivity, type 4 the credit page, redirect=false a web
      *  page with the token, a host's sub-product push (typeproduct) to manageactivity, and the same after a sign-up. */
     @Test

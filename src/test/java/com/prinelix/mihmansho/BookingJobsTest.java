@@ -198,7 +198,11 @@ public class BookingJobsTest {
     public void bookExperienceGoesToTheGateway() throws Exception {
         Jobs.server();
         Jobs.login(1);
-        kharidexperience a = Robolectric.buildActivity(kharidexperience.class, intent(kharidexperience.class).putExtra("id", 3012)).setup().get();
+        kharidexperience a;
+        synchronized (Jobs.server().data()) { // the server answers once the guest counter has been tapped
+            a = Robolectric.buildActivity(kharidexperience.class, intent(kharidexperience.class).putExtra("id", 3012)).setup().get();
+            a.findViewById(R.id.relladd3).performClick();
+        }
         TextView total = a.findViewById(R.id.total);
         Jobs.waitFor(() -> total.getVisibility() == View.VISIBLE && total.length() > 0);
         a.findViewById(R.id.relladd3).performClick();

@@ -64,6 +64,7 @@ public class BrowseJobsTest {
         kept.clear();
         kept.addAll(Jobs.server().data().list("Products"));
         kept.addAll(Jobs.server().data().list("Favorites"));
+        kept.addAll(Jobs.server().data().list("Comments"));
     }
 
     /** Takes out the homes and favorites a test added, so later tests in this JVM see the seeded ones. */
@@ -72,7 +73,7 @@ public class BrowseJobsTest {
         Jobs.settle();
         Data d = Jobs.server().data();
         synchronized (d) {
-            for (String c : new String[]{"Products", "Favorites"})
+            for (String c : new String[]{"Products", "Favorites", "Comments"})
                 for (JsonObject o : d.list(c)) if (kept.stream().noneMatch(k -> k == o)) d.remove(c, o);
         }
     }
@@ -386,6 +387,14 @@ public class BrowseJobsTest {
         homeactivityy home = Robolectric.buildActivity(homeactivityy.class, new Intent().putExtra("id", id)).setup().get();
         Jobs.waitFor(() -> Jobs.texts(home.getWindow().getDecorView()).contains("کد اقامتگاه " + FormatHelper.toPersianNumber2(String.valueOf(id))));
         return home;
+    }
+
+    /** A home with a guest's comment but no rating yet opens with the comment. */
+    @Test
+    public void aCommentedHomeWithoutRatingsOpens() throws Exception {
+        Jobs.server().data().add("Comments", J.o("Type", 1, "ProductId", 102, "UserId", 1, "ParentId", 0, "Body", "نوشهر عالی بود", "Date", LocalDate.now().toString()));
+        homeactivityy home = home(102);
+        Jobs.waitFor(() -> Jobs.texts(home.getWindow().getDecorView()).contains("نوشهر عالی بود"));
     }
 
     static boolean favorite(int user, int product) throws Exception {

@@ -336,6 +336,7 @@ public class HostJobsTest {
         pickNextMonth(1);
         rows.findViewById(R.id.chara).performClick();
         pickNextMonth(5);
+        ((EditText) rows.findViewById(R.id.price)).setText("3000000000"); // more than an int holds
         ((EditText) rows.findViewById(R.id.price)).setText("2000000");
         special.findViewById(R.id.rellperfisional).performClick();
         Jobs.waitFor(() -> Jobs.texts(home.findViewById(R.id.linkhas)).contains("۱ نوع ایام خاص درج شده"));
