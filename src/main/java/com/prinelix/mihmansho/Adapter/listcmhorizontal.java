@@ -82,10 +82,9 @@ public class listcmhorizontal extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide.with(activity).load(comment.getUserImage()).into(viewHolder.userImage);
             viewHolder.bodyText.setText(comment.getBody());
             viewHolder.nameText.setText(comment.getUserOfName());
-            // With a null date, timeText keeps the text the layout was inflated with.
             if (comment.getDate() != null) {
                 viewHolder.timeText.setText(FormatHelper.toPersianNumber2(comment.getDate()));
-            }
+            } else viewHolder.timeText.setText("");
 
             // Hidden first, and shown only when the rate is non-null and non-empty.
             viewHolder.rateLayout.setVisibility(View.GONE);
