@@ -604,13 +604,10 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     pos = ((MainActivity) getActivity()).listitemfilter.size() - 1;
 
                     Utilty.moveItem(pos,3,((MainActivity) getActivity()).listitemfilter);
-                    // Marks every sort option matching 8 and 2 as selected so the filter dialog
-                    // shows the nearest ordering. Other options are left as they are.
+                    // Marks the sort option matching 8 and 2 as the selected one so the filter dialog
+                    // shows the nearest ordering.
                     for (int j = 0; j < filters.getSort().getList().size(); j++) {
-                        if (filters.getSort().getList().get(j).getTypeResult()==8 &&
-                                filters.getSort().getList().get(j).getTypeSort()==2 ){
-                            filters.getSort().getList().get(j).setSelected(true);
-                        }
+                        filters.getSort().getList().get(j).setSelected(filters.getSort().getList().get(j).getTypeResult() == 8 && filters.getSort().getList().get(j).getTypeSort() == 2);
                     }
                     // The list is reloaded only when a search was waiting on the location.
                     // Otherwise the location is just stored for the next request.
@@ -1444,7 +1441,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                     // Start is not after end, so the days between them are filled
                                     // in and checked for reservations.
                                     drawonmonthrange();
-                                    endTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(georgiandate)))));
+                                    if (!checkreserve)
+                                        endTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(georgiandate)))));
                             }
 
 
@@ -1623,10 +1621,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // Marks the matching sort entry so the filter list agrees with the search being sent.
         for (int k1 = 0; k1 < filters.getSort().getList().size() ; k1++) {
-            if(((List_) filters.getSort().getList().get(k1)).getTypeResult().intValue() == 8 && ((List_) filters.getSort().getList().get(k1)).getTypeSort().intValue() == 2){
-                ((List_) filters.getSort().getList().get(k1)).setSelected(true);
-
-            }
+            filters.getSort().getList().get(k1).setSelected(filters.getSort().getList().get(k1).getTypeResult() == 8 && filters.getSort().getList().get(k1).getTypeSort() == 2);
 
 
         }
@@ -2686,7 +2681,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (((MainActivity) getActivity()).listhome != null) {
+                                                if (getActivity() != null && ((MainActivity) getActivity()).listhome != null) {
                                                     mapView.getController().animateTo(new GeoPoint(Double.parseDouble(((MainActivity) getActivity()).listhome.get(Integer.parseInt(item.getSnippet())).getLat()), Double.parseDouble(((MainActivity) getActivity()).listhome.get(Integer.parseInt(item.getSnippet())).getLng())));
                                                 }
 
@@ -2906,11 +2901,11 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                 // The window is near the right end, so it is shifted
                                                 // left by what the right side lacks. With i = 25 and
                                                 // itemsAfter = 4: remainder = 10, fromIndex = 15,
-                                                // toIndex = 29, so subList holds indices 15..28.
+                                                // toIndex = 30, so subList holds indices 15..29.
                                                 if (i >= 7 && itemsAfter < 7) {
                                                     int remainder = 14 - itemsAfter;
                                                     fromIndex = i - remainder;
-                                                    toIndex = i + itemsAfter;
+                                                    toIndex = i + itemsAfter + 1;
                                                 }
 
                                                 // The window is near the left end, so it starts at
@@ -3064,7 +3059,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                         @Override
                                                         public void run() {
 
-                                                            if (((MainActivity) getActivity()).listhome != null) {
+                                                            if (getActivity() != null && ((MainActivity) getActivity()).listhome != null) {
                                                                 // The calls run in order, and each sets the zoom
                                                                 // again. The fit uses a 10 pixel border, a zoom cap
                                                                 // of 15 and a 100 ms animation. setZoom(16) then
@@ -3084,7 +3079,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                         @Override
                                                         public void run() {
 
-                                                            if (((MainActivity) getActivity()).listhome != null) {
+                                                            if (getActivity() != null && ((MainActivity) getActivity()).listhome != null) {
                                                                 mapView.getController().animateTo((new GeoPoint(Double.parseDouble(((MainActivity) getActivity()).listhome.get(i).getLat()), Double.parseDouble(((MainActivity) getActivity()).listhome.get(i).getLng()))));
 
                                                             }
@@ -3233,11 +3228,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         if (filters.getSort() != null) {
                                             if (filters.getSort().getList() != null) {
                                                 for (int i = 0; i < filters.getSort().getList().size(); i++) {
-                                                    if (filters.getSort().getList().get(i).getTypeResult() == 8) {
-                                                        if (filters.getSort().getList().get(i).getTypeSort() == 2) {
-                                                            filters.getSort().getList().get(i).setSelected(true);
-                                                        }
-                                                    }
+                                                    filters.getSort().getList().get(i).setSelected(filters.getSort().getList().get(i).getTypeResult() == 8 && filters.getSort().getList().get(i).getTypeSort() == 2);
                                                 }
                                             }
                                         }
@@ -4862,12 +4853,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
                                                         // Only the entry with exactly typeResult 8 and
-                                                        // typeSort 2 is marked, and any other selected sort
-                                                        // flag is left as it was.
+                                                        // typeSort 2 is marked.
                                                         for (int ip = 0; ip < filters.getSort().getList().size(); ip++) {
-                                                            if (filters.getSort().getList().get(ip).getTypeResult()==8&&filters.getSort().getList().get(ip).getTypeSort()==2){
-                                                                filters.getSort().getList().get(ip).setSelected(true);
-                                                            }
+                                                            filters.getSort().getList().get(ip).setSelected(filters.getSort().getList().get(ip).getTypeResult() == 8 && filters.getSort().getList().get(ip).getTypeSort() == 2);
 
                                                         }
                                                     }
@@ -9066,7 +9054,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                         new Handler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                if (((MainActivity) getActivity()).listhome != null) {
+                                                                if (getActivity() != null && ((MainActivity) getActivity()).listhome != null) {
                                                                     IMapController mapController = mapView.getController();
                                                                     mapController.animateTo(new GeoPoint(Double.parseDouble(((MainActivity) getActivity()).listhome.get(Integer.parseInt(item.getSnippet())).getLat()), Double.parseDouble(((MainActivity) getActivity()).listhome.get(Integer.parseInt(item.getSnippet())).getLng())));
 
@@ -9310,10 +9298,10 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                         }
                                                         // Near the end the window slides left. Position 25
                                                         // in a list of 30 leaves 4 items after it, giving
-                                                        // start 15 and end 29.
+                                                        // start 15 and end 30.
                                                         if (position >= 7 && posilion_other < 7) {
                                                             start = position - (14 - posilion_other);
-                                                            end = position + posilion_other;
+                                                            end = position + posilion_other + 1;
                                                         }
                                                         // Near the start the window begins at 0. Position 3
                                                         // in a list of 30 gives start 0 and end 14.
@@ -9450,7 +9438,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                                                     return false;
                                                                                 }
                                                                             }, getActivity());
-                                                                    anotherItemizedIconOverlay2.setFocusItemsOnTap(false);
+                                                                    anotherItemizedIconOverlay3.setFocusItemsOnTap(false);
                                                                     mapView.getOverlays().add(anotherItemizedIconOverlay3);
                                                                 }
                                                             }
@@ -9460,7 +9448,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                         new Handler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                if (((MainActivity) getActivity()).listhome != null) {
+                                                                if (getActivity() != null && ((MainActivity) getActivity()).listhome != null) {
                                                                     IMapController mapController = mapView.getController();
                                                                     mapController.animateTo(new GeoPoint(Double.parseDouble(((MainActivity) getActivity()).listhome.get(position).getLat()), Double.parseDouble(((MainActivity) getActivity()).listhome.get(position).getLng())));
                                                                 }
@@ -9613,8 +9601,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                     if (filters.getSort() != null) {
                                                         if (filters.getSort().getList() != null) {
                                                             for (int i = 0; i < filters.getSort().getList().size(); i++) {
-                                                                if (filters.getSort().getList().get(i).getTypeResult() == 8 && filters.getSort().getList().get(i).getTypeSort() == 2)
-                                                                    filters.getSort().getList().get(i).setSelected(true);
+                                                                filters.getSort().getList().get(i).setSelected(filters.getSort().getList().get(i).getTypeResult() == 8 && filters.getSort().getList().get(i).getTypeSort() == 2);
                                                             }
                                                         }
                                                     }
@@ -9763,8 +9750,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                 if (filters.getSort() != null) {
                                     if (filters.getSort().getList() != null) {
                                         for (int i = 0; i < filters.getSort().getList().size(); i++) {
-                                            if (filters.getSort().getList().get(i).getTypeResult() == 8 && filters.getSort().getList().get(i).getTypeSort() == 2)
-                                                filters.getSort().getList().get(i).setSelected(true);
+                                            filters.getSort().getList().get(i).setSelected(filters.getSort().getList().get(i).getTypeResult() == 8 && filters.getSort().getList().get(i).getTypeSort() == 2);
                                         }
                                     }
                                 }
