@@ -4540,25 +4540,21 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<DestinationCity> filteredList;
                     if (charString.isEmpty()) {
-                        cities = allCities;
+                        filteredList = allCities;
                     } else {
-                        List<DestinationCity> filteredList = new ArrayList<>();
+                        filteredList = new ArrayList<>();
                         for (DestinationCity acces : allCities) {
-                            // Only the city name is lowercased. The query is compared as typed, so
-                            // a query with uppercase letters never matches.
-                            if (acces.getDestinationCityName().toLowerCase().contains(charString)) {
+                            // The city name and the query are both lowercased.
+                            if (acces.getDestinationCityName().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(acces);
                             }
                         }
-
-                        cities = filteredList;
                     }
 
-                    // The filtered list is assigned to cities here and again in publishResults.
-                    // Both assignments hold the same list.
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = cities;
+                    filterResults.values = filteredList;
                     return filterResults;
                 }
 
