@@ -187,7 +187,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             case "5":
                 if (notifmodel.getTypeProduct().equals("3")) {
-                    if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                    if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                         // A product id of "0" opens managementtour with id equal to the product
                         // type: 3 here, 2 and 1 in the branches below.
                         if (notifmodel.getProductId().equals("0")) {
@@ -216,7 +216,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // After a logged-in type 3 route there is no break, so these checks also run. They
                 // match only their own type and leave the earlier intent untouched.
                 if (notifmodel.getTypeProduct().equals("2")) {
-                    if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                    if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                         if (notifmodel.getProductId().equals("0")) {
                             intent = new Intent(this, managementtour.class);
                             intent.putExtra("id", 2);
@@ -238,7 +238,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 if (notifmodel.getTypeProduct().equals("1")) {
-                    if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                    if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                         if (notifmodel.getProductId().equals("0")) {
                             intent = new Intent(this, managementtour.class);
                             intent.putExtra("id", 1);
@@ -263,7 +263,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 break;
             case "6":
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                     // An order id of "0" opens MainActivity with type "401" when Type is "2" and
                     // "400" otherwise. Any other order id opens requestviewactivity by follow-up
                     // number.
@@ -303,7 +303,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
                 }
             case "7":
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                     intent = new Intent(this, paymentuseractivity2.class);
                     intent.putExtra("specificmessage", message);
                     break;
@@ -318,7 +318,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             case "8":
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                     intent = new Intent(this, paymentcredit.class);
                     intent.putExtra("specificmessage", message);
                     break;
@@ -329,7 +329,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             case "9":
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
 
                     if (notifmodel.getTypeProduct().equals("3")) {
                         intent = new Intent(this, touractivity.class);
@@ -366,7 +366,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("message", message);
                 break;
             case "11":
-                if (prefManager.Ucode() != "" && prefManager.Token() != "") {
+                if (!"".equals(prefManager.Ucode()) && !"".equals(prefManager.Token())) {
                     intent = new Intent(this, activitydialog.class);
                 } else {
                     intent = new Intent(this, loginactivity.class);
