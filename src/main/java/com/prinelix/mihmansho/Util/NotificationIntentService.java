@@ -155,7 +155,7 @@ public class NotificationIntentService extends IntentService {
                 break;
             case "5":
                 if (data.getTypeProduct().equals("3")) {
-                    if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                    if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                         if (data.getProductId().equals("0")) {
                             targetIntent = new Intent(this, managementtour.class);
                             targetIntent.putExtra("id", 3);
@@ -179,7 +179,7 @@ public class NotificationIntentService extends IntentService {
                     }
                 }
                 if (data.getTypeProduct().equals("2")) {
-                    if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                    if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                         if (data.getProductId().equals("0")) {
                             targetIntent = new Intent(this, managementtour.class);
                             targetIntent.putExtra("id", 2);
@@ -199,7 +199,7 @@ public class NotificationIntentService extends IntentService {
                     }
                 }
                 if (data.getTypeProduct().equals("1")) {
-                    if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                    if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                         if (data.getProductId().equals("0")) {
                             targetIntent = new Intent(this, managementtour.class);
                             targetIntent.putExtra("id", 1);
@@ -223,7 +223,7 @@ public class NotificationIntentService extends IntentService {
                 break;
 
             case "6":
-                if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                     if (data.getOrderId().equals("0")) {
                         if (data.getType().equals("2")) {
                             targetIntent = new Intent(this, MainActivity.class);
@@ -260,7 +260,7 @@ public class NotificationIntentService extends IntentService {
                 break;
 
             case "7":
-                if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                     targetIntent = new Intent(this, paymentuseractivity2.class);
                     targetIntent.putExtra("specificmessage", specificmessage);
                 } else {
@@ -272,7 +272,7 @@ public class NotificationIntentService extends IntentService {
                 }
                 break;
             case "8":
-                if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                     targetIntent = new Intent(this, paymentcredit.class);
                     targetIntent.putExtra("specificmessage", specificmessage);
                 } else {
@@ -281,7 +281,7 @@ public class NotificationIntentService extends IntentService {
                 }
                 break;
             case "9":
-                if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                     if (data.getTypeProduct().equals("3")) {
                         targetIntent = new Intent(this, touractivity.class);
                         targetIntent.putExtra("id", Integer.parseInt(data.getProductId()));
@@ -313,7 +313,7 @@ public class NotificationIntentService extends IntentService {
 
                 break;
             case "11":
-                if (!(prefManager.Ucode() == "" || prefManager.Token() == "")) {
+                if (!("".equals(prefManager.Ucode()) || "".equals(prefManager.Token()))) {
                     targetIntent = new Intent(this, activitydialog.class);
                 } else {
                     targetIntent = new Intent(this, loginactivity.class);
