@@ -51,6 +51,15 @@ public class FormatHelper {
         return sb.toString();
     }
 
+    // A typed price as a number, or null when the field is empty or the number doesn't fit an int.
+    public static Integer toPrice(CharSequence text) {
+        try {
+            return Integer.parseInt(ToEnglishNumber(text.toString()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     // Month 1 to 12 gives its Persian name; anything else gives "".
     public static String getmonthname(int month) {
         return month >= 1 && month <= 12 ? MONTHS[month - 1] : "";

@@ -68,7 +68,6 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     List<listresult> items;
     Activity activity;
     Intent pendingIntent;
-    int currentPage;
     private final WeakHashMap<BaseSliderView, Integer> sliderIndexes = new WeakHashMap<>();
     int sliderHeight;
     PrefManager prefManager;
@@ -531,7 +530,6 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onPageSelected(int i) {
-        currentPage = i;
         Log.d("Slider Demo", "Page Changed: " + i);
     }
 

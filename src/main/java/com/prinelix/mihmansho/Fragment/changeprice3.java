@@ -273,16 +273,8 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("")){
-                    try {
-                        subProducts.get(0).setSaturdayToTuesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setSaturdayToTuesdayPrice(0);
-                    }
-
-                } else {
-                    subProducts.get(0).setSaturdayToTuesdayPrice(0);
-                }
+                Integer price = FormatHelper.toPrice(s);
+                subProducts.get(0).setSaturdayToTuesdayPrice(price == null ? 0 : price);
             }
 
             @Override
@@ -300,16 +292,7 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("")){
-                    try {
-                        subProducts.get(0).setWednesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setWednesdayPrice(null);
-                    }
-
-                } else {
-                    subProducts.get(0).setWednesdayPrice(null);
-                }
+                subProducts.get(0).setWednesdayPrice(FormatHelper.toPrice(s));
             }
 
             @Override
@@ -328,16 +311,7 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("")){
-                    try {
-                        subProducts.get(0).setThursdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setThursdayPrice(null);
-                    }
-
-                } else {
-                    subProducts.get(0).setThursdayPrice(null);
-                }
+                subProducts.get(0).setThursdayPrice(FormatHelper.toPrice(s));
             }
 
             @Override
@@ -355,16 +329,7 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("")){
-                    try {
-                        subProducts.get(0).setFridayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setFridayPrice(null);
-                    }
-
-                } else {
-                    subProducts.get(0).setFridayPrice(null);
-                }
+                subProducts.get(0).setFridayPrice(FormatHelper.toPrice(s));
             }
 
             @Override
@@ -382,16 +347,7 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("")){
-                    try {
-                        subProducts.get(0).setPeekPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setPeekPrice(null);
-                    }
-
-                } else {
-                    subProducts.get(0).setPeekPrice(null);
-                }
+                subProducts.get(0).setPeekPrice(FormatHelper.toPrice(s));
             }
 
             @Override
@@ -411,16 +367,7 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("")){
-                    try {
-                        subProducts.get(0).setAddedGuestPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setAddedGuestPrice(null);
-                    }
-
-                } else {
-                    subProducts.get(0).setAddedGuestPrice(null);
-                }
+                subProducts.get(0).setAddedGuestPrice(FormatHelper.toPrice(s));
             }
 
             @Override
@@ -438,16 +385,7 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("")){
-                    try {
-                        subProducts.get(0).setDepositPrice(Integer.parseInt(s.toString()));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setDepositPrice(null);
-                    }
-
-                } else {
-                    subProducts.get(0).setDepositPrice(null);
-                }
+                subProducts.get(0).setDepositPrice(FormatHelper.toPrice(s));
             }
 
             @Override

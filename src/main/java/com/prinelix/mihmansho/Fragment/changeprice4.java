@@ -207,15 +207,8 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.toString().equals("")) {
-                    try {
-                        subProducts.get(0).setSaturdayToTuesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setSaturdayToTuesdayPrice(0);
-                    }
-                } else {
-                    subProducts.get(0).setSaturdayToTuesdayPrice(0);
-                }
+                Integer price = FormatHelper.toPrice(s);
+                subProducts.get(0).setSaturdayToTuesdayPrice(price == null ? 0 : price);
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -230,15 +223,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.toString().equals("")) {
-                    try {
-                        subProducts.get(0).setWednesdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setWednesdayPrice(null);
-                    }
-                } else {
-                    subProducts.get(0).setWednesdayPrice(null);
-                }
+                subProducts.get(0).setWednesdayPrice(FormatHelper.toPrice(s));
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -253,15 +238,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.toString().equals("")) {
-                    try {
-                        subProducts.get(0).setThursdayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setThursdayPrice(null);
-                    }
-                } else {
-                    subProducts.get(0).setThursdayPrice(null);
-                }
+                subProducts.get(0).setThursdayPrice(FormatHelper.toPrice(s));
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -276,15 +253,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.toString().equals("")) {
-                    try {
-                        subProducts.get(0).setFridayPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setFridayPrice(null);
-                    }
-                } else {
-                    subProducts.get(0).setFridayPrice(null);
-                }
+                subProducts.get(0).setFridayPrice(FormatHelper.toPrice(s));
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -299,15 +268,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.toString().equals("")) {
-                    try {
-                        subProducts.get(0).setPeekPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setPeekPrice(null);
-                    }
-                } else {
-                    subProducts.get(0).setPeekPrice(null);
-                }
+                subProducts.get(0).setPeekPrice(FormatHelper.toPrice(s));
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -322,15 +283,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.toString().equals("")) {
-                    try {
-                        subProducts.get(0).setAddedGuestPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setAddedGuestPrice(null);
-                    }
-                } else {
-                    subProducts.get(0).setAddedGuestPrice(null);
-                }
+                subProducts.get(0).setAddedGuestPrice(FormatHelper.toPrice(s));
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -345,15 +298,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.toString().equals("")) {
-                    try {
-                        subProducts.get(0).setDepositPrice(Integer.parseInt(FormatHelper.ToEnglishNumber(s.toString())));
-                    } catch (NumberFormatException e) {
-                        subProducts.get(0).setDepositPrice(null);
-                    }
-                } else {
-                    subProducts.get(0).setDepositPrice(null);
-                }
+                subProducts.get(0).setDepositPrice(FormatHelper.toPrice(s));
             }
             @Override
             public void afterTextChanged(Editable s) {

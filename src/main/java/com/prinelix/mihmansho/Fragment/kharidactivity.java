@@ -405,12 +405,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
                     @Override
                     public void onFailure(Call<Calprice> call, Throwable t) {
-                        kharidactivity.this.mblghProgress.setVisibility(View.GONE);
-                        kharidactivity.this.etebarProgress.setVisibility(View.GONE);
-                        kharidactivity.this.totalProgress.setVisibility(View.GONE);
-                        kharidactivity.this.priceView.setVisibility(View.VISIBLE);
-                        kharidactivity.this.totalView.setVisibility(View.VISIBLE);
-                        kharidactivity.this.validityView.setVisibility(View.VISIBLE);
+                        onrequestfailed();
                     }
                 });
             } catch (Exception e) {
@@ -434,6 +429,17 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
         return spinnerItemArrayList;
     }
+
+    // A failed price request puts the price views back in place of their spinners.
+    private void onrequestfailed() {
+        mblghProgress.setVisibility(View.GONE);
+        etebarProgress.setVisibility(View.GONE);
+        totalProgress.setVisibility(View.GONE);
+        priceView.setVisibility(View.VISIBLE);
+        totalView.setVisibility(View.VISIBLE);
+        validityView.setVisibility(View.VISIBLE);
+    }
+
     public void getdiscount(String discountCode, int subProductID, int adultCount,
                             int childCount, int infantCount, int room, int guests) {
         Utilty.showstatusnet(this);
@@ -499,12 +505,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
                     @Override
                     public void onFailure(Call<Calprice> call, Throwable t) {
-                        kharidactivity.this.mblghProgress.setVisibility(View.GONE);
-                        kharidactivity.this.etebarProgress.setVisibility(View.GONE);
-                        kharidactivity.this.totalProgress.setVisibility(View.GONE);
-                        kharidactivity.this.priceView.setVisibility(View.VISIBLE);
-                        kharidactivity.this.totalView.setVisibility(View.VISIBLE);
-                        kharidactivity.this.validityView.setVisibility(View.VISIBLE);
+                        onrequestfailed();
                     }
                 });
             } catch (Exception e) {

@@ -643,28 +643,7 @@ public class login_new extends Fragment {
                                         login_new.this.getActivity().startActivity(intent10);
                                     }
                                     if (login_new.this.extraType.equals("15")) {
-                                        Intent i3 = null;
-                                        if (login_new.this.extraSubProductId.equals("1")) {
-                                            if (login_new.this.extraProductType.equals("full")) {
-                                                i3 = new Intent(login_new.this.getActivity(), TestActivity2html.class);
-                                                i3.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                            } else {
-                                                i3 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                                i3.putExtra("type", "15");
-                                                i3.putExtra("html", login_new.this.extraLink);
-                                            }
-                                        } else {
-                                            login_new.this.extraLink = login_new.this.linkWithToken(login_new.this.extraLink);
-                                            if (login_new.this.extraProductType.equals("full")) {
-                                                i3 = new Intent(login_new.this.getActivity(), TestActivity2.class);
-                                                i3.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                            } else {
-                                                i3 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                                i3.putExtra("type", "15");
-                                                i3.putExtra("linkweb", login_new.this.extraLink);
-                                            }
-                                        }
-                                        login_new.this.startActivity(i3);
+                                        login_new.this.openPage();
                                     }
                                 } else {
                                     login_new.this.getActivity().finish();
@@ -841,28 +820,7 @@ public class login_new extends Fragment {
                                         login_new.this.getActivity().startActivity(intent10);
                                     }
                                     if (login_new.this.extraType.equals("15")) {
-                                        Intent i3 = null;
-                                        if (login_new.this.extraSubProductId.equals("1")) {
-                                            if (login_new.this.extraProductType.equals("full")) {
-                                                i3 = new Intent(login_new.this.getActivity(), TestActivity2html.class);
-                                                i3.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                            } else {
-                                                i3 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                                i3.putExtra("type", "15");
-                                                i3.putExtra("html", login_new.this.extraLink);
-                                            }
-                                        } else {
-                                            login_new.this.extraLink = login_new.this.linkWithToken(login_new.this.extraLink);
-                                            if (login_new.this.extraProductType.equals("full")) {
-                                                i3 = new Intent(login_new.this.getActivity(), TestActivity2.class);
-                                                i3.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                            } else {
-                                                i3 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                                i3.putExtra("type", "15");
-                                                i3.putExtra("linkweb", login_new.this.extraLink);
-                                            }
-                                        }
-                                        login_new.this.startActivity(i3);
+                                        login_new.this.openPage();
                                     }
                                 } else {
                                     login_new.this.getActivity().finish();
@@ -999,6 +957,32 @@ public class login_new extends Fragment {
             });
         } catch (Exception e) {
         }
+    }
+
+    // Type 15: the linked page, as html or a web address (with the token filled in), full screen or in MainActivity.
+    private void openPage() {
+        Intent i3 = null;
+        if (this.extraSubProductId.equals("1")) {
+            if (this.extraProductType.equals("full")) {
+                i3 = new Intent(getActivity(), TestActivity2html.class);
+                i3.putExtra("URL_EXTRA_NAME_STR", this.extraLink);
+            } else {
+                i3 = new Intent(getActivity(), MainActivity.class);
+                i3.putExtra("type", "15");
+                i3.putExtra("html", this.extraLink);
+            }
+        } else {
+            this.extraLink = linkWithToken(this.extraLink);
+            if (this.extraProductType.equals("full")) {
+                i3 = new Intent(getActivity(), TestActivity2.class);
+                i3.putExtra("URL_EXTRA_NAME_STR", this.extraLink);
+            } else {
+                i3 = new Intent(getActivity(), MainActivity.class);
+                i3.putExtra("type", "15");
+                i3.putExtra("linkweb", this.extraLink);
+            }
+        }
+        startActivity(i3);
     }
 
     private String linkWithToken(String link) {
