@@ -208,7 +208,8 @@ public class tasviefragment extends Fragment implements MyListener {
 
                             @Override
                             public void onFailure(Call<Responsetasvie> call, Throwable t) {
-
+                                statusLayout.setVisibility(View.GONE);
+                                Utilty.showmessage(getActivity(),"خطا در ارتباط با سرور");
                             }
                         });
 
@@ -312,8 +313,13 @@ public class tasviefragment extends Fragment implements MyListener {
                                     }
                                     else
                                     {
+                                        mHandler.sendEmptyMessage(-3);
                                         Utilty.showmessage(getActivity(),response.body().getErrorDescription());
                                     }
+                                }
+                                else
+                                {
+                                    mHandler.sendEmptyMessage(-3);
                                 }
 
 
@@ -321,7 +327,7 @@ public class tasviefragment extends Fragment implements MyListener {
 
                             @Override
                             public void onFailure(Call<Responsetasvie> call, Throwable t) {
-
+                                mHandler.sendEmptyMessage(-3);
                             }
                         });
 
@@ -363,6 +369,9 @@ public class tasviefragment extends Fragment implements MyListener {
                             requestData();
                         }
                     });
+                    break;
+                case -1:
+                    fragment.getpaymentusermore(pageNumber,10);
                     break;
                 case -2:
                     fragment.notifyDataSetChanged();
