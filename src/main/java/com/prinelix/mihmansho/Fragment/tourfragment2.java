@@ -159,8 +159,8 @@ public class tourfragment2 extends Fragment {
     RelativeLayout dialogStatusLayout;
     /**
      * Defaults for one filter session. The date and city strings are labels the dialog shows until
-     * the user picks a value. While no date is picked, requestcode sends these labels as StartDate
-     * and EndDate. The 0 ids and the category, sort and result values are also what the cancel
+     * the user picks a value. While no date is picked, the tour requests leave StartDate and
+     * EndDate out. The 0 ids and the category, sort and result values are also what the cancel
      * button restores.
      */
     public tourfragment2() {
@@ -250,6 +250,13 @@ public class tourfragment2 extends Fragment {
         mLRecyclerViewAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * Returns null while the date still holds its label, so the request leaves it out.
+     */
+    private static String pickedDate(String date, String label) {
+        return label.equals(date) ? null : date;
+    }
+
     private void requestData() {
         // A plain worker thread, so the one-second sleep does not block the UI, and the result
         // reaches the UI only through mHandler. An interrupt just cuts the wait short, and the
@@ -289,11 +296,10 @@ public class tourfragment2 extends Fragment {
                 }
                 if (Utilty.isOnlinefrag(getActivity())) {
                     // This runs on the worker thread. Retrofit's enqueue returns at once, and on
-                    // Android it delivers the callback on the main thread. Later pages are always
-                    // sent with typeResult 1, typeSort 1, guest count 1 and null dates, whatever
-                    // the first page used. Retrofit leaves null @Query values out, so StartDate
-                    // and EndDate are missing from these requests.
-                    requestcodemore(pagenumber, REQUEST_COUNT, searchQuery, categoryId, 1, 1, minPrice, maxPrice, null, null, sourceCityId, 1);
+                    // Android it delivers the callback on the main thread. Later pages are sent
+                    // with the same result type, sort and dates as the first page, and guest
+                    // count 1.
+                    requestcodemore(pagenumber, REQUEST_COUNT, searchQuery, categoryId, typeResult, typeSort, minPrice, maxPrice, startDate, endDate, sourceCityId, 1);
                 } else {
                     mHandler.sendEmptyMessage(-3);
                 }
@@ -633,9 +639,8 @@ public class tourfragment2 extends Fragment {
                             @Override
                             public void onClick(View view, final int position) {
                                 // Picking a source city rebuilds the destination list from scratch
-                                // and then preselects its first entry. The chosen source must have
-                                // at least one destination, because get(0) throws
-                                // IndexOutOfBoundsException on an empty list.
+                                // and then preselects its first entry; with none, the destination
+                                // goes back to its label and id 0.
                                 destinationCities.clear();
                                 sourceCityId = cities.getSourceCity().get(position).getSourceCityId();
                                 sourceCityName = cities.getSourceCity().get(position).getSourceCityName();
@@ -646,8 +651,8 @@ public class tourfragment2 extends Fragment {
                                         destinationCities.add(cities.getDestinationCity().get(i));
                                     }
                                 }
-                                destCityText.setText(destinationCities.get(0).getDestinationCityName());
-                                destCityId=destinationCities.get(0).getDestinationCityId();
+                                destCityText.setText(destinationCities.isEmpty() ? "شهر مقصد" : destinationCities.get(0).getDestinationCityName());
+                                destCityId = destinationCities.isEmpty() ? 0 : destinationCities.get(0).getDestinationCityId();
 
                                 choicedCityAlert.dismiss();
                             }
@@ -696,13 +701,15 @@ public class tourfragment2 extends Fragment {
                 });
                 // Refetches the filter model, which drops all selected flags. It resets category,
                 // sort, vehicle and duration to their constructor values and then reloads page 1.
-                // The price range, dates, cities, tagIds and attributeIds keep their current
-                // values. requestfilter is asynchronous, so the listing below can be requested
-                // before the new filters arrive.
+                // The price range, dates and cities keep their current values, and tagIds and
+                // attributeIds are emptied. requestfilter is asynchronous, so the listing below can
+                // be requested before the new filters arrive.
                 pnjcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         requestfilter(3, 0, null);
+                        tagIds.clear();
+                        attributeIds.clear();
                         vehicleId=0;
                         durationId=0;
                         categoryId = 1;
@@ -756,8 +763,8 @@ public class tourfragment2 extends Fragment {
             public void onLoadMore() {
                 // Both conditions must hold. After 100 pages of 10 rows, mCurrentCounter is 1000,
                 // which is not below 1000, so setNoMore ends paging even if the server still
-                // reports a next page. pagenumber is raised before the request is made, so a
-                // request that fails still advances the index.
+                // reports a next page. pagenumber is raised before the request is made, and a
+                // failed request steps it back.
                 if (hasNextPage && mCurrentCounter < TOTAL_COUNTER) {
                     pagenumber++;
                     requestDatamore();
@@ -819,13 +826,13 @@ public class tourfragment2 extends Fragment {
                 // SourceCity. destCityId, stateId, tagIds, durationId, vehicleId and area also
                 // come from fields, not from arguments. Nothing in this class assigns stateId, so
                 // it goes out as 0.
-                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenum, countpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, startDate, endDate, destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
+                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenum, countpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, pickedDate(startDate, " تاریخ شروع"), pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
                 call2.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         // An error code of "0" is the only case treated as success. Any other code
                         // leaves the list as it was and just hides the loading layout.
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                             // An empty first page leaves statusLayout as it is and only shows the
                             // no-result text.
                             if (response.body().getListProduct().size()==0){
@@ -900,7 +907,7 @@ public class tourfragment2 extends Fragment {
                 call2.enqueue(new retrofit2.Callback<Category>() {
                     @Override
                     public void onResponse(Call<Category> call, Response<Category> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                             category=response.body();
                         }
                     }
@@ -933,7 +940,7 @@ public class tourfragment2 extends Fragment {
                 call2.enqueue(new retrofit2.Callback<Modeltourcity>() {
                     @Override
                     public void onResponse(Call<Modeltourcity> call, Response<Modeltourcity> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
                             cities=response.body();
                         }
@@ -965,11 +972,11 @@ public class tourfragment2 extends Fragment {
             try {
                 postservice api = retrofit.create(postservice.class);
 
-                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber, counterpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, startDate, endDate, destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
+                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber, counterpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, pickedDate(startDate, " تاریخ شروع"), pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
                 call2.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                             final tourfragment2 outerclass = ref.get();
                             if (outerclass == null) {
                                 return;
@@ -995,7 +1002,11 @@ public class tourfragment2 extends Fragment {
 
                     @Override
                     public void onFailure(Call<Tours> call, Throwable t) {
-
+                        // Step back to the page that failed so the next scroll asks for it again.
+                        if (tourfragment2.pagenumber == pagenumber) {
+                            tourfragment2.pagenumber--;
+                        }
+                        mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                 });
 
@@ -1024,7 +1035,7 @@ public class tourfragment2 extends Fragment {
                 call2.enqueue(new retrofit2.Callback<Modelfilters>() {
                     @Override
                     public void onResponse(Call<Modelfilters> call, Response<Modelfilters> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
 
                             // The whole model is replaced, including every item's selected flag,
@@ -1911,13 +1922,18 @@ public class tourfragment2 extends Fragment {
         public final int WithoutImage = 1;
         public final int WithImage = 0;
         /**
-         * True until the first click. While it is true, binding marks every default item as
-         * selected.
+         * True until the first click, and false from the start when an item is already selected.
+         * While it is true, binding marks every default item as selected.
          */
         Boolean defaultSelected=true;
 
         public sortlist(List<List_> items, Activity activity) {
             this.items = items;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getSelected()) {
+                    defaultSelected = false;
+                }
+            }
         }
 
         @Override
