@@ -413,7 +413,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             // حذف امکانات ها
             if (sendfilter.getsendfilter().getType() == 4) {
                 for (int i = 0; i < itemFilters.size(); i++) {
-                    if (sendfilter.getsendfilter().getId() == itemFilters.get(i).getId()
+                    if (itemFilters.get(i).getType() == 4 && sendfilter.getsendfilter().getId() == itemFilters.get(i).getId()
                     ) {
                         itemFilters.remove(i);
                     }
@@ -520,7 +520,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 reloadPending = true;
                 requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(), inputFilter.getSearch(), inputFilter.getCategoryId(), inputFilter.getTypeResult(), inputFilter.getTypeSort(), inputFilter.getMinPrice(), inputFilter.getMaxPrice(), inputFilter.getStartDate(), inputFilter.getEndDate(), inputFilter.getCity(), inputFilter.getState(), inputFilter.getSourceCity()
                         , inputFilter.getTag(), inputFilter.getDuration(), inputFilter.getTypeCar(), inputFilter.getArea(), inputFilter.getSpecific());
-                filterDialog.dismiss();
+                if (filterDialog != null) {
+                    filterDialog.dismiss();
+                }
             }
             //حذف مرتب سازی
 
@@ -552,7 +554,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 reloadPending = true;
                 requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(), inputFilter.getSearch(), inputFilter.getCategoryId(), inputFilter.getTypeResult(), inputFilter.getTypeSort(), inputFilter.getMinPrice(), inputFilter.getMaxPrice(), inputFilter.getStartDate(), inputFilter.getEndDate(), inputFilter.getCity(), inputFilter.getState(), inputFilter.getSourceCity()
                         , inputFilter.getTag(), inputFilter.getDuration(), inputFilter.getTypeCar(), inputFilter.getArea(), inputFilter.getSpecific());
-                filterDialog.dismiss();
+                if (filterDialog != null) {
+                    filterDialog.dismiss();
+                }
             }
 
             //حذف مدت زمان
@@ -1251,6 +1255,11 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 public void onClick(View view) {
                     titleText.setText("");
                     if (setprice) {
+                        for (int i = itemFilters.size() - 1; i >= 0; i--) {
+                            if (itemFilters.get(i).getType() == 5) {
+                                itemFilters.remove(i);
+                            }
+                        }
                         Modelitemfilter itemfilter = new Modelitemfilter();
                         itemfilter.setType(5);
                         // Shows min and max in Persian digits. With the top thumb at the end, the
@@ -1502,7 +1511,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             startActivity(intentdialog);
 
                         }
-                        byte[] data1 = Base64.decode(search, Base64.DEFAULT);
+                        byte[] data1 = search != null ? Base64.decode(search, Base64.DEFAULT) : new byte[0];
                         String text = "";
                         try {
                             text = new String(data1, "UTF-8");
@@ -1575,7 +1584,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         startActivity(intentdialog);
 
                     }
-                    byte[] data1 = Base64.decode(search, Base64.DEFAULT);
+                    byte[] data1 = search != null ? Base64.decode(search, Base64.DEFAULT) : new byte[0];
                     String text = "";
                     try {
                         text = new String(data1, "UTF-8");
@@ -1640,7 +1649,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     startActivity(intentdialog);
 
                 }
-                byte[] data1 = Base64.decode(search, Base64.DEFAULT);
+                byte[] data1 = search != null ? Base64.decode(search, Base64.DEFAULT) : new byte[0];
                 String text = "";
                 try {
                     text = new String(data1, "UTF-8");
@@ -2041,11 +2050,15 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         .enqueue(new retrofit2.Callback<Tours>() {
                             @Override
                             public void onFailure(Call<Tours> call, Throwable t) {
+                                if (inputFilter.getPageNumber() == PageNumber) {
+                                    inputFilter.setPageNumber(PageNumber - 1);
+                                }
+                                lRecyclerView.refreshComplete(10);
                             }
 
                             @Override
                             public void onResponse(Call<Tours> call, Response<Tours> response) {
-                                if (response.body().getErrorCode().toString().equals("0")) {
+                                if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                                     tourfragment3 activity = ref.get();
                                     if (activity != null) {
                                         activity.mDataAdapter.getItemCount();
@@ -2082,7 +2095,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                             @Override
                             public void onResponse(Call<Modelfilters> call, Response<Modelfilters> response) {
-                                if (response.body().getErrorCode().toString().equals("0")) {
+                                if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                                     filters = response.body();
                                     inputFilter.setMinPrice(filters.getPrice().getDefaultMinPrice());
                                     inputFilter.setMaxPrice(filters.getPrice().getDefaultMaxPrice());
@@ -4342,8 +4355,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             }
                             for (int i=0;i<itemFilters.size();i++){
 
-                                // Matching is by id alone. The chip's type is not checked.
-                                if (mainAdapter.items.get(getAdapterPosition()).getTagId()==itemFilters.get(i).getId()){
+                                // Matching is by id, among type 4 chips only.
+                                if (itemFilters.get(i).getType() == 4 && mainAdapter.items.get(getAdapterPosition()).getTagId()==itemFilters.get(i).getId()){
 
                                     itemFilters.remove(i);
                                 }
