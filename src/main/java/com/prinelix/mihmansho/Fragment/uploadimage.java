@@ -356,6 +356,10 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                     @Override
                     public void onResponse(Call<General> call, retrofit2.Response<General> response) {
 
+                        if (response.body() == null) {
+                            rellstatus.setVisibility(View.GONE);
+                            return;
+                        }
                         if(response.body().getErrorCode()==0) {
                             rellstatus.setVisibility(View.GONE);
                             galleryItems.remove(position);
@@ -372,6 +376,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
                         rellstatus.setVisibility(View.GONE);
+                        Utilty.showmessage(uploadimage.this, "حذف تصویر با خطا مواجه شد !");
                     }
                 });
             } catch (Exception e) {
@@ -397,6 +402,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 RequestBody productId3 = RequestBody.create(MultipartBody.FORM, Integer.toString(productId));
 
                 List<MultipartBody.Part> files = new ArrayList<>();
+                final List<File> tempFiles = new ArrayList<>();
                 boolean fileSize=false;
                 for(int i=0;i< imagePaths.size();i++) {
                     int rotate=getImageRotation(new  File(imagePaths.get(i)));
@@ -407,6 +413,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                     params.put(prefManager.Username(), "1-"+Long.toString(startTime.getTime()));
                     AppMetrica.reportEvent("LogUpload", params);
                     File file = getOutputMediaFile();
+                    tempFiles.add(file);
                     try {
                         OutputStream fOut = new BufferedOutputStream(new FileOutputStream(file));
                         resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -423,12 +430,14 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                         Map<String, Object> params2 = new HashMap<String, Object>();
                         params2.put(prefManager.Username(), "7e-"+Long.toString(startTime.getTime())+e.getMessage());
                         AppMetrica.reportEvent("LogUpload", params2);
+                        continue;
                     } catch (IOException e) {
 
                         Log.d("ar","Error accessing file: " + e.getMessage());
                         Map<String, Object> params2 = new HashMap<String, Object>();
                         params2.put(prefManager.Username(), "8e-"+Long.toString(startTime.getTime())+e.getMessage());
                         AppMetrica.reportEvent("LogUpload", params2);
+                        continue;
                     }
 
                     if (!isFileLessThan20MB(file)) {
@@ -460,7 +469,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                     call2.enqueue(new Callback<ResponseUploadImage>() {
                         @Override
                         public void onResponse(Call<ResponseUploadImage> call, retrofit2.Response<ResponseUploadImage> response) {
-
+                            for (File f : tempFiles) if (f != null) f.delete();
                             if (response.body() != null) {
                                 if (response.body().getErrorCode() == 0) {
                                     int successCount = files.size();
@@ -483,13 +492,17 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                             } else {
                                 String err = Integer.toString(response.code());
                                 savelogm(prefManager.Username(), err, false, 0);
+                                alertDialog.dismiss();
+                                Utilty.showmessage(uploadimage.this, "ارسال تصاویر با خطا مواجه شد !");
 
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseUploadImage> call, Throwable t) {
+                            for (File f : tempFiles) if (f != null) f.delete();
                             alertDialog.dismiss();
+                            Utilty.showmessage(uploadimage.this, "ارسال تصاویر با خطا مواجه شد !");
                             savelogm(prefManager.Username(), t.getMessage(), false, 0);
                             getgallery(productId, 1);
                         }
@@ -504,6 +517,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 }
             } catch (Exception e) {
                 alertDialog.dismiss();
+                Utilty.showmessage(this, "ارسال تصاویر با خطا مواجه شد !");
                 getgallery(productId, 1);
             }
         }
@@ -566,6 +580,8 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 call2.enqueue(new Callback<ResponseGallery>() {
                     @Override
                     public void onResponse(Call<ResponseGallery> call, retrofit2.Response<ResponseGallery> response) {
+                        if (response.body() == null)
+                            return;
                         galleryItems.clear();
                         galleryItems = response.body().getGallery();
 
@@ -583,6 +599,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
 
                     @Override
                     public void onFailure(Call<ResponseGallery> call, Throwable t) {
+                        Utilty.showmessage(uploadimage.this, "دریافت تصاویر با خطا مواجه شد !");
                     }
                 });
             } catch (Exception e) {
@@ -698,6 +715,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 call2.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, retrofit2.Response<General> response) {
+                        statusLayout.setVisibility(View.GONE);
                     }
 
                     @Override
