@@ -515,6 +515,7 @@ public class uploadimagerequest extends AppCompatActivity {
 
         if (Utilty.showstatusnet(this)) {
 
+            final List<File> tempFiles = new ArrayList<>();
 
             try {
 
@@ -539,17 +540,18 @@ public class uploadimagerequest extends AppCompatActivity {
                     Bitmap converetdImage = BitmapFactory.decodeFile(imagePaths.get(i));
                     bitmap = getResizedBitmap(converetdImage, 2000, rotation);
                     File file = getOutputMediaFile();
+                    tempFiles.add(file);
 
 
-                    try {
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
 
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.close();
                     } catch (FileNotFoundException e) {
                         Log.d("ar", "File not found: " + e.getMessage());
+                        continue;
                     } catch (IOException e) {
                         Log.d("ar", "Error accessing file: " + e.getMessage());
+                        continue;
                     }
 
 
@@ -586,16 +588,24 @@ public class uploadimagerequest extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<ResponseUploadImage> call, Response<ResponseUploadImage> response) {
 
+                            deleteFiles(tempFiles);
+                            ResponseUploadImage res = response.body();
+                            if (!response.isSuccessful() || res == null || res.getErrorCode() != 0) {
+                                dialog.dismiss();
+                                Utilty.showmessage(uploadimagerequest.this, res != null ? res.getErrorDescription() : "ارسال تصاویر با خطا مواجه شد !");
+                                return;
+                            }
                             statusText.setText("تصاویر با موفقیت ارسال شد !");
                             dialog.dismiss();
-                            ResponseUploadImage res = response.body();
                             getgallery(requestId, galleryType);
 
                         }
 
                         @Override
                         public void onFailure(Call<ResponseUploadImage> call, Throwable t) {
+                            deleteFiles(tempFiles);
                             dialog.dismiss();
+                            Utilty.showmessage(uploadimagerequest.this, "ارسال تصاویر با خطا مواجه شد !");
                         }
 
                     });
@@ -603,6 +613,7 @@ public class uploadimagerequest extends AppCompatActivity {
 
                 } else {
 
+                    deleteFiles(tempFiles);
                     Utilty.showmessage(this, "حجم یکی از فایل ها بیشتر از 50 مگابایت است !");
                     dialog.dismiss();
 
@@ -610,7 +621,9 @@ public class uploadimagerequest extends AppCompatActivity {
 
 
             } catch (Exception e) {
+                deleteFiles(tempFiles);
                 dialog.dismiss();
+                Utilty.showmessage(this, "ارسال تصاویر با خطا مواجه شد !");
             }
         }
 
@@ -618,6 +631,15 @@ public class uploadimagerequest extends AppCompatActivity {
 
 
 
+    }
+
+    private void deleteFiles(List<File> files) {
+        for (File f : files) {
+            if (f != null) {
+                f.delete();
+            }
+        }
+        files.clear();
     }
 
     private boolean isFileLessThan20MB(File file) {
@@ -737,6 +759,10 @@ public class uploadimagerequest extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ResponseGallery> call, Response<ResponseGallery> response) {
 
+                        if (!response.isSuccessful() || response.body() == null) {
+                            Utilty.showmessage(uploadimagerequest.this, "دریافت تصاویر با خطا مواجه شد !");
+                            return;
+                        }
                         galleryImages.clear();
                         galleryImages = response.body().getGallery();
                         headerText.setText("ارسال تصاویر رزرو" + " ( " + response.body().getTitle() + " )");
@@ -758,12 +784,14 @@ public class uploadimagerequest extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ResponseGallery> call, Throwable t) {
 
+                        Utilty.showmessage(uploadimagerequest.this, "دریافت تصاویر با خطا مواجه شد !");
 
                     }
 
                 });
 
             } catch (Exception ex) {
+                Utilty.showmessage(this, "دریافت تصاویر با خطا مواجه شد !");
             }
         }
 
@@ -783,7 +811,9 @@ public class uploadimagerequest extends AppCompatActivity {
                 Servise.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id).enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
-                        if (response.body().getErrorCode() == 0) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            Utilty.showmessage(uploadimagerequest.this, "حذف تصویر با خطا مواجه شد !");
+                        } else if (response.body().getErrorCode() == 0) {
 
                             galleryImages.remove(position);
                             galleryAdapter.notifyDataSetChanged();
@@ -797,11 +827,13 @@ public class uploadimagerequest extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
+                        Utilty.showmessage(uploadimagerequest.this, "حذف تصویر با خطا مواجه شد !");
                     }
 
                 });
 
             } catch (Exception ex) {
+                Utilty.showmessage(this, "حذف تصویر با خطا مواجه شد !");
             }
         }
 
