@@ -308,6 +308,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
         }
 
         commentsCount = wall.getCommentsCount().toString();
+        rateCount = wall.getUserInfo().getRateProducts();
 
         //دیدگاه
 
@@ -377,7 +378,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
 
                 if (wall.getCommentListmore().getTreeComments().size() > 10) {
                     horizontalCommentsRecycler.setHasFixedSize(true);
-                    listcmhorizontal cmhAdapter = new listcmhorizontal(wall.getCommentListmore().getTreeComments().subList(0, 9), wall.this, Integer.parseInt(commentsCount), false, commentPreProduct);
+                    listcmhorizontal cmhAdapter = new listcmhorizontal(wall.getCommentListmore().getTreeComments().subList(0, 10), wall.this, Integer.parseInt(commentsCount), false, commentPreProduct);
                     horizontalCommentsRecycler.setLayoutManager(new LinearLayoutManager(wall.this, LinearLayoutManager.HORIZONTAL, false));
                     horizontalCommentsRecycler.setAdapter(cmhAdapter);
 
@@ -625,6 +626,12 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
                     @Override
                     public void onFailure(Call<Responsegetcomment> call, Throwable t) {
                         SampleFooter simple = new SampleFooter(wall.this);
+                        if (commentStyle != 2) {
+                            addButton.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                        } else {
+                            dialogCommentRecycler.refreshComplete(10);
+                        }
 
                     }
 
@@ -649,8 +656,6 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
                             } else {
                                 if (response.body().getHasPageNext()) {
                                     wall.this.pageNumber = pageNumber;
-                                    RelativeLayout footerview = new SampleFooter(wall.this);
-                                    mLRecyclerViewAdapter.addFooterView(footerview);
 
                                 } else {
                                     mLRecyclerViewAdapter.removeFooterView();
@@ -693,6 +698,8 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
                 call.enqueue(new Callback<Wall>() {
                     @Override
                     public void onFailure(Call<Wall> call, Throwable t) {
+                        statusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(wall.this, "خطا در برقراری ارتباط");
 
 
                     }
