@@ -1381,7 +1381,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
                     public void onResponse(Call<General> call, Response<General> response) {
                         if (response.body() != null) {
                             if (response.body().getErrorCode() == 0) {
-                                prefManager.setIMEI(androidId);
+                                if (androidId != null) {
+                                    prefManager.setIMEI(androidId);
+                                }
                                 prefManager.setIsregister(true);
 
                             }
@@ -2033,7 +2035,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
             }
         }
-        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData().getQueryParameter("typeproduct") != null) {
             Uri uri = intent.getData();
             int typemain = Integer.parseInt(uri.getQueryParameter("typeproduct"));
             if (typemain == 0) {
@@ -3040,15 +3042,20 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (eventcheck.getcheck()) {
             getinfo();
 
-            try {
-                // Get new FCM registration token
-                Task<String> task = FirebaseMessaging.getInstance().getToken();
-                firebaseToken = task.getResult();
-            } catch (Exception e) {
-            }
-            register(androidId, networkOperator, language, density
-                    , densityDpi, screenResolution, manufacturer, deviceName
-                    , sdkVersion, ipAddress, firebaseToken, installerPackage, prefManager.getVersion());
+            // Get new FCM registration token
+            FirebaseMessaging.getInstance().getToken()
+                    .addOnCompleteListener(new OnCompleteListener<String>() {
+                        @Override
+                        public void onComplete(@NonNull Task<String> task) {
+                            try {
+                                firebaseToken = task.getResult();
+                            } catch (Exception e) {
+                            }
+                            register(androidId, networkOperator, language, density
+                                    , densityDpi, screenResolution, manufacturer, deviceName
+                                    , sdkVersion, ipAddress, firebaseToken, installerPackage, prefManager.getVersion());
+                        }
+                    });
         }
     }
 
