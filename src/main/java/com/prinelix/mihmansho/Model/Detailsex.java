@@ -112,11 +112,11 @@ public class Detailsex {
 
     @SerializedName("lat")
     @Expose
-    private Long lat;
+    private Double lat;
 
     @SerializedName("lng")
     @Expose
-    private Long lng;
+    private Double lng;
 
     @SerializedName("MainFeatures")
     @Expose
