@@ -27,6 +27,8 @@ public class HomePrice {
     @SerializedName("SaturdayToTuesdayPrice")
     @Expose
     private Integer saturdayToTuesdayPrice;
+    @SerializedName("SpecificDay")
+    @Expose
     private List<SpecificDay> specificDay = null;
     @SerializedName("ThursdayPrice")
     @Expose
