@@ -132,7 +132,7 @@ public class Listsl {
         return moreButton;
     }
     public void setBoxId(String boxId) {
-        this.BoxId = BoxId;
+        this.BoxId = Integer.parseInt(boxId);
     }
 
     public void setCatId(Integer catId) {
