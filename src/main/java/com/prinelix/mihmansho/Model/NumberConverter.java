@@ -41,7 +41,12 @@ public class NumberConverter {
 
         //اگه اصلا عدد نبود خالیه و عدد منفی هم نداریم پس خالیه
         if (!isNumeric(digit)) return "";
-        long A = Long.parseLong(digit);
+        long A;
+        try {
+            A = Long.parseLong(digit);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (A < 0) return "";
 
         String ans;
