@@ -14,6 +14,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -379,10 +380,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("checkweb", false);
                 break;
             case "12":
-                // The view intent is restricted to the Chrome package.
+                // The view intent is restricted to the Chrome package where it is installed.
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(notifmodel.getLink()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setPackage("com.android.chrome");
+                if (isAppInstalled(this, "com.android.chrome")) intent.setPackage("com.android.chrome");
                 break;
 
             case "13":
@@ -656,9 +657,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notifModel = gson.fromJson(notifJson, Notifmodel.class);
         }
 
-        // sendNotificationintent must run before sendNotification. The image callbacks started by
-        // bignottif and notbignottif read the intent field only when their bitmap arrives, so the
-        // tap target has to be in place before any load is posted.
+        // sendNotificationintent must run before sendNotification. bignottif and notbignottif copy
+        // the intent field for their image callbacks, so the tap target has to be in place before
+        // any load is posted.
+        if (notifModel == null) return;
         sendNotificationintent(notifModel);
         sendNotification(notifModel);
 
@@ -721,7 +723,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         remoteViews.setTextViewText(R.id.title, notifmodel.getTitle());
         // Messages longer than 100 characters are cut to the first 100 and " ..." is appended. For
         // example, 150 characters become 104.
-        if (text.length() > 100) {
+        if (text != null && text.length() > 100) {
             text = text.substring(0, 100);
             text += " ...";
         }
@@ -786,6 +788,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             mNotifyMgr.createNotificationChannel(mChannel);
         }
+
+        // Per-message copies of the tap target, sound and channel for the image callbacks below.
+        final Intent tapIntent = intent;
+        final Uri notifSound = soundUri;
+        final String notifChannel = channelId;
 
         // This load only sets the icon on remoteViews and posts nothing. The bitmap shows only if
         // it is set before one of the notify() calls below builds the notification.
@@ -918,7 +925,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             PendingIntent pendingIntent;
                             if (Build.VERSION.SDK_INT >= 31) {
-                                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
+                                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
                             } else {
                                 pendingIntent = PendingIntent.getService(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                             }
@@ -933,8 +940,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setPriority(Notification.PRIORITY_MAX)
                                     .setAutoCancel(true)
                                     .setColor(accentColor)
-                                    .setSound(soundUri)
-                                    .setChannelId(channelId)
+                                    .setSound(notifSound)
+                                    .setChannelId(notifChannel)
                                     .setContentIntent(pendingIntent);
 
 
@@ -1066,6 +1073,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mNotifyMgr.createNotificationChannel(mChannel);
         }
 
+        // Per-message copies of the tap target, sound and channel for the image callbacks below.
+        final Intent tapIntent = intent;
+        final Uri notifSound = soundUri;
+        final String notifChannel = channelId;
+
         if (notifmodel.getIcon() != null) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -1090,6 +1102,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 public void run() {
                     Glide.with(context.getApplicationContext()).load(notifmodel1.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            onResourceReady(null, null);
+                        }
+
+                        @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             remoteViews.setImageViewBitmap(R.id.image, bitmap);
                             // When called from sendNotification, isBackground is never "true"
@@ -1098,7 +1115,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                 PendingIntent pendingIntent;
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
+                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
                                 } else {
                                     pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                                 }
@@ -1113,8 +1130,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         .setAutoCancel(true)
                                         .setPriority(Notification.PRIORITY_MAX)
                                         .setColor(accentColor)
-                                        .setSound(soundUri)
-                                        .setChannelId(channelId)
+                                        .setSound(notifSound)
+                                        .setChannelId(notifChannel)
                                         .setContentIntent(pendingIntent);
                                 mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
 
@@ -1133,13 +1150,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 public void run() {
                     Glide.with(context.getApplicationContext()).load(notifmodel1.getSmall_icon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            onResourceReady(null, null);
+                        }
+
+                        @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             remoteViews.setImageViewBitmap(R.id.image2, bitmap);
                             if (!notifmodel1.getIsBackground().equals("true")) {
 
                                 PendingIntent pendingIntent;
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
+                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
                                 } else {
                                     pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                                 }
@@ -1154,8 +1176,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         .setAutoCancel(true)
                                         .setPriority(Notification.PRIORITY_MAX)
                                         .setColor(accentColor)
-                                        .setSound(soundUri)
-                                        .setChannelId(channelId)
+                                        .setSound(notifSound)
+                                        .setChannelId(notifChannel)
                                         .setContentIntent(pendingIntent);
                                 mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
 
