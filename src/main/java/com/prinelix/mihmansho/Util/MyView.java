@@ -136,6 +136,9 @@ public class MyView extends FrameLayout {
                                         custom_calender3.listreserve.add(persiandate);
 
                                         select();
+                                        if (custom_calender3.listreserveno.contains(new String(persiandate))) {
+                                            custom_calender3.listreserveno.remove(new String(persiandate));
+                                        }
                                         // calendarListener must be set through setlistener before
                                         // this runs. The callback receives the displayed day text,
                                         // not persiandate.
@@ -256,7 +259,9 @@ public class MyView extends FrameLayout {
         // Aims for a square cell. getWidth() is 0 until the view has been laid out.
         FrameLayout.LayoutParams layoutParams = (LayoutParams) mainLayout.getLayoutParams();
         int height = mainLayout.getWidth();
-        layoutParams.height = height;
+        if (height > 0) {
+            layoutParams.height = height;
+        }
     }
 
     public void setlistener(CalendarListener calendarListener) {
