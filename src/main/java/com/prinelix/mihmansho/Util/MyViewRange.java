@@ -171,7 +171,9 @@ public class MyViewRange extends FrameLayout {
         reservemain = false;
         int width = mainLayout.getWidth();
         LayoutParams params = (LayoutParams) mainLayout.getLayoutParams();
-        params.height = width;
+        if (width > 0) {
+            params.height = width;
+        }
     }
 
     public void setHolyDay() {
