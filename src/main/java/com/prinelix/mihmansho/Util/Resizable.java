@@ -30,7 +30,7 @@ public class Resizable extends AppCompatImageView {
             }
 
             // The measured height is 200 pixels whatever the specs or drawable size.
-            setMeasuredDimension(-1, 200);
+            setMeasuredDimension(widthSize, 200);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
