@@ -50,11 +50,11 @@ public class RoundImageView extends AbsRoundImageView {
         int w = getWidth(), h = getHeight();
 
         // Each radius is capped at half the shorter side, e.g. 30 for a 100x60 view. The capped
-        // value is stored back into the field.
-        leftTopRadius = Math.min(leftTopRadius, Math.min(w, h) * 0.5f);
-        rightTopRadius = Math.min(rightTopRadius, Math.min(w, h) * 0.5f);
-        rightBottomRadius = Math.min(rightBottomRadius, Math.min(w, h) * 0.5f);
-        leftBottomRadius = Math.min(leftBottomRadius, Math.min(w, h) * 0.5f);
+        // value is kept in a local, so the configured radius is preserved.
+        float lt = Math.min(leftTopRadius, Math.min(w, h) * 0.5f);
+        float rt = Math.min(rightTopRadius, Math.min(w, h) * 0.5f);
+        float rb = Math.min(rightBottomRadius, Math.min(w, h) * 0.5f);
+        float lb = Math.min(leftBottomRadius, Math.min(w, h) * 0.5f);
 
         //矩形区域顶点坐标
         RectF rectF = new RectF(halfBorderWidth, halfBorderWidth,
@@ -62,10 +62,10 @@ public class RoundImageView extends AbsRoundImageView {
 
         // Radii come as x,y pairs per corner, clockwise from top-left, as addRoundRect expects.
         borderPath.addRoundRect(rectF, new float[]{
-                leftTopRadius, leftTopRadius,
-                rightTopRadius, rightTopRadius,
-                rightBottomRadius, rightBottomRadius,
-                leftBottomRadius, leftBottomRadius,
+                lt, lt,
+                rt, rt,
+                rb, rb,
+                lb, lb,
         }, Path.Direction.CW);
     }
 
@@ -75,19 +75,19 @@ public class RoundImageView extends AbsRoundImageView {
         clipPath.reset();
         int w = getWidth(), h = getHeight();
 
-        leftTopRadius = Math.min(leftTopRadius, Math.min(w, h) * 0.5f);
-        rightTopRadius = Math.min(rightTopRadius, Math.min(w, h) * 0.5f);
-        rightBottomRadius = Math.min(rightBottomRadius, Math.min(w, h) * 0.5f);
-        leftBottomRadius = Math.min(leftBottomRadius, Math.min(w, h) * 0.5f);
+        float lt = Math.min(leftTopRadius, Math.min(w, h) * 0.5f);
+        float rt = Math.min(rightTopRadius, Math.min(w, h) * 0.5f);
+        float rb = Math.min(rightBottomRadius, Math.min(w, h) * 0.5f);
+        float lb = Math.min(leftBottomRadius, Math.min(w, h) * 0.5f);
 
         //矩形区域顶点坐标
         RectF rectF = new RectF(0, 0, w, h);
 
         clipPath.addRoundRect(rectF, new float[]{
-                leftTopRadius, leftTopRadius,
-                rightTopRadius, rightTopRadius,
-                rightBottomRadius, rightBottomRadius,
-                leftBottomRadius, leftBottomRadius,
+                lt, lt,
+                rt, rt,
+                rb, rb,
+                lb, lb,
         }, Path.Direction.CW);
     }
 }
