@@ -14,6 +14,7 @@ public class ScrollRecyclerView extends RecyclerView {
 
     public ScrollRecyclerView(Context context) {
         super(context);
+        addScrollView();
     }
 
     public ScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
@@ -24,15 +25,18 @@ public class ScrollRecyclerView extends RecyclerView {
     public void addScrollView() {
         addOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                if (scrollPending && layoutManager != null) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (scrollPending && layoutManager != null && newState == SCROLL_STATE_IDLE) {
                     // Cleared first so the scroll started below does not trigger another
                     // realignment.
                     scrollPending = false;
                     int nPosition = layoutManager.findFirstVisibleItemPosition();
-                    int top = getChildAt(targetPosition - nPosition).getTop();
-                    smoothScrollBy(0, top);
+                    int index = targetPosition - nPosition;
+                    if (index >= 0 && index < getChildCount()) {
+                        int top = getChildAt(index).getTop();
+                        smoothScrollBy(0, top);
+                    }
                 }
             }
         });
