@@ -226,8 +226,8 @@ public class Utilty {
         Calendar cal = PersianCalendar.getGregorianCalendar(Integer.parseInt(year), Integer.parseInt(monthOfYear), Integer.parseInt(dayOfMonth));
 
 
-        // No locale is given here, so the default locale formats the digits.
-        SimpleDateFormat dateFormatMiladi = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // The English locale keeps the digits ASCII, as georgtodate expects.
+        SimpleDateFormat dateFormatMiladi = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         String miladiDat = dateFormatMiladi.format(cal.getTime());
         return miladiDat;
 
