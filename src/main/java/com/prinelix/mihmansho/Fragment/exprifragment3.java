@@ -1980,6 +1980,10 @@ public class exprifragment3 extends Fragment {
                 callines.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
+                        if (response.body() == null) {
+                            statusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("0"))
 
                         {
@@ -2037,7 +2041,7 @@ public class exprifragment3 extends Fragment {
                 callines.enqueue(new Callback<City>() {
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
-                        if (response.body().getErrorCode().toString().equals("0"))
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0"))
 
                         {
                             cities = response.body();
@@ -2168,7 +2172,7 @@ public class exprifragment3 extends Fragment {
                 callines.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
                             final exprifragment3 act  = ref.get();
                             if (act == null)
                                 return;
@@ -2197,7 +2201,10 @@ public class exprifragment3 extends Fragment {
 
                     @Override
                     public void onFailure(Call<Tours> call, Throwable t) {
-
+                        if (inputFilter.getPageNumber() == PageNumber) {
+                            inputFilter.setPageNumber(PageNumber - 1);
+                        }
+                        recyclerList.refreshComplete(REQUEST_COUNT);
                     }
                 });
 
@@ -2222,7 +2229,7 @@ public class exprifragment3 extends Fragment {
                 callines.enqueue(new Callback<Modelfilters>() {
                     @Override
                     public void onResponse(Call<Modelfilters> call, Response<Modelfilters> response) {
-                        if (response.body().getErrorCode().toString().equals("0"))
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0"))
 
                         {
 

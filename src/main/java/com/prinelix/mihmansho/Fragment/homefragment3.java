@@ -794,7 +794,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             if (s.getsendfilter().getType() == 4) {
 
                 for (int k = 0; k < ((MainActivity) getActivity()).listitemfilter.size(); k++) {
-                    if (
+                    int chipType = ((MainActivity) getActivity()).listitemfilter.get(k).getType();
+                    if ((chipType == 4 || chipType == 11) &&
                             Objects.equals(s.getsendfilter().getId(), ((MainActivity) getActivity()).listitemfilter.get(k).getId())
                     ) {
                         ((MainActivity) getActivity()).listitemfilter.remove(k);
@@ -3476,7 +3477,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         }
                         // The data parameter holds Base64 text that decodes to a UTF-8 JSON
                         // filter. Decoded text that is empty leaves inputFilter as it was.
-                        byte[] data1 = Base64.decode(pageIdd, Base64.DEFAULT);
+                        byte[] data1 = pageIdd != null ? Base64.decode(pageIdd, Base64.DEFAULT) : new byte[0];
                         String text = null;
                         try {
                             text = new String(data1, "UTF-8");
@@ -3586,7 +3587,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         intent.putExtra("checkweb", true);
                         startActivity(intent);
                     }
-                    byte[] data1 = Base64.decode(pageIdd, Base64.DEFAULT);
+                    byte[] data1 = pageIdd != null ? Base64.decode(pageIdd, Base64.DEFAULT) : new byte[0];
                     String text = null;
                     try {
                         text = new String(data1, "UTF-8");
@@ -3674,7 +3675,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     intent.putExtra("checkweb", true);
                     startActivity(intent);
                 }
-                byte[] data1 = Base64.decode(pageIdd, Base64.DEFAULT);
+                byte[] data1 = pageIdd != null ? Base64.decode(pageIdd, Base64.DEFAULT) : new byte[0];
                 String text = null;
                 try {
                     text = new String(data1, "UTF-8");
@@ -4335,6 +4336,10 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     @Override
                     public void onFailure(Call<Homes> call, Throwable t) {
                         distanceLayout.setVisibility(View.VISIBLE);
+                        if (inputFilter.getPageNumber() == nextpage) {
+                            inputFilter.setPageNumber(nextpage - 1);
+                        }
+                        recyclerView2.refreshComplete(15);
                     }
                 });
             } catch (Exception e) {
@@ -8496,7 +8501,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
                             for (int i=0;i<((MainActivity) getActivity()).listitemfilter.size();i++){
-                                if (outerAdapter().items.get(getAdapterPosition()).getTagId() ==  ((MainActivity) getActivity()).listitemfilter.get(i).getId()) {
+                                int chipType = ((MainActivity) getActivity()).listitemfilter.get(i).getType();
+                                if ((chipType == 4 || chipType == 11) && outerAdapter().items.get(getAdapterPosition()).getTagId() ==  ((MainActivity) getActivity()).listitemfilter.get(i).getId()) {
                                     ((MainActivity) getActivity()).listitemfilter.remove(i);
                                 }
 

@@ -103,7 +103,7 @@ public class toursfragment extends Fragment implements DateSetListener{
     int pageNumber;
     /**
      * These label texts double as the current filter state. The dialog shows them, and startDate
-     * and endDate are also sent as query values.
+     * and endDate are sent as query values once picked; while they hold the labels they are left out.
      */
     String startDate = "تاریخ شروع";
     String endDate = "تاریخ پایان";
@@ -350,6 +350,13 @@ searchText1.addTextChangedListener(new TextWatcher() {
 
     }
     /**
+     * Returns null while the date still holds its label, so the request leaves it out.
+     */
+    private static String pickedDate(String date, String label) {
+        return label.equals(date) ? null : date;
+    }
+
+    /**
      * Does nothing when Utilty.showstatusnet reports no network. A reply with error code "0"
      * replaces the list and rebuilds the adapter through load. A failure or any other code leaves
      * the screen unchanged.
@@ -359,13 +366,13 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postservice api = retrofit.create(postservice.class);
-                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,StartDate,EndDate,City,countguest);
+                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,pickedDate(StartDate, "تاریخ شروع"),pickedDate(EndDate, "تاریخ پایان"),City,countguest);
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
 
                         // The error code is compared as the string "0" rather than as a number.
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
                             // tours is what onLoadMore measures and what requestcodemore appends
                             // to.
@@ -407,7 +414,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
 
                         // The category list is replaced only on error code "0"; otherwise the
                         // previous one is kept.
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
                             Category moviesResponse = response.body();
                             categories = moviesResponse;
@@ -439,7 +446,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
 
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
                             City moviesResponse = response.body();
                             cities = moviesResponse;
@@ -469,12 +476,12 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postservice api = retrofit.create(postservice.class);
-                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,StartDate,EndDate,City,countguest);
+                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,pickedDate(StartDate, "تاریخ شروع"),pickedDate(EndDate, "تاریخ پایان"),City,countguest);
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
 
-                        if (response.body().getErrorCode().toString().equals("0")) {
+                        if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
                             Tours moviesResponse = response.body();
                             if (moreTours != null){
@@ -497,7 +504,11 @@ searchText1.addTextChangedListener(new TextWatcher() {
 
                     @Override
                     public void onFailure(Call<Tours> call, Throwable t) {
-
+                        // Drops the loading row and steps back, so the next scroll asks for this page again.
+                        tours.remove(tours.size()-1);
+                        toursAdapter.notifyItemRemoved(tours.size());
+                        pageNumber--;
+                        toursAdapter.setLoaded();
                     }
 
                 });
