@@ -330,7 +330,7 @@ public class NotificationIntentService extends IntentService {
             case "12":
                 targetIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.getLink()));
                 targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                targetIntent.setPackage("com.android.chrome");
+                if (isAppInstalled(this, "com.android.chrome")) targetIntent.setPackage("com.android.chrome");
 
 
                 break;
@@ -410,8 +410,6 @@ public class NotificationIntentService extends IntentService {
                 }
                 targetIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-
-                startActivity(targetIntent);
                 break;
 
             case "305":
@@ -431,7 +429,7 @@ public class NotificationIntentService extends IntentService {
 
                     startActivity(bazaarIntent);
                 }
-                break;
+                return;
             case "306":
                 if (isAppInstalled(this, "com.instagram.android")) {
                     Uri uri = Uri.parse("http://instagram.com/example_account");
