@@ -225,7 +225,9 @@ public class MyViewmihman extends FrameLayout {
         reservemain = false;
         int width = mainLayout.getWidth();
         LayoutParams params = (LayoutParams) mainLayout.getLayoutParams();
-        params.height = width;
+        if (width > 0) {
+            params.height = width;
+        }
     }
 
 
