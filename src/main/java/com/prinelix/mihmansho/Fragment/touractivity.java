@@ -616,6 +616,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                 String u = prefManager.Ucode();
                 String t = prefManager.Token();
                 if (!"".equals(u) && !"".equals(t)) {
+                    if (isFavorite == null) return;
                     isFavorite = !isFavorite;
                     sendfavorite(detailId, 1);
                     if (isFavorite) {
@@ -637,6 +638,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                 String u = prefManager.Ucode();
                 String t = prefManager.Token();
                 if (!"".equals(u) && !"".equals(t)) {
+                    if (isFavorite == null) return;
                     isFavorite = !isFavorite;
                     sendfavorite(detailId, 1);
                     if (isFavorite) {
@@ -657,6 +659,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (datesAvailable == null) return;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(touractivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 final View dialogView = inflater.inflate(R.layout.dialogdates, null);
@@ -887,11 +890,13 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                 call.enqueue(new retrofit2.Callback<Responsegetcomment>() {
                     @Override
                     public void onResponse(Call<Responsegetcomment> call, Response<Responsegetcomment> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            addcommentfooter(pageSize, type, typeid);
+                            return;
+                        }
                         if (response.body().getHasPageNext()) {
                             commentPage = pagenumber;
-                            SampleFooter footer = new SampleFooter(touractivity.this);
-                            mLRecyclerViewAdapter.addFooterView(footer);
+                            addcommentfooter(pageSize, type, typeid);
 
                         } else {
                             mLRecyclerViewAdapter.removeFooterView();
@@ -901,20 +906,32 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
                     @Override
                     public void onFailure(Call<Responsegetcomment> call, Throwable t) {
-                        SampleFooter footer = new SampleFooter(touractivity.this);
+                        addcommentfooter(pageSize, type, typeid);
                     }
                 });
 
 
             } catch (Exception e) {
 
-                SampleFooter footer = new SampleFooter(touractivity.this);
+                addcommentfooter(pageSize, type, typeid);
             }
         } else {
 
-            SampleFooter footer = new SampleFooter(touractivity.this);
+            addcommentfooter(pageSize, type, typeid);
         }
 
+    }
+
+    private void addcommentfooter(int pageSize, int type, int typeid) {
+        SampleFooter footer = new SampleFooter(touractivity.this);
+        footer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mLRecyclerViewAdapter.removeFooterView();
+                requestgetcomment(commentPage + 1, pageSize, type, typeid);
+            }
+        });
+        mLRecyclerViewAdapter.addFooterView(footer);
     }
 
 
@@ -947,7 +964,10 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 2;
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            dialogStatusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(touractivity.this, retrofit, prefManager);
                         }
@@ -961,7 +981,8 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
-
+                        dialogStatusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(touractivity.this, "خطا در ارتباط با سرور");
                     }
                 });
 
@@ -1056,7 +1077,10 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                     @Override
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
                         pendingAction = 1;
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            dialogStatusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(touractivity.this, retrofit, prefManager);
                         }
@@ -1073,7 +1097,8 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
                     @Override
                     public void onFailure(Call<Generalmessage> call, Throwable t) {
-
+                        dialogStatusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(touractivity.this, "خطا در ارتباط با سرور");
                     }
                 });
 
