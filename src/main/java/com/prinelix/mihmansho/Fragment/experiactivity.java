@@ -539,6 +539,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
                     Intent intent = new Intent(experiactivity.this, loginactivity.class);
                     startActivity(intent);
                 } else {
+                    if (isFavorite == null) return;
                     isFavorite = !isFavorite;
                     sendfavorite(experienceId, 1);
                     if (isFavorite) {
@@ -560,6 +561,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
                     Intent intent = new Intent(experiactivity.this, loginactivity.class);
                     startActivity(intent);
                 } else {
+                    if (isFavorite == null) return;
                     isFavorite = !isFavorite;
                     sendfavorite(experienceId, 1);
                     if (isFavorite) {
@@ -576,6 +578,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (datesAvailable == null) return;
 
                 AlertDialog.Builder build = new AlertDialog.Builder(experiactivity.this);
                 final View view = getLayoutInflater().inflate(R.layout.dialogdates, null);
@@ -825,7 +828,10 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     public void onResponse(Call<General> call, Response<General> response) {
                         pendingAction = 2;
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            dialogStatusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(experiactivity.this, retrofit, prefManager);
                         }
@@ -842,6 +848,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
                         dialogStatusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(experiactivity.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception ex) {
@@ -940,7 +947,10 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
 
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
                         pendingAction = 1;
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            dialogStatusLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         if (response.body().getErrorCode().toString().equals("1001") && (!prefManager.Username().equals("") || !prefManager.Password().equals(""))) {
                             Utilty.Login(experiactivity.this, retrofit, prefManager);
                         }
@@ -959,6 +969,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
                     @Override
                     public void onFailure(Call<Generalmessage> call, Throwable t) {
                         dialogStatusLayout.setVisibility(View.GONE);
+                        Utilty.showmessage(experiactivity.this, "خطا در ارتباط با سرور");
                     }
                 });
             } catch (Exception ex) {
