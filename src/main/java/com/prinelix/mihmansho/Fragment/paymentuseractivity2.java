@@ -272,7 +272,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
                             @Override
                             public void onFailure(Call<ResponseCredit> call, Throwable t) {
-
+                                statusLayout.setVisibility(View.GONE);
                             }
                         });
 
@@ -322,7 +322,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
                             @Override
                             public void onFailure(Call<Paymentuser> call, Throwable t) {
-
+                                Utilty.showmessage(paymentuseractivity2.this, "خطا در ارتباط با سرور");
                             }
                         });
 
@@ -367,6 +367,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
 
                                 } else {
+                                    mHandler.sendEmptyMessage(-3);
                                     Utilty.showmessage(paymentuseractivity2.this, response.body().getErrorDescription());
                                 }
 
