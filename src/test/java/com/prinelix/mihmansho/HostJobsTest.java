@@ -278,6 +278,30 @@ public class HostJobsTest {
         Jobs.waitFor(() -> J.b(J.obj(J.obj(x, "Calendar"), second.toString()), "Reserved"));
     }
 
+    /** Job 48 in range mode: a blocked day unpicked and picked again is sent as blocked, as it shows. */
+    @Test
+    public void job48ABlockedDayPickedAgainStaysBlocked() throws Exception {
+        Jobs.login(2);
+        JsonObject x = fresh(103, "کلبه بازه");
+        fragactivity screen = open(fragactivity.class, "id", 4, "idd", J.i(x, "Id"), "type", 1);
+        View root = screen.getWindow().getDecorView();
+        Jobs.waitFor(() -> day(root, 10) != null);
+        String thisMonth = day(root, 10).getPersiandate();
+        screen.findViewById(R.id.img_previous).performClick();
+        Jobs.waitFor(() -> !day(root, 10).getPersiandate().equals(thisMonth));
+        LocalDate blocked = J.date(day(root, 10).getPersiandate());
+        day(root, 10).findViewById(R.id.rellmain).performClick();
+        screen.findViewById(R.id.requestrell).performClick();
+        Jobs.waitFor(() -> J.b(J.obj(J.obj(x, "Calendar"), blocked.toString()), "Reserved"));
+        Jobs.settle();
+        screen.findViewById(R.id.bazerell).performClick();
+        day(root, 10).findViewById(R.id.rellmain).performClick();
+        day(root, 10).findViewById(R.id.rellmain).performClick();
+        screen.findViewById(R.id.requestrell).performClick();
+        Jobs.settle();
+        assertTrue(J.b(J.obj(J.obj(x, "Calendar"), blocked.toString()), "Reserved"));
+    }
+
     /** custom_calender2's cell for a day of a month (Persian digits). */
     static View cell(View root, String month, String day) {
         for (View v : withText(root, day)) {

@@ -88,11 +88,15 @@ public class NotificationWebJobsTest {
 
     /** A data message, handed to the app's messaging service as Firebase would. */
     static MyFirebaseMessagingService push(String... kv) {
+        MyFirebaseMessagingService s = Robolectric.setupService(MyFirebaseMessagingService.class);
+        s.onMessageReceived(message(kv));
+        return s;
+    }
+
+    static RemoteMessage message(String... kv) {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) data.put(kv[i], kv[i + 1]);
-        MyFirebaseMessagingService s = Robolectric.setupService(MyFirebaseMessagingService.class);
-        s.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").setData(data).build());
-        return s;
+        return new RemoteMessage.Builder("000000000000@fcm.googleapis.com").setData(data).build();
     }
 
     static JsonObject notification(String title) throws Exception {
@@ -171,6 +175,28 @@ public class NotificationWebJobsTest {
         assertEquals(MainActivity.class.getName(), target(shadowOf(shadowOf(nm).getNotification(93).contentIntent).getSavedIntent()));
     }
 
+    /** Job 60 with a push that lacks its data, its message or its icon, and with two pushes to one service in a row. */
+    @Test
+    public void pushesThatLackPartsOrComeTogether() throws Exception {
+        push();
+        NotificationManager nm = app().getSystemService(NotificationManager.class);
+        String icon = Jobs.server().url("files/push-icon.png");
+        push("id", "94", "action_type", "1", "title", "بی متن", "is_background", "true", "is_small_icon", "false",
+                "image", Jobs.server().url("files/push-big.png"), "icon", icon);
+        push("id", "95", "action_type", "1", "title", "بی نشان", "message", "پیام", "is_background", "false", "is_small_icon", "false");
+        Jobs.waitFor(() -> shadowOf(nm).getNotification(94) != null && shadowOf(nm).getNotification(95) != null);
+
+        Jobs.login(1);
+        MyFirebaseMessagingService s = Robolectric.setupService(MyFirebaseMessagingService.class);
+        s.onMessageReceived(message("id", "96", "action_type", "3", "user_id", "2", "title", "اول", "message", "اول",
+                "is_background", "false", "is_small_icon", "false", "sound", "1", "icon", icon));
+        s.onMessageReceived(message("id", "97", "action_type", "1", "title", "دوم", "message", "دوم",
+                "is_background", "false", "is_small_icon", "false", "sound", "2", "icon", icon));
+        Jobs.waitFor(() -> shadowOf(nm).getNotification(96) != null && shadowOf(nm).getNotification(97) != null);
+        assertEquals(wall.class.getName(), target(shadowOf(shadowOf(nm).getNotification(96).contentIntent).getSavedIntent()));
+        assertEquals("1001", shadowOf(nm).getNotification(96).getChannelId());
+    }
+
     static String payload(String... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
@@ -193,6 +219,14 @@ public class NotificationWebJobsTest {
                 .putExtra("data", payload("id", J.s(n, "Id"), "action_type", "1"));
         Robolectric.buildIntentService(NotificationIntentService.class, right).create().startCommand(0, 2);
         Jobs.waitFor(() -> "You clicked the right button".equals(ShadowToast.getTextOfLatestToast()));
+
+        for (String store : new String[] {"304", "305"}) {
+            Intent open = new Intent(app(), NotificationIntentService.class).setAction("left")
+                    .putExtra("data", payload("id", J.s(n, "Id"), "action_type", store));
+            Robolectric.buildIntentService(NotificationIntentService.class, open).create().startCommand(0, 3);
+            assertEquals(Intent.ACTION_VIEW, target(started()));
+            assertNull(shadowOf(app()).getNextStartedActivity());
+        }
     }
 
     @Test

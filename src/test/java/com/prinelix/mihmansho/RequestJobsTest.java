@@ -36,6 +36,7 @@ import com.prinelix.mihmansho.Fragment.paymentuseractivity2;
 import com.prinelix.mihmansho.Fragment.requestviewactivity;
 import com.prinelix.mihmansho.Fragment.requestviewactivity2;
 import com.prinelix.mihmansho.Fragment.uploadimagerequest;
+import com.prinelix.mihmansho.Util.PrefManager;
 import com.prinelix.mihmansho.server.J;
 import com.prinelix.mihmansho.server.StandInServer;
 
@@ -335,5 +336,17 @@ public class RequestJobsTest {
             for (JsonObject g : srv.data().list("Gallery")) if (J.i(g, "SourceId") == 1 && J.i(g, "Type") == 4) n++;
         }
         assertTrue(n > 0);
+
+        // a refused upload (the session ended meanwhile) is told as the server tells it
+        a.findViewById(R.id.rellhelp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
+        ImagePickActivity again = Robolectric.buildActivity(ImagePickActivity.class, started(a)).setup().get();
+        synchronized (srv.data()) {
+            srv.data().logout(new PrefManager(RuntimeEnvironment.getApplication()).Token());
+        }
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("list", new ArrayList<>(List.of(photo.getPath()))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        toast("لطفا دوباره وارد حساب کاربری خود شوید");
     }
 }

@@ -27,6 +27,7 @@ import com.prinelix.mihmansho.Fragment.TestActivity2;
 import com.prinelix.mihmansho.Fragment.activitydialog;
 import com.prinelix.mihmansho.Fragment.editprofile2;
 import com.prinelix.mihmansho.Fragment.homeactivityy;
+import com.prinelix.mihmansho.Fragment.homefragment3;
 import com.prinelix.mihmansho.Fragment.listrequestfragment;
 import com.prinelix.mihmansho.Fragment.loginactivity;
 import com.prinelix.mihmansho.Fragment.tourfragment3;
@@ -290,6 +291,23 @@ public class StartJobsTest {
         Jobs.waitFor(() -> main.navController != null);
         later(5000);
         Jobs.waitFor(() -> shown(main) instanceof tourfragment3);
+    }
+
+    /** Job 6 with a link that lacks its query: the site's own address, or a tab's link without its filter data. */
+    @Test
+    public void linksWithoutTheirQueryOpenTheApp() throws Exception {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lodging.example/")));
+        later(5000);
+        closeAll();
+        MainActivity tours = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lodging.example/app?typeproduct=3")));
+        Jobs.waitFor(() -> tours.navController != null);
+        later(5000);
+        Jobs.waitFor(() -> shown(tours) instanceof tourfragment3);
+        closeAll();
+        MainActivity homes = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lodging.example/app?typeproduct=1")));
+        Jobs.waitFor(() -> homes.navController != null);
+        later(5000);
+        Jobs.waitFor(() -> shown(homes) instanceof homefragment3);
     }
 
     /** Job 6's other screens: each link resolves to the screen that reads it, and a home's link opens that home. */

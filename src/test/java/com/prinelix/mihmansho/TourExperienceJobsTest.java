@@ -100,6 +100,21 @@ public class TourExperienceJobsTest {
         assertEquals(2031, buy.getIntExtra("id", 0));
     }
 
+    /** Like and buy on a tour or an experience whose details failed to load: nothing is known yet to act on. */
+    @Test
+    public void likeAndBuyBeforeTheDetailsLoad() throws Exception {
+        Jobs.login(1);
+        touractivity tour = Robolectric.buildActivity(touractivity.class, new Intent().putExtra("id", 99999)).setup().get();
+        Jobs.waitFor(() -> tour.findViewById(R.id.rellstatusagain).getVisibility() == View.VISIBLE);
+        tour.findViewById(R.id.buy).performClick();
+        tour.findViewById(R.id.likesefid).performClick();
+        experiactivity exp = Robolectric.buildActivity(experiactivity.class, new Intent().putExtra("id", 99999)).setup().get();
+        Jobs.settle();
+        exp.findViewById(R.id.buy).performClick();
+        exp.findViewById(R.id.likesefid).performClick();
+        assertFalse(favorite(1, 99999));
+    }
+
     @Test
     public void experiencesSearchSortAndOpenOne() throws Exception {
         MainActivity main = tab(3, "کارگاه سفالگری اصفهان");
