@@ -245,11 +245,8 @@ public class HostJobsTest {
         assertEquals(10, J.g2j(from.getYear(), from.getMonthValue(), from.getDayOfMonth())[2]);
     }
 
-    @Test
-    public void job48CalendarPricesAndBlockedDays() throws Exception {
-        Jobs.login(2);
-        JsonObject x = fresh(103, "کلبه تقویم");
-        fragactivity screen = open(fragactivity.class, "id", 4, "idd", J.i(x, "Id"), "type", 1);
+    /** Job 48's first step: the 10th of last month, picked in fragactivity's calendar and sent, is blocked on the server. */
+    static LocalDate blockLastMonthsTenth(fragactivity screen, JsonObject x) throws Exception {
         View root = screen.getWindow().getDecorView();
         Jobs.waitFor(() -> day(root, 10) != null);
         String thisMonth = day(root, 10).getPersiandate();
@@ -259,6 +256,16 @@ public class HostJobsTest {
         day(root, 10).findViewById(R.id.rellmain).performClick();
         screen.findViewById(R.id.requestrell).performClick();
         Jobs.waitFor(() -> J.b(J.obj(J.obj(x, "Calendar"), blocked.toString()), "Reserved"));
+        return blocked;
+    }
+
+    @Test
+    public void job48CalendarPricesAndBlockedDays() throws Exception {
+        Jobs.login(2);
+        JsonObject x = fresh(103, "کلبه تقویم");
+        fragactivity screen = open(fragactivity.class, "id", 4, "idd", J.i(x, "Id"), "type", 1);
+        View root = screen.getWindow().getDecorView();
+        blockLastMonthsTenth(screen, x);
 
         screen.findViewById(R.id.pricerell).performClick();
         LocalDate priced = J.date(day(root, 12).getPersiandate());
@@ -285,14 +292,7 @@ public class HostJobsTest {
         JsonObject x = fresh(103, "کلبه بازه");
         fragactivity screen = open(fragactivity.class, "id", 4, "idd", J.i(x, "Id"), "type", 1);
         View root = screen.getWindow().getDecorView();
-        Jobs.waitFor(() -> day(root, 10) != null);
-        String thisMonth = day(root, 10).getPersiandate();
-        screen.findViewById(R.id.img_previous).performClick();
-        Jobs.waitFor(() -> !day(root, 10).getPersiandate().equals(thisMonth));
-        LocalDate blocked = J.date(day(root, 10).getPersiandate());
-        day(root, 10).findViewById(R.id.rellmain).performClick();
-        screen.findViewById(R.id.requestrell).performClick();
-        Jobs.waitFor(() -> J.b(J.obj(J.obj(x, "Calendar"), blocked.toString()), "Reserved"));
+        LocalDate blocked = blockLastMonthsTenth(screen, x);
         Jobs.settle();
         screen.findViewById(R.id.bazerell).performClick();
         day(root, 10).findViewById(R.id.rellmain).performClick();

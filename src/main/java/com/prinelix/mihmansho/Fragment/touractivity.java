@@ -310,18 +310,8 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                     commentPage = g.getDetails().getCommentList().getPageNumber();
                     commentRecycler.setPullRefreshEnabled(false);
                     commentRecycler.setLoadMoreEnabled(false);
-                    final SampleFooter footer = new SampleFooter(this);
-                    footer.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-
-                            mLRecyclerViewAdapter.removeFooterView();
-                            requestgetcomment(commentPage + 1, g.getDetails().getCommentList().getPageSize(), 1, tourId);
-
-                        }
-                    });
                     if (g.getDetails().getCommentList().getHasPageNext()) {
-                        mLRecyclerViewAdapter.addFooterView(footer);
+                        addcommentfooter(g.getDetails().getCommentList().getPageSize(), 1, tourId);
                     }
                 } else {
                     commentsLayout.setVisibility(View.GONE);
@@ -922,6 +912,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
     }
 
+    // The footer under the comments that asks for their next page; a tap takes it away until the answer comes.
     private void addcommentfooter(int pageSize, int type, int typeid) {
         SampleFooter footer = new SampleFooter(touractivity.this);
         footer.setOnClickListener(new View.OnClickListener() {

@@ -250,13 +250,6 @@ public class tourfragment2 extends Fragment {
         mLRecyclerViewAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Returns null while the date still holds its label, so the request leaves it out.
-     */
-    private static String pickedDate(String date, String label) {
-        return label.equals(date) ? null : date;
-    }
-
     private void requestData() {
         // A plain worker thread, so the one-second sleep does not block the UI, and the result
         // reaches the UI only through mHandler. An interrupt just cuts the wait short, and the
@@ -826,7 +819,7 @@ public class tourfragment2 extends Fragment {
                 // SourceCity. destCityId, stateId, tagIds, durationId, vehicleId and area also
                 // come from fields, not from arguments. Nothing in this class assigns stateId, so
                 // it goes out as 0.
-                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenum, countpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, pickedDate(startDate, " تاریخ شروع"), pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
+                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenum, countpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, Utilty.pickedDate(startDate, " تاریخ شروع"), Utilty.pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
                 call2.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -972,7 +965,7 @@ public class tourfragment2 extends Fragment {
             try {
                 postservice api = retrofit.create(postservice.class);
 
-                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber, counterpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, pickedDate(startDate, " تاریخ شروع"), pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
+                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber, counterpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, Utilty.pickedDate(startDate, " تاریخ شروع"), Utilty.pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
                 call2.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {

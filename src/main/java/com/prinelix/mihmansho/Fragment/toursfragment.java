@@ -350,13 +350,6 @@ searchText1.addTextChangedListener(new TextWatcher() {
 
     }
     /**
-     * Returns null while the date still holds its label, so the request leaves it out.
-     */
-    private static String pickedDate(String date, String label) {
-        return label.equals(date) ? null : date;
-    }
-
-    /**
      * Does nothing when Utilty.showstatusnet reports no network. A reply with error code "0"
      * replaces the list and rebuilds the adapter through load. A failure or any other code leaves
      * the screen unchanged.
@@ -366,7 +359,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postservice api = retrofit.create(postservice.class);
-                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,pickedDate(StartDate, "تاریخ شروع"),pickedDate(EndDate, "تاریخ پایان"),City,countguest);
+                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,Utilty.pickedDate(StartDate, "تاریخ شروع"),Utilty.pickedDate(EndDate, "تاریخ پایان"),City,countguest);
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -476,7 +469,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postservice api = retrofit.create(postservice.class);
-                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,pickedDate(StartDate, "تاریخ شروع"),pickedDate(EndDate, "تاریخ پایان"),City,countguest);
+                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,Utilty.pickedDate(StartDate, "تاریخ شروع"),Utilty.pickedDate(EndDate, "تاریخ پایان"),City,countguest);
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {

@@ -245,6 +245,13 @@ public class Utilty {
     }
 
     /**
+     * A date filter that still holds its label is null, so a request leaves it out.
+     */
+    public static String pickedDate(String date, String label) {
+        return label.equals(date) ? null : date;
+    }
+
+    /**
      * parsedDate is static, so when parsing fails this returns the date from the last successful
      * call, or null if none.
      */
