@@ -699,7 +699,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
     public void showFragment(@NonNull Fragment fragment, boolean saveFragmentState) {
         if (curFragment != null && saveFragmentState) {
-            c(curTabId, curFragment);
+            pushFragmentToBackStack(curTabId, curFragment);
         }
         replaceFragment(fragment);
     }
@@ -1878,13 +1878,13 @@ public class MainActivity extends BackStackActivity implements MyListener {
             @Override
             public void onSelected(int index, int old) {
                 if (curFragment != null) {
-                    c(curTabId, curFragment);
+                    pushFragmentToBackStack(curTabId, curFragment);
                 }
 
                 curTabId = index;
 
-                if (MainActivity.this.a != null) {
-                    Fragment fragment = b(curTabId);
+                if (MainActivity.this.backStackManager != null) {
+                    Fragment fragment = popFragmentFromBackStack(curTabId);
 
                     if (fragment == null) {
                         fragment = rootTabFragment(curTabId);
@@ -1952,7 +1952,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
             drawerLayout.closeDrawers();
         } else {
             BackFragmentHelper.fireOnBackPressedEvent(this);
-            Pair<Integer, Fragment> backData = a();
+            Pair<Integer, Fragment> backData = popFragmentFromBackStack();
 
             if (backData != null) {
 
@@ -1989,8 +1989,8 @@ public class MainActivity extends BackStackActivity implements MyListener {
             return;
         }
 
-        d(curTabId);
-        Fragment newRoot = b(curTabId);
+        resetBackStackToRoot(curTabId);
+        Fragment newRoot = popFragmentFromBackStack(curTabId);
         backTo(curTabId, newRoot);
     }
 

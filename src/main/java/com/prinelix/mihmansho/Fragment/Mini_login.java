@@ -35,7 +35,7 @@ public class Mini_login extends BackStackActivity {
 
     @Override
     public void onBackPressed() {
-        Pair<Integer, Fragment> pair = a();
+        Pair<Integer, Fragment> pair = popFragmentFromBackStack();
         if (pair != null) {
             curTabId = pair.first;
             replaceFragment(pair.second);
@@ -68,7 +68,7 @@ public class Mini_login extends BackStackActivity {
 
     public void showFragment(@NonNull Fragment fragment) {
         if (curFragment != null) {
-            c(curTabId, curFragment);
+            pushFragmentToBackStack(curTabId, curFragment);
         }
         replaceFragment(fragment);
     }

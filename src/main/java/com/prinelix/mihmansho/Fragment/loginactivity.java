@@ -44,8 +44,8 @@ public class loginactivity extends BackStackActivity {
 
     @Override
     public void onBackPressed() {
-        // When a() returns null, the default back handling runs instead.
-        Pair<Integer, Fragment> pair = a();
+        // When popFragmentFromBackStack() returns null, the default back handling runs instead.
+        Pair<Integer, Fragment> pair = popFragmentFromBackStack();
         if (pair != null) {
             backTo(pair.first, pair.second);
         } else {
@@ -118,8 +118,8 @@ else {
         if (isRootTabFragment(curFragment, curTabId)) {
             return;
         }
-        d(curTabId);
-        Fragment tabFragment = b(curTabId);
+        resetBackStackToRoot(curTabId);
+        Fragment tabFragment = popFragmentFromBackStack(curTabId);
         backTo(curTabId, tabFragment);
     }
 
@@ -154,9 +154,9 @@ else {
     }
 
     public void showFragment(@NonNull Fragment fragment, boolean addToBackStack) {
-        // c() is called only when a fragment is current and addToBackStack is true.
+        // pushFragmentToBackStack() is called only when a fragment is current and addToBackStack is true.
         if (curFragment != null && addToBackStack) {
-            c(curTabId, curFragment);
+            pushFragmentToBackStack(curTabId, curFragment);
         }
         replaceFragment(fragment);
     }
