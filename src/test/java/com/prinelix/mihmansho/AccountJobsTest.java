@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Random;
 
-/** Jobs 10-20: login, codes, sign-up, mini login, forgot password, redirects, re-login, logout, profile, bank accounts. */
+/** Login, codes, sign-up, mini login, forgot password, redirects, re-login, logout, profile, bank accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Before
@@ -164,7 +164,7 @@ public class AccountJobsTest {
         Jobs.waitFor(a::isFinishing);
     }
 
-    /** Job 10: a known number gets the password step; the right password logs in and closes the screen. */
+    /** A known number gets the password step; the right password logs in and closes the screen. */
     @Test
     public void loginWithMobileAndPassword() throws Exception {
         loginactivity a = login();
@@ -176,7 +176,7 @@ public class AccountJobsTest {
         assertEquals(1, pref().getusertype());
     }
 
-    /** Job 10's checks: a short number is refused by the app, a wrong password by the server. */
+    /** Password login's checks: a short number is refused by the app, a wrong password by the server. */
     @Test
     public void loginRefusesShortNumberAndWrongPassword() throws Exception {
         loginactivity a = login();
@@ -189,7 +189,7 @@ public class AccountJobsTest {
         assertEquals("", pref().Token());
     }
 
-    /** Job 11: "one-time code" sends an SMS code; typing its 5th digit logs in. */
+    /** "one-time code" sends an SMS code; typing its 5th digit logs in. */
     @Test
     public void loginWithSmsCode() throws Exception {
         loginactivity a = login();
@@ -203,7 +203,7 @@ public class AccountJobsTest {
         assertEquals(2, pref().getusertype());
     }
 
-    /** Job 11's rules: a wrong code is refused; resending waits 120 s, then the voice call is offered and sends a new code. */
+    /** One-time code's rules: a wrong code is refused; resending waits 120 s, then the voice call is offered and sends a new code. */
     @Test
     public void codeLoginRefusesWrongCodeAndResendsAfterCountdown() throws Exception {
         loginactivity a = login();
@@ -224,7 +224,7 @@ public class AccountJobsTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 12: a new number gets a code, then the profile form; finishing it creates the account and logs in. */
+    /** A new number gets a code, then the profile form; finishing it creates the account and logs in. */
     @Test
     public void signUpVerifiesTheCodeAndCompletesTheProfile() throws Exception {
         String mobile = freshMobile();
@@ -235,7 +235,7 @@ public class AccountJobsTest {
         assertEquals(mobile, pref().Username());
     }
 
-    /** Job 12's checks: a wrong code, a missing password or gender, an unknown reference code; job 13's: a malformed number. */
+    /** Sign-up's checks: a wrong code, a missing password or gender, an unknown reference code, a malformed number. */
     @Test
     public void signUpRefusesWrongCodeAndIncompleteProfile() throws Exception {
         String mobile = freshMobile();
@@ -270,7 +270,7 @@ public class AccountJobsTest {
         assertTrue(shown(start) instanceof registerfrag);
     }
 
-    /** Job 13: loginactivity with check=true starts at registerfrag; its number goes on through the code and profile steps. */
+    /** loginactivity with check=true starts at registerfrag; its number goes on through the code and profile steps. */
     @Test
     public void alternativeSignUpStart() throws Exception {
         String mobile = freshMobile();
@@ -283,7 +283,7 @@ public class AccountJobsTest {
         assertEquals(mobile, pref().Username());
     }
 
-    /** Job 14: a logged-out "message" on a listing opens Mini_login, which logs in and closes. */
+    /** A logged-out "message" on a listing opens Mini_login, which logs in and closes. */
     @Test
     public void miniLoginFromAListing() throws Exception {
         click(open(homeactivityy.class, new Intent().putExtra("id", 101)), R.id.message);
@@ -294,7 +294,7 @@ public class AccountJobsTest {
         assertEquals(1, J.i(loggedIn(), "Id"));
     }
 
-    /** Job 14 for a new number: Mini_login goes on to registerfragtwo_mini and registerfragse. */
+    /** For a new number, Mini_login goes on to registerfragtwo_mini and registerfragse. */
     @Test
     public void miniSignUp() throws Exception {
         String mobile = freshMobile();
@@ -302,7 +302,7 @@ public class AccountJobsTest {
         assertEquals("سینا", J.s(data().userByMobile(mobile), "Name"));
     }
 
-    /** Job 15: "forgot" opens the site's password page for the typed number in the in-app browser. */
+    /** "forgot" opens the site's password page for the typed number in the in-app browser. */
     @Test
     public void forgotPasswordOpensThePage() throws Exception {
         loginactivity a = login();
@@ -312,7 +312,7 @@ public class AccountJobsTest {
                 + ((EditText) a.findViewById(R.id.number)).getText(), url(TestActivity2.class));
     }
 
-    /** Job 16: a login opened for a comment (type 5) goes on to that home's page. */
+    /** A login opened for a comment (type 5) goes on to that home's page. */
     @Test
     public void loginContinuesToTheListing() throws Exception {
         loginactivity a = login("type", "5", "typeproduct", "1", "productid", "101");
@@ -332,7 +332,7 @@ public class AccountJobsTest {
         assertEquals("400", started(MainActivity.class).getStringExtra("type"));
     }
 
-    /** Job 16's other routes: a page's "my orders" (typemain) back to MainActivity, type 4 the credit page, redirect=false a web
+    /** A login's other routes: a page's "my orders" (typemain) back to MainActivity, type 4 the credit page, redirect=false a web
      *  page with the token, a host's sub-product push (typeproduct) to manageactivity, and the same after a sign-up. */
     @Test
     public void loginAndSignUpRedirects() throws Exception {
@@ -369,7 +369,7 @@ public class AccountJobsTest {
         assertEquals(101, started(homeactivityy.class).getIntExtra("id", 0));
     }
 
-    /** Job 17: a token the server no longer knows (1001 on getprofile) clears the login and opens loginactivity. */
+    /** A token the server no longer knows (1001 on getprofile) clears the login and opens loginactivity. */
     @Test
     public void expiredTokenAsksForLoginAgain() throws Exception {
         Jobs.login(1);
@@ -391,7 +391,7 @@ public class AccountJobsTest {
         assertNotNull(started(loginactivity.class));
     }
 
-    /** Job 18: the drawer's logout asks ("no" keeps the login), calls LogOut, clears the login and restarts MainActivity as a guest. */
+    /** The drawer's logout asks ("no" keeps the login), calls LogOut, clears the login and restarts MainActivity as a guest. */
     @Test
     public void logoutFromTheDrawer() throws Exception {
         Jobs.login(2);
@@ -424,7 +424,7 @@ public class AccountJobsTest {
         return a;
     }
 
-    /** Job 19: editprofile2 shows its three tabs and the profile; the tick saves an edit (an empty name and a malformed email are refused first). */
+    /** editprofile2 shows its three tabs and the profile; the tick saves an edit (an empty name and a malformed email are refused first). */
     @Test
     public void editTheProfile() throws Exception {
         int id = newUser("کاوه");
@@ -457,7 +457,7 @@ public class AccountJobsTest {
         return list.findViewHolderForAdapterPosition(k).itemView;
     }
 
-    /** Job 20: the third tab lists the accounts; add, edit and each delete save the list to the server. */
+    /** The third tab lists the accounts; add, edit and each delete save the list to the server. */
     @Test
     public void bankAccountsAddEditDelete() throws Exception {
         int id = newUser("بهار", J.o("Id", 900, "Type", 2, "BankName", "ملت", "AccountName", "بهار آزمون", "AccountNumber", "IR120120000000001111222233"),

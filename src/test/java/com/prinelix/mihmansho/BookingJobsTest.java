@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Jobs 31, 34-37: book a tour, an experience, a home; extend a stay; the bank gateway and the way back. */
+/** Book a tour, an experience, a home; extend a stay; the bank gateway and the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
     /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */

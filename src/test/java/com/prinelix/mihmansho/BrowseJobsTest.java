@@ -49,7 +49,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 21-28: the home feed, home listings and their filters, a home's details, favorites. */
+/** The home feed, home listings and their filters, a home's details, favorites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class BrowseJobsTest {

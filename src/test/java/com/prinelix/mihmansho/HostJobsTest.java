@@ -149,7 +149,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void job45HostApprovesAndRejectsRequests() throws Exception {
+    public void hostApprovesAndRejectsRequests() throws Exception {
         Jobs.login(2);
         JsonObject a = request(103, 90), b = request(103, 93);
         activitydialog yes = open(activitydialog.class, "message", "<p>درخواست رزرو جدید</p>", "orderid", "" + J.i(a, "Id"), "productid", "103");
@@ -174,7 +174,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void job46HostListsAndManagesListings() throws Exception {
+    public void hostListsAndManagesListings() throws Exception {
         Jobs.login(2);
         MainActivity main = open(MainActivity.class);
         View content = main.findViewById(R.id.contentContainermain);
@@ -203,7 +203,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void job47LastSecondAndReadyToReserve() throws Exception {
+    public void lastSecondAndReadyToReserve() throws Exception {
         Jobs.login(2);
         JsonObject x = fresh(103, "کلبه لحظه آخری");
         managementtour screen = open(managementtour.class, "id", 1);
@@ -245,7 +245,7 @@ public class HostJobsTest {
         assertEquals(10, J.g2j(from.getYear(), from.getMonthValue(), from.getDayOfMonth())[2]);
     }
 
-    /** Job 48's first step: the 10th of last month, picked in fragactivity's calendar and sent, is blocked on the server. */
+    /** The 10th of last month, picked in fragactivity's calendar and sent, is blocked on the server. */
     static LocalDate blockLastMonthsTenth(fragactivity screen, JsonObject x) throws Exception {
         View root = screen.getWindow().getDecorView();
         Jobs.waitFor(() -> day(root, 10) != null);
@@ -260,7 +260,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void job48CalendarPricesAndBlockedDays() throws Exception {
+    public void calendarPricesAndBlockedDays() throws Exception {
         Jobs.login(2);
         JsonObject x = fresh(103, "کلبه تقویم");
         fragactivity screen = open(fragactivity.class, "id", 4, "idd", J.i(x, "Id"), "type", 1);
@@ -285,9 +285,9 @@ public class HostJobsTest {
         Jobs.waitFor(() -> J.b(J.obj(J.obj(x, "Calendar"), second.toString()), "Reserved"));
     }
 
-    /** Job 48 in range mode: a blocked day unpicked and picked again is sent as blocked, as it shows. */
+    /** In range mode, a blocked day unpicked and picked again is sent as blocked, as it shows. */
     @Test
-    public void job48ABlockedDayPickedAgainStaysBlocked() throws Exception {
+    public void blockedDayPickedAgainStaysBlocked() throws Exception {
         Jobs.login(2);
         JsonObject x = fresh(103, "کلبه بازه");
         fragactivity screen = open(fragactivity.class, "id", 4, "idd", J.i(x, "Id"), "type", 1);
@@ -323,7 +323,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void job49SubProductsCapacityAndSpecificDays() throws Exception {
+    public void subProductsCapacityAndSpecificDays() throws Exception {
         Jobs.login(3);
         JsonObject t = fresh(202, "تور آزمایشی");
         JsonObject date = J.objs(t, "Dates").get(0);
@@ -368,7 +368,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void job50BasePricesAndPricePeriods() throws Exception {
+    public void basePricesAndPricePeriods() throws Exception {
         Jobs.login(2);
         JsonObject x = fresh(101, "ویلای قیمت پایه");
         manageactivity manage = open(manageactivity.class, "id", J.i(x, "Id"), "typeproduct", "1");

@@ -90,7 +90,7 @@ public class HostMediaJobsTest {
     }
 
     @Test
-    public void job51ListingPhotoGallery() throws Exception {
+    public void listingPhotoGallery() throws Exception {
         Jobs.login(2);
         JsonObject x = HostJobsTest.fresh(101, "ویلای گالری");
         uploadimage screen = open(uploadimage.class, "productid", J.i(x, "Id"), "name", "ویلای گالری");
@@ -123,7 +123,7 @@ public class HostMediaJobsTest {
     }
 
     @Test
-    public void job52AddANewListingThroughTheWebForm() throws Exception {
+    public void addANewListingThroughTheWebForm() throws Exception {
         Jobs.login(2);
         MainActivity main = open(MainActivity.class);
         View content = main.findViewById(R.id.contentContainermain);
@@ -142,7 +142,7 @@ public class HostMediaJobsTest {
     }
 
     @Test
-    public void job53Settlements() throws Exception {
+    public void settlements() throws Exception {
         Jobs.login(2);
         fragactivitytasvie screen = open(fragactivitytasvie.class);
         View list = screen.findViewById(R.id.recyclerpayment);
@@ -152,7 +152,7 @@ public class HostMediaJobsTest {
     }
 
     @Test
-    public void job54IdentityDocuments() throws Exception {
+    public void identityDocuments() throws Exception {
         Jobs.login(2);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

@@ -39,7 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Jobs 55-59: messages, support, comments and questions, ratings, a user's wall and travelogue. */
+/** Messages, support, comments and questions, ratings, a user's wall and travelogue. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */

@@ -59,7 +59,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 60-68: pushes and notification taps, the FCM token, server dialogs, the web bridge, web and help pages, analytics. */
+/** Pushes and notification taps, the FCM token, server dialogs, the web bridge, web and help pages, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationWebJobsTest {
     /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */
@@ -175,7 +175,7 @@ public class NotificationWebJobsTest {
         assertEquals(MainActivity.class.getName(), target(shadowOf(shadowOf(nm).getNotification(93).contentIntent).getSavedIntent()));
     }
 
-    /** Job 60 with a push that lacks its data, its message or its icon, and with two pushes to one service in a row. */
+    /** A push that lacks its data, its message or its icon, and with two pushes to one service in a row. */
     @Test
     public void pushesThatLackPartsOrComeTogether() throws Exception {
         push();

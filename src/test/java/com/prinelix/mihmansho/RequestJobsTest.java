@@ -59,7 +59,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 38-44: request lists and card actions, cancelling, current reservations, request details, transactions, top-up, photos. */
+/** Request lists and card actions, cancelling, current reservations, request details, transactions, top-up, photos. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestJobsTest {
     /** Lets the answers in flight land, so that none reaches a screen while the next test's app starts. */

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-9 (job 1's main path is StartTest's): version gate, changelog, server menus, modes, deep links, "type" extras, prompts. */
+/** The start's other paths (the main one is StartTest's): version gate, changelog, server menus, modes, deep links, "type" extras, prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -154,7 +154,7 @@ public class StartJobsTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.contentContainermain);
     }
 
-    /** Job 1 logged in: getprofile fills the drawer header; offline, nowifirell's retry repeats the calls. */
+    /** Logged in, getprofile fills the drawer header; offline, nowifirell's retry repeats the calls. */
     @Test
     public void startFillsTheHeaderAndOfflineOffersRetry() throws Exception {
         Jobs.login(1);
@@ -177,7 +177,7 @@ public class StartJobsTest {
         assertEquals(View.GONE, offline.noWifiLayout.getVisibility());
     }
 
-    /** Job 2: a version under the server's minimum gets 1007 with Force: MainActivity finishes, webActivity opens the link. */
+    /** A version under the server's minimum gets 1007 with Force: MainActivity finishes, webActivity opens the link. */
     @Test
     public void forcedUpdateBlocksTheApp() throws Exception {
         JsonObject v = setVersion("9.0.0", "9.0.0");
@@ -189,7 +189,7 @@ public class StartJobsTest {
         }
     }
 
-    /** Job 2 without Force: the update is offered in a dialog, once; "yes" opens the link. */
+    /** Without Force, the update is offered in a dialog, once; "yes" opens the link. */
     @Test
     public void optionalUpdateIsOfferedOnce() throws Exception {
         JsonObject v = setVersion("9.0.0", "1.0.0");
@@ -201,7 +201,7 @@ public class StartJobsTest {
         assertFalse(pref().Checkversion());
     }
 
-    /** Job 3: the first start of a version shows the server's changelog for it; the next start does not. */
+    /** The first start of a version shows the server's changelog for it; the next start does not. */
     @Test
     public void changelogShowsOnceAfterAnUpdate() throws Exception {
         String title = J.s(Jobs.server().data().list("Changelog").get(0), "Title");
@@ -218,7 +218,7 @@ public class StartJobsTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 4: a guest's tabs, drawer and badge come from getexteramenu (no mode switch for a guest-only account); chat, contact and drawer items open their screens. */
+    /** A guest's tabs, drawer and badge come from getexteramenu (no mode switch for a guest-only account); chat, contact and drawer items open their screens. */
     @Test
     public void serverMenusDriveTabsDrawerAndLinks() throws Exception {
         Jobs.login(1);
@@ -253,7 +253,7 @@ public class StartJobsTest {
         assertEquals(View.GONE, main.modeLayout.getVisibility());
     }
 
-    /** Job 5: a host account in guest mode switches to host mode; MainActivity restarts with the host's tabs. */
+    /** A host account in guest mode switches to host mode; MainActivity restarts with the host's tabs. */
     @Test
     public void switchGuestToHostMode() throws Exception {
         Jobs.login(2);
@@ -269,7 +269,7 @@ public class StartJobsTest {
         assertEquals(List.of("اقامتگاه های من", "درخواست ها", "رزروهای جاری", "تسویه حساب"), Jobs.texts(host.findViewById(R.id.tabmainactivity)));
     }
 
-    /** Jobs 4 and 5 logged out: the drawer offers login; contact, the drawer's login and the mode switch open loginactivity. */
+    /** Logged out, the drawer offers login; contact, the drawer's login and the mode switch open loginactivity. */
     @Test
     public void loggedOutActionsAskForLogin() throws Exception {
         MainActivity main = start();
@@ -284,7 +284,7 @@ public class StartJobsTest {
         assertEquals(1, pref().getusertype());
     }
 
-    /** Job 6: an ACTION_VIEW link with typeproduct=3 (and the tours filter in "data") opens the tours tab. */
+    /** An ACTION_VIEW link with typeproduct=3 (and the tours filter in "data") opens the tours tab. */
     @Test
     public void deepLinkOpensTheToursTab() throws Exception {
         MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lodging.example/app?typeproduct=3&data=")));
@@ -293,7 +293,7 @@ public class StartJobsTest {
         Jobs.waitFor(() -> shown(main) instanceof tourfragment3);
     }
 
-    /** Job 6 with a link that lacks its query: the site's own address, or a tab's link without its filter data. */
+    /** A link that lacks its query: the site's own address, or a tab's link without its filter data. */
     @Test
     public void linksWithoutTheirQueryOpenTheApp() throws Exception {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lodging.example/")));
@@ -310,7 +310,7 @@ public class StartJobsTest {
         Jobs.waitFor(() -> shown(homes) instanceof homefragment3);
     }
 
-    /** Job 6's other screens: each link resolves to the screen that reads it, and a home's link opens that home. */
+    /** Links to other screens: each link resolves to the screen that reads it, and a home's link opens that home. */
     @Test
     public void linksReachTheirScreens() throws Exception {
         Jobs.server();
@@ -323,7 +323,7 @@ public class StartJobsTest {
         Jobs.waitFor(() -> Jobs.texts(page.getWindow().getDecorView()).contains("ویلای ساحلی استخردار رامسر"));
     }
 
-    /** Job 6 with typeproduct=0: the link's html {"data","type"} opens activitydialog with its message. */
+    /** A link with typeproduct=0: its html {"data","type"} opens activitydialog with its message. */
     @Test
     public void deepLinkWithHtmlOpensTheMessageDialog() throws Exception {
         String html = "{\"data\":\"<p>پیام</p>\",\"type\":\"1\"}";
@@ -334,14 +334,14 @@ public class StartJobsTest {
         assertEquals("1", dialog.getStringExtra("type"));
     }
 
-    /** Job 7: type "1" shows the sent message in the checkversion2 dialog. */
+    /** Type "1" shows the sent message in the checkversion2 dialog. */
     @Test
     public void typeOneShowsTheMessage() throws Exception {
         startWith(3000, "type", "1", "message", "پیام مدیر");
         assertTrue(Jobs.texts(dialogWith("پیام مدیر").getWindow().getDecorView()).contains("خب"));
     }
 
-    /** Job 7's routes: "40" the requests tab, "50" a tab by its id, "332" a login when logged out. */
+    /** The "type" extra's routes: "40" the requests tab, "50" a tab by its id, "332" a login when logged out. */
     @Test
     public void typeExtrasRouteToTabsAndLogin() throws Exception {
         MainActivity requests = startWith(5000, "type", "40");
@@ -352,7 +352,7 @@ public class StartJobsTest {
         assertNotNull(started(loginactivity.class));
     }
 
-    /** Job 8, as far as it goes here (the FCM token the prompt waits for needs Firebase's servers): it asks for POST_NOTIFICATIONS; "later" counts a refusal. */
+    /** The notification prompt, as far as it goes here (the FCM token it waits for needs Firebase's servers): it asks for POST_NOTIFICATIONS; "later" counts a refusal. */
     @Test
     public void notificationPromptRequestsThePermission() throws Exception {
         MainActivity main = start();
@@ -365,7 +365,7 @@ public class StartJobsTest {
         assertEquals(1, pref().PermissionNotif());
     }
 
-    /** Job 9: leaving from the root tab after a successful request opens Bazaar's rating page, once. */
+    /** Leaving from the root tab after a successful request opens Bazaar's rating page, once. */
     @Test
     public void exitAsksForARatingOnce() throws Exception {
         PackageInfo bazaar = new PackageInfo();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 29-33: tours and experiences, their filters and details; and the screens nothing in the app starts. */
+/** Tours and experiences, their filters and details; and the screens nothing in the app starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TourExperienceJobsTest {
