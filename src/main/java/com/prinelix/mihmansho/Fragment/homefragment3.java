@@ -3824,7 +3824,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 123:
+            case REQUEST_CODE_ASK_PERMISSIONS:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startcalendar();
 
@@ -8115,9 +8115,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             // From API 23 the location permission must be granted at runtime, and
                             // below 23 startcalendar runs directly. When the permission is missing
                             // nothing else happens in this click. The outcome arrives through the
-                            // fragment's permission result with request code 123.
+                            // fragment's permission result with REQUEST_CODE_ASK_PERMISSIONS.
                             if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 123);
+                                requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_ASK_PERMISSIONS);
                             }
                             else {
                                 startcalendar();
