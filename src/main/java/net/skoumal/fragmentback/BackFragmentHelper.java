@@ -1,4 +1,4 @@
-package net.rallemex.fragmentback;
+package net.skoumal.fragmentback;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

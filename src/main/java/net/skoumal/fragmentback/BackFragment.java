@@ -1,4 +1,4 @@
-package net.rallemex.fragmentback;
+package net.skoumal.fragmentback;
 
 public interface BackFragment {
     boolean onBackPressed();
