@@ -238,9 +238,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (Utilty.showstatusnet(MainActivity.this)) {
 
             try {
-                postserviceIsShowCommentBazar MovieService = retrofit.create(postserviceIsShowCommentBazar.class);
+                postserviceIsShowCommentBazar service = retrofit.create(postserviceIsShowCommentBazar.class);
 
-                Call<ShowCommentResponse> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
+                Call<ShowCommentResponse> call = service.isShowCommentBazar(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
                 call.enqueue(new Callback<ShowCommentResponse>() {
                     @Override
                     public void onFailure(Call<ShowCommentResponse> call, Throwable t) {
@@ -294,13 +294,13 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
     private interface postserviceIsShowCommentBazar {
         @GET("IsShowCommentBazar")
-        Call<ShowCommentResponse> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<ShowCommentResponse> isShowCommentBazar(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version);
     }
 
     private interface postserviceCountNotification {
         @GET("CountNotification")
-        Call<CountNotification> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<CountNotification> countNotification(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version);
     }
 
@@ -308,9 +308,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (Utilty.showstatusnet(MainActivity.this)) {
 
             try {
-                postserviceCountNotification MovieService = retrofit.create(postserviceCountNotification.class);
+                postserviceCountNotification service = retrofit.create(postserviceCountNotification.class);
 
-                Call<CountNotification> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
+                Call<CountNotification> call = service.countNotification(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
                 call.enqueue(new Callback<CountNotification>() {
                     @Override
                     public void onFailure(Call<CountNotification> call, Throwable t) {
@@ -1366,9 +1366,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (Utilty.showstatusnet(MainActivity.this)) {
 
             try {
-                postregister MovieService = retrofit.create(postregister.class);
+                postregister service = retrofit.create(postregister.class);
 
-                Call<General> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), imei, networkoperatorname, language, density
+                Call<General> call = service.register(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), imei, networkoperatorname, language, density
                         , densitydpi, resoulation, brand, device
                         , sdk, ip, firebasetoken, source, version);
                 call.enqueue(new Callback<General>() {
@@ -1409,9 +1409,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (Utilty.showstatusnet(MainActivity.this)) {
 
             try {
-                postupdateregister MovieService = retrofit.create(postupdateregister.class);
+                postupdateregister service = retrofit.create(postupdateregister.class);
 
-                Call<General> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), token);
+                Call<General> call = service.updateTokenFirebase(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), token);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
@@ -1439,9 +1439,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (Utilty.showstatusnet(MainActivity.this)) {
 
             try {
-                changelogservice MovieService = retrofit.create(changelogservice.class);
+                changelogservice service = retrofit.create(changelogservice.class);
 
-                Call<Responsechangelog> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
+                Call<Responsechangelog> call = service.getchangelog(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
                 call.enqueue(new Callback<Responsechangelog>() {
                     @Override
                     public void onFailure(Call<Responsechangelog> call, Throwable t) {
@@ -1502,16 +1502,16 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
     private interface changelogservice {
         @GET("getchangelog")
-        Call<Responsechangelog> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<Responsechangelog> getchangelog(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version);
     }
 
     public void getcheckversion() {
         if (Utilty.showstatusnet(MainActivity.this)) {
             try {
-                checkversionservice MovieService = retrofit.create(checkversionservice.class);
+                checkversionservice service = retrofit.create(checkversionservice.class);
 
-                Call<Checkversion> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
+                Call<Checkversion> call = service.checkversion(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
                 call.enqueue(new Callback<Checkversion>() {
                     @Override
                     public void onFailure(Call<Checkversion> call, Throwable t) {
@@ -1589,13 +1589,13 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
     private interface checkversionservice {
         @GET("checkversion")
-        Call<Checkversion> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<Checkversion> checkversion(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version);
     }
 
     private interface postregister {
         @GET("register")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<General> register(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("imei") String imeistring
 
                 , @Query("networkoperatorname") String networkoperatorname, @Query("language") String language
@@ -1609,26 +1609,26 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
     private interface postupdateregister {
         @GET("UpdateTokenFirebase")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<General> updateTokenFirebase(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("FirebaseRegisterToken") String firebasetoken);
 
     }
 
     private interface postprofileservise {
         @GET("getprofile")
-        Call<Getprofile> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<Getprofile> getprofile(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version);
     }
 
     private interface getexteramenuservice {
         @GET("getexteramenu")
-        Call<Getexteramenu> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<Getexteramenu> getexteramenu(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("UserType") int userType);
     }
 
     private interface postservicelogout {
         @GET("LogOut")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<General> logOut(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version);
     }
 
@@ -1660,9 +1660,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (Utilty.statusnet(MainActivity.this)) {
 
             try {
-                postprofileservise MovieService = retrofit.create(postprofileservise.class);
+                postprofileservise service = retrofit.create(postprofileservise.class);
 
-                Call<Getprofile> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username()
+                Call<Getprofile> call = service.getprofile(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username()
                         , prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
                 call.enqueue(new Callback<Getprofile>() {
                     @Override
@@ -2626,9 +2626,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
         if (Utilty.showstatusnet(MainActivity.this)) {
 
             try {
-                getexteramenuservice MovieService = retrofit.create(getexteramenuservice.class);
+                getexteramenuservice service = retrofit.create(getexteramenuservice.class);
 
-                Call<Getexteramenu> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), usertype);
+                Call<Getexteramenu> call = service.getexteramenu(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), usertype);
                 call.enqueue(new Callback<Getexteramenu>() {
                     @Override
                     public void onFailure(Call<Getexteramenu> call, Throwable t) {
@@ -2971,8 +2971,8 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
         if (Utilty.showstatusnet(MainActivity.this)) {
             try {
-                postservicelogout MovieService = retrofit.create(postservicelogout.class);
-                Call<General> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
+                postservicelogout service = retrofit.create(postservicelogout.class);
+                Call<General> call = service.logOut(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
@@ -3015,8 +3015,8 @@ public class MainActivity extends BackStackActivity implements MyListener {
     public void requestcoderead(String message) {
 
         try {
-            postservice MovieService = retrofit.create(postservice.class);
-            Call<Object> call = MovieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(message));
+            postservice service = retrofit.create(postservice.class);
+            Call<Object> call = service.notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(message));
             call.enqueue(new Callback<Object>() {
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
@@ -3556,7 +3556,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
     private interface postservice {
         @POST("NotificationRead")
-        Call<Object> getMovies(
+        Call<Object> notificationRead(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String IMEI,

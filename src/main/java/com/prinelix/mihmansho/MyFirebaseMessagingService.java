@@ -677,7 +677,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
 
-            retrofit.create(postservice.class).getMovies(prefManager.Ucode(),
+            retrofit.create(postservice.class).notificationRead(prefManager.Ucode(),
                     prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                     prefManager.getcity(),
                     prefManager.getVersion(), Long.parseLong(id)).enqueue(new Callback<Object>() {
@@ -702,7 +702,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private interface postservice {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String ucode,
+        Call<Object> notificationRead(@Header("ucode") String ucode,
                                @Header("Token") String token,
                                @Header("IMEI") String IMEI,
                                @Header("username") String username,

@@ -399,7 +399,7 @@ public class Mini_login_new extends Fragment {
             try {
 
 
-                Call<Firststep> call = retrofit.create(postservice.class).getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),FormatHelper.ToEnglishNumber(number),iscode);
+                Call<Firststep> call = retrofit.create(postservice.class).loginfirststep(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),FormatHelper.ToEnglishNumber(number),iscode);
                 call.enqueue(new Callback<Firststep>() {
                     @Override
                     public void onResponse(Call<Firststep> call, retrofit2.Response<Firststep> response) {
@@ -469,7 +469,7 @@ public class Mini_login_new extends Fragment {
             try {
 
 
-                Call<Login> call = retrofit.create(postservicelogin.class).getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),username,password);
+                Call<Login> call = retrofit.create(postservicelogin.class).login(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),username,password);
                 call.enqueue(new Callback<Login>() {
                     @Override
                     public void onResponse(Call<Login> call, retrofit2.Response<Login> response) {
@@ -535,7 +535,7 @@ public class Mini_login_new extends Fragment {
             try {
 
 
-                Call<Login> call = retrofit.create(postservicloginwithcode.class).getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Utilty.ToEnglishNumber(mobile),ucode,code);
+                Call<Login> call = retrofit.create(postservicloginwithcode.class).loginwithcode(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Utilty.ToEnglishNumber(mobile),ucode,code);
                 call.enqueue(new Callback<Login>() {
                     @Override
                     public void onResponse(Call<Login> call, retrofit2.Response<Login> response) {
@@ -603,7 +603,7 @@ public class Mini_login_new extends Fragment {
                     smsProgressBar.setVisibility(View.VISIBLE);
                     smsResendText.setVisibility(View.GONE);
                 }
-                Call<Firststep> call = service.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Utilty.ToEnglishNumber(mobile),iscode,isvoice);
+                Call<Firststep> call = service.loginfirststep(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Utilty.ToEnglishNumber(mobile),iscode,isvoice);
                 call.enqueue(new Callback<Firststep>() {
                     @Override
                     public void onResponse(Call<Firststep> call, retrofit2.Response<Firststep> response) {
@@ -701,7 +701,7 @@ public class Mini_login_new extends Fragment {
             try {
 
 
-                Call<numberresponse> call = retrofit.create(postresend.class).getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),prefManager.Ucode());
+                Call<numberresponse> call = retrofit.create(postresend.class).reVerifyMobile(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),prefManager.Ucode());
                 call.enqueue(new Callback<numberresponse>() {
                     @Override
                     public void onResponse(Call<numberresponse> call, retrofit2.Response<numberresponse> response) {
@@ -742,26 +742,26 @@ public class Mini_login_new extends Fragment {
     private interface postservice {
 
         @POST("loginfirststep")
-        Call<Firststep> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean iscode);
+        Call<Firststep> loginfirststep(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean iscode);
     }
     private interface postresend {
 
         @GET("ReVerifyMobile")
-        Call<numberresponse> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ucode") String ucoded);
+        Call<numberresponse> reVerifyMobile(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ucode") String ucoded);
     }
     private interface postservicelogin {
 
         @POST("login")
-        Call<Login> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String mobile, @Query("Password") String code);
+        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String mobile, @Query("Password") String code);
     }
     private interface postserviceone {
 
         @POST("loginfirststep")
-        Call<Firststep> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean iscode,@Query("IsVoice") boolean isvoice);
+        Call<Firststep> loginfirststep(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean iscode,@Query("IsVoice") boolean isvoice);
     }
     private interface postservicloginwithcode {
 
         @POST("loginwithcode")
-        Call<Login> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("ucode") String ucoded, @Query("code") String code);
+        Call<Login> loginwithcode(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("ucode") String ucoded, @Query("code") String code);
     }
 }

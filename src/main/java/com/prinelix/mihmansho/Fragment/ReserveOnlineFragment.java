@@ -487,7 +487,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
             try {
                 this.retrofit.create(postmessage.class)
-                        .getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), receiveUser, message, productId, type, (long) requestId)
+                        .insertmessage(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), receiveUser, message, productId, type, (long) requestId)
                         .enqueue(new Callback<Generalmessage>() {
                             @Override
                             public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
@@ -519,12 +519,12 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
     private interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("receiveuser") int receiveUser, @Query("message") String message, @Query("productid") int productId, @Query("type") int type, @Query("RequestId") long requestId);
+        Call<Generalmessage> insertmessage(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("receiveuser") int receiveUser, @Query("message") String message, @Query("productid") int productId, @Query("type") int type, @Query("RequestId") long requestId);
     }
 
     private interface getpageservice {
         @GET("getpage")
-        Call<Getpage> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
+        Call<Getpage> getpage(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
     }
 
     public void getpage(int id) {
@@ -533,7 +533,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 this.retrofit.create(getpageservice.class)
-                        .getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), id)
+                        .getpage(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), id)
                         .enqueue(new Callback<Getpage>() {
                             public void onFailure(Call<Getpage> call, Throwable th) {
                             }
@@ -597,7 +597,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 this.retrofit.create(yesservise.class)
-                        .getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), id)
+                        .verifyrequest(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), id)
                         .enqueue(new Callback<Userrequest>() {
                             @Override
                             public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
@@ -640,7 +640,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
     private interface yesservise {
         @GET("verifyrequest")
-        Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
+        Call<Userrequest> verifyrequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
     }
 
     public void norequest(int id, String description, int productId) {
@@ -650,7 +650,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 this.retrofit.create(noservise.class)
-                        .getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), id, description)
+                        .cancelrequest(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), id, description)
                         .enqueue(new Callback<Userrequest>() {
                             @Override
                             public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
@@ -709,7 +709,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
     private interface noservise {
         @GET("cancelrequest")
-        Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id, @Query("Description") String description);
+        Call<Userrequest> cancelrequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id, @Query("Description") String description);
     }
 
     public void verificationmodule(boolean isConfirm, int requestId, int productId) {
@@ -805,7 +805,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 this.retrofit.create(getlistrequestservise.class)
-                        .getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), pageNumber, pageSize, type, typeProduct)
+                        .currentRequest(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), pageNumber, pageSize, type, typeProduct)
                         .enqueue(new Callback<UserrequestCurrent>() {
                             @Override
                             public void onResponse(Call<UserrequestCurrent> call, Response<UserrequestCurrent> response) {
@@ -864,7 +864,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
     private interface getlistrequestservise {
         @GET("CurrentRequest")
-        Call<UserrequestCurrent> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password,
+        Call<UserrequestCurrent> currentRequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password,
                                            @Header("city") int city, @Header("version") String version, @Query("pagenumber") int pageNumber, @Query("pagesize") int pageSize, @Query("type") int type, @Query("typeproduct") int typeProduct);
     }
 
@@ -874,7 +874,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 this.retrofit.create(getlistrequestservise.class)
-                        .getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), pageNumber, pageSize, type, typeProduct)
+                        .currentRequest(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), pageNumber, pageSize, type, typeProduct)
                         .enqueue(new Callback<UserrequestCurrent>() {
                             @Override
                             public void onResponse(Call<UserrequestCurrent> call, Response<UserrequestCurrent> response) {
@@ -916,7 +916,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
     private interface FileUploadService {
         @Multipart
         @POST("SaveImageRequest")
-        Call<Object> getMovies(
+        Call<Object> saveImageRequest(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -960,7 +960,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 this.retrofit.create(getCancelRequestByGuestservise.class)
-                        .getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), requestId, description, type)
+                        .cancelRequestByGuest(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), prefManager.getVersion(), requestId, description, type)
                         .enqueue(new Callback<ResponseCancelByGuest>() {
                             @Override
                             public void onResponse(Call<ResponseCancelByGuest> call, Response<ResponseCancelByGuest> response) {
@@ -995,7 +995,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
     private interface getCancelRequestByGuestservise {
         @GET("CancelRequestByGuest")
-        Call<ResponseCancelByGuest> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<ResponseCancelByGuest> cancelRequestByGuest(@Header("ucode") String ucode, @Header("Token") String token,
                                               @Header("IMEI") String imei,
                                               @Header("username") String username,
                                               @Header("password") String password,

@@ -28,7 +28,7 @@ public class WebViewChat extends TestActivity2 {
 
     private interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("receiveuser") int receiveuser, @Query("message") String message, @Query("productid") int productid, @Query("type") int type, @Query("RequestId") long id);
+        Call<Generalmessage> insertmessage(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("receiveuser") int receiveuser, @Query("message") String message, @Query("productid") int productid, @Query("type") int type, @Query("RequestId") long id);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class WebViewChat extends TestActivity2 {
             statusLayout.setVisibility(View.GONE);
             return;
         }
-        retrofit.create(postmessage.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
+        retrofit.create(postmessage.class).insertmessage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                 intent.getIntExtra("receiveuser", 0), intent.getStringExtra("message"), intent.getIntExtra("productid", 0), intent.getIntExtra("type", 0), intent.getIntExtra("requestid", 0)).enqueue(new Callback<Generalmessage>() {
             @Override
             public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {

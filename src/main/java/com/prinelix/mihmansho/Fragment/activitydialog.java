@@ -102,19 +102,19 @@ public class activitydialog extends AppCompatActivity implements MyListener {
 
     private interface noservise {
         @retrofit2.http.GET("cancelrequest")
-        Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("id") int id, @retrofit2.http.Query("Description") String Description);
+        Call<Userrequest> cancelrequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("id") int id, @retrofit2.http.Query("Description") String Description);
 
     }
 
     private interface yesservise {
         @retrofit2.http.GET("verifyrequest")
-        Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("id") int id);
+        Call<Userrequest> verifyrequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("id") int id);
 
     }
 
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") Long id);
+        Call<Object> notificationRead(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") Long id);
 
     }
 
@@ -124,7 +124,7 @@ public class activitydialog extends AppCompatActivity implements MyListener {
         Utilty.showstatusnet(activitydialog.this);
         if (Utilty.showstatusnet(this)) {
             try {
-                retrofit.create(activitydialog.noservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, reason).enqueue(new Callback<Userrequest>() {
+                retrofit.create(activitydialog.noservise.class).cancelrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, reason).enqueue(new Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
                         requestState = 2;
@@ -201,7 +201,7 @@ public class activitydialog extends AppCompatActivity implements MyListener {
 
             try {
 
-                retrofit.create(activitydialog.yesservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id).enqueue(new Callback<Userrequest>() {
+                retrofit.create(activitydialog.yesservise.class).verifyrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id).enqueue(new Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
                         requestState = 1;
@@ -359,7 +359,7 @@ public class activitydialog extends AppCompatActivity implements MyListener {
 
             Retrofit retrofit1 = retrofit;
 
-            retrofit1.create(postserviceread.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(notifyid)).enqueue(new Callback<Object>() {
+            retrofit1.create(postserviceread.class).notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(notifyid)).enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
 

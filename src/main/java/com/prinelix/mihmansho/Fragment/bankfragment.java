@@ -173,7 +173,7 @@ public class bankfragment extends Fragment {
 
                 getbankaccountservice service =
                         retrofit.create(getbankaccountservice.class);
-                Call<Bankaccountmodel> call = service.getMovies(prefManager.Ucode(),
+                Call<Bankaccountmodel> call = service.getBankAccount(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username()
                         , prefManager.Password(), prefManager.getcity(), prefManager.getVersion());
                 call.enqueue(new Callback<Bankaccountmodel>() {
@@ -223,7 +223,7 @@ public class bankfragment extends Fragment {
 
                 RequestBody data = RequestBody.create(okhttp3.MediaType.parse("text/plain"), jsonlist);
 
-                Call<Savebankmodel> call = service.getMovies(prefManager.Ucode(),
+                Call<Savebankmodel> call = service.saveBankAccount(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username()
                         , prefManager.Password(), prefManager.getcity(), prefManager.getVersion()
                 , data);
@@ -264,7 +264,7 @@ public class bankfragment extends Fragment {
                 RemoveBankAccountservice service =
                         retrofit.create(RemoveBankAccountservice.class);
 
-                Call<General> call = service.getMovies(prefManager.Ucode(),
+                Call<General> call = service.removeBankAccount(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username()
                         , prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id);
                 call.enqueue(new Callback<General>() {
@@ -303,7 +303,7 @@ public class bankfragment extends Fragment {
 
     private interface getbankaccountservice {
         @GET("GetBankAccount")
-        Call<Bankaccountmodel> getMovies(@Header("ucode") String ucode,
+        Call<Bankaccountmodel> getBankAccount(@Header("ucode") String ucode,
                                          @Header("Token") String Token,
                                          @Header("IMEI") String IMEI,
                                          @Header("username") String Username,
@@ -316,7 +316,7 @@ public class bankfragment extends Fragment {
     private interface SaveBankAccountservice {
         @Multipart
         @POST("SaveBankAccount")
-        Call<Savebankmodel> getMovies(@Header("ucode") String ucode,
+        Call<Savebankmodel> saveBankAccount(@Header("ucode") String ucode,
                                       @Header("Token") String Token,
                                       @Header("IMEI") String IMEI,
                                       @Header("username") String Username,
@@ -329,7 +329,7 @@ public class bankfragment extends Fragment {
 
     private interface RemoveBankAccountservice {
         @POST("RemoveBankAccount")
-        Call<General> getMovies(@Header("ucode") String ucode,
+        Call<General> removeBankAccount(@Header("ucode") String ucode,
                                       @Header("Token") String Token,
                                       @Header("IMEI") String IMEI,
                                       @Header("username") String Username,

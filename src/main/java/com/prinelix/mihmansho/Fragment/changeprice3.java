@@ -167,16 +167,15 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
 
     private interface UpdateHomePriceservise{
         @POST("UpdateHomePrice")
-        Call<Responseupdatehome> getMovies(@Header("ucode") String Ucode,@Header("Token")String Token,@Header("IMEI")String IMEI,@Header("username") String Username, @Header("password") String password, @Header("city") int city,
+        Call<Responseupdatehome> updateHomePrice(@Header("ucode") String Ucode,@Header("Token")String Token,@Header("IMEI")String IMEI,@Header("username") String Username, @Header("password") String password, @Header("city") int city,
                                            @Header("version") String Version, @Query("data") String data);
     }
     public void updatehomeprice(String data){
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this)) {
             try {
-                Retrofit service = retrofit;
-                UpdateHomePriceservise movieService = service.create(UpdateHomePriceservise.class);
-                Call<Responseupdatehome> call1 = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), data);
+                UpdateHomePriceservise service = retrofit.create(UpdateHomePriceservise.class);
+                Call<Responseupdatehome> call1 = service.updateHomePrice(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), data);
                 call1.enqueue(new Callback<Responseupdatehome>() {
                     @Override
                     public void onResponse(Call<Responseupdatehome> call, Response<Responseupdatehome> response) {

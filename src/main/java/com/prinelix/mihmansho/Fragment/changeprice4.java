@@ -388,7 +388,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
 
     static private interface UpdateHomePriceservise {
         @POST("UpdateHomePrice")
-        Call<Responseupdatehome> getMovies(
+        Call<Responseupdatehome> updateHomePrice(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String IMEI,
@@ -403,7 +403,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
         Utilty.showstatusnet(changeprice4.this);
         if (Utilty.showstatusnet(changeprice4.this)) {
             try {
-                retrofit.create(UpdateHomePriceservise.class).getMovies(
+                retrofit.create(UpdateHomePriceservise.class).updateHomePrice(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),

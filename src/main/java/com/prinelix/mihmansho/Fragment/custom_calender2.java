@@ -776,7 +776,7 @@ public class custom_calender2 extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 reserveservise m = retrofit.create(reserveservise.class);
-                Call<General> call = m.getMovies(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date, status);
+                Call<General> call = m.reserveDate(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date, status);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -826,7 +826,7 @@ public class custom_calender2 extends Fragment {
                 reserveservisedates m = retrofit.create(reserveservisedates.class);
                 MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain");
                 RequestBody dates2 = RequestBody.create(MEDIA_TYPE_TEXT, datess);
-                Call<General> call = m.getMovies(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), dates2);
+                Call<General> call = m.reserveDates(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), dates2);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -893,7 +893,7 @@ public class custom_calender2 extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 getHelpservise m = retrofit.create(getHelpservise.class);
-                Call<GetHelp> call = m.getMovies(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), page);
+                Call<GetHelp> call = m.getHelp(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), page);
                 call.enqueue(new Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
@@ -1384,7 +1384,7 @@ public class custom_calender2 extends Fragment {
 
 
                 neweditpriceservise m = retrofit.create(neweditpriceservise.class);
-                Call<General> call = m.getMovies(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
+                Call<General> call = m.editPricesCalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1467,7 +1467,7 @@ public class custom_calender2 extends Fragment {
 
 
                 Defaultpricservise m = retrofit.create(Defaultpricservise.class);
-                Call<ResponseDefault> call = m.getMovies(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct);
+                Call<ResponseDefault> call = m.defaultPriceHome(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct);
                 call.enqueue(new Callback<ResponseDefault>() {
                     @Override
                     public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
@@ -1511,7 +1511,7 @@ public class custom_calender2 extends Fragment {
 
 
                 editpriceservise m = retrofit.create(editpriceservise.class);
-                Call<General> call = m.getMovies(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
+                Call<General> call = m.editPriceCalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1691,7 +1691,7 @@ public class custom_calender2 extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 sendcalendarservicee m2 = retrofit.create(sendcalendarservicee.class);
-                Call<Getcalendar> call = m2.getMovies(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date);
+                Call<Getcalendar> call = m2.getcalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date);
                 call.enqueue(new Callback<Getcalendar>() {
                     @Override
                     public void onResponse(Call<Getcalendar> call, Response<Getcalendar> response) {
@@ -1955,7 +1955,7 @@ public class custom_calender2 extends Fragment {
 
     private interface editpriceservise {
         @GET("EditPriceCalendar")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
+        Call<General> editPriceCalendar(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                 @Query("Date") String date, @Query("ProductId") int idproduct, @Query("Price") BigInteger price,
                                 @Query("AddedGuestPrice") BigInteger addedgest
@@ -1965,7 +1965,7 @@ public class custom_calender2 extends Fragment {
     private interface Defaultpricservise {
 
         @GET("DefaultPriceHome")
-        Call<ResponseDefault> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
+        Call<ResponseDefault> defaultPriceHome(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                         @Query("Date") String date, @Query("ProductId") int idproduct
 
@@ -1975,7 +1975,7 @@ public class custom_calender2 extends Fragment {
 
     private interface sendcalendarservicee {
         @POST("getcalendar")
-        Call<Getcalendar> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
+        Call<Getcalendar> getcalendar(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                     @Query("productid") int idproduct, @Query("date") String date
         );
@@ -1983,7 +1983,7 @@ public class custom_calender2 extends Fragment {
 
     private interface reserveservise {
         @GET("ReserveDate")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
+        Call<General> reserveDate(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                 @Query("ProductId") int idproduct, @Query("Date") String date, @Query("Status") int status
         );
@@ -1991,7 +1991,7 @@ public class custom_calender2 extends Fragment {
 
     private interface getHelpservise {
         @GET("GetHelp")
-        Call<GetHelp> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
+        Call<GetHelp> getHelp(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                 @Query("Page") String help
         );
@@ -2000,7 +2000,7 @@ public class custom_calender2 extends Fragment {
     private interface reserveservisedates {
         @Multipart
         @POST("ReserveDates")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
+        Call<General> reserveDates(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                 @Part("Dates") RequestBody date
         );
@@ -2010,7 +2010,7 @@ public class custom_calender2 extends Fragment {
 
         @FormUrlEncoded
         @POST("EditPricesCalendar")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
+        Call<General> editPricesCalendar(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                 @Field("Dates") ArrayList<String> date, @Query("ProductId") int idproduct, @Query("Price") BigInteger price, @Query("AddedGuestPrice") BigInteger addedgest
 

@@ -108,9 +108,9 @@ public class custom_calender3 extends Fragment {
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                neweditpriceservise getmovies = retrofit
+                neweditpriceservise service = retrofit
                         .create(neweditpriceservise.class);
-                retrofit2.Call<General> call = getmovies.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), dates, productId, price ,addedprice);
+                retrofit2.Call<General> call = service.editPricesCalendar(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), dates, productId, price ,addedprice);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -227,7 +227,7 @@ public class custom_calender3 extends Fragment {
                 MediaType MEDIA_TYPE_FILE = MediaType.parse("text/plain");
                 RequestBody payload = RequestBody.create(MEDIA_TYPE_FILE, payload111);
 
-                retrofit2.Call<General> call = Getifttttt.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), payload);
+                retrofit2.Call<General> call = Getifttttt.reserveDates(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), payload);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -634,9 +634,9 @@ public class custom_calender3 extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                getHelpservise getmovies = retrofit
+                getHelpservise service = retrofit
                         .create(getHelpservise.class);
-                retrofit2.Call<GetHelp> call = getmovies.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), link);
+                retrofit2.Call<GetHelp> call = service.getHelp(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), link);
                 call.enqueue(new Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
@@ -688,9 +688,9 @@ public class custom_calender3 extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                sendcalendarservicee getmovies = retrofit
+                sendcalendarservicee service = retrofit
                         .create(sendcalendarservicee.class);
-                retrofit2.Call<Getcalendar> call = getmovies.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productid, date);
+                retrofit2.Call<Getcalendar> call = service.getcalendar(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productid, date);
                 call.enqueue(new Callback<Getcalendar>() {
                     @Override
                     public void onResponse(Call<Getcalendar> call, Response<Getcalendar> response) {
@@ -1149,27 +1149,27 @@ public class custom_calender3 extends Fragment {
     private interface neweditpriceservise {
         @FormUrlEncoded
         @POST("EditPricesCalendar")
-        Call<General> getMovies(
+        Call<General> editPricesCalendar(
                 @Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IME, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Field("Dates") ArrayList<String> Dates, @Query("ProductId") int productid , @Query("Price") BigInteger Price ,@Query("AddedGuestPrice") BigInteger AddedGuestPrice);
 
     }
     private interface reserveservisedates {
         @Multipart
         @POST("ReserveDates")
-        Call<General> getMovies(
+        Call<General> reserveDates(
                 @Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IME, @Header("username") String username, @Header("password") String password,@Header("city") int city,@Header("version") String version,@Part("Dates") RequestBody Dates);
 
     }
 
     private interface sendcalendarservicee {
         @POST("getcalendar")
-        Call<Getcalendar> getMovies(
+        Call<Getcalendar> getcalendar(
                 @Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IME, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("productid") int productid, @Query("date") String date);
 
     }
     private interface getHelpservise {
         @GET("GetHelp")
-        Call<GetHelp> getMovies(
+        Call<GetHelp> getHelp(
                 @Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IME, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Page") String link );
 
     }
@@ -1178,9 +1178,9 @@ public class custom_calender3 extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                sendcalendarservicee getmovies = retrofit
+                sendcalendarservicee service = retrofit
                         .create(sendcalendarservicee.class);
-                retrofit2.Call<Getcalendar> call = getmovies.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productid, date);
+                retrofit2.Call<Getcalendar> call = service.getcalendar(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productid, date);
                 call.enqueue(new Callback<Getcalendar>() {
                     @Override
                     public void onResponse(Call<Getcalendar> call, Response<Getcalendar> response) {

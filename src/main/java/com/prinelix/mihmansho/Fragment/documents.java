@@ -160,7 +160,7 @@ public class documents extends AppCompatActivity
                 // Nothing is sent when Utilty.showstatusnet returns false. In that case nDialog
                 // stays on screen until the user cancels it.
                 retrofit.create(removedocumentservice.class)
-                        .getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                        .removedocument(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                                 prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),id)
                         .enqueue(new Callback<General>()
                         {
@@ -219,7 +219,7 @@ public class documents extends AppCompatActivity
     private interface removedocumentservice
     {
         @POST("removedocument")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version,@Query("id")int id);
+        Call<General> removedocument(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version,@Query("id")int id);
     }
 
     // Posts a notification once every tracked download has finished.
@@ -338,7 +338,7 @@ public class documents extends AppCompatActivity
             try
             {
                 retrofit.create(getdocumentssservice.class)
-                        .getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                        .getdocuments(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                                 prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion())
                         .enqueue(new Callback<Getdocuments>()
                         {
@@ -396,7 +396,7 @@ public class documents extends AppCompatActivity
     private interface getdocumentssservice
     {
         @GET("getdocuments")
-        Call<Getdocuments> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version);
+        Call<Getdocuments> getdocuments(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version);
     }
 
     /**
@@ -410,7 +410,7 @@ public class documents extends AppCompatActivity
             try
             {
                 retrofit.create(getdocumenttypesservice.class)
-                        .getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                        .getdocumenttypes(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                                 prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion())
                         .enqueue(new Callback<Getdocumenttypes>()
                         {
@@ -457,7 +457,7 @@ public class documents extends AppCompatActivity
     private interface getdocumenttypesservice
     {
         @GET("getdocumenttypes")
-        Call<Getdocumenttypes> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version);
+        Call<Getdocumenttypes> getdocumenttypes(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version);
     }
 
     /**
@@ -694,7 +694,7 @@ public class documents extends AppCompatActivity
             try
             {
                 retrofit.create(savedocumentsservice.class)
-                        .getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                        .savedocuments(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                                 prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),docid,doc,name)
                         .enqueue(new Callback<SaveDocuments>()
                         {
@@ -739,7 +739,7 @@ public class documents extends AppCompatActivity
     {
         @FormUrlEncoded
         @POST("savedocuments")
-        Call<SaveDocuments> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version,@Query("DocumentType") int doccode, @Field("Document")String docdata,@Query("name") String name);
+        Call<SaveDocuments> savedocuments(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI")String uniqid,@Header("username")String username,@Header("password")String password,@Header("city") int city,@Header("version") String version,@Query("DocumentType") int doccode, @Field("Document")String docdata,@Query("name") String name);
     }
 
     public void startCameraActivity() {

@@ -309,7 +309,7 @@ public class documentsfragment extends Fragment {
     public void deletdocuments(int i) {
         if(Utilty.showstatusnet(getActivity())){
             try {
-                retrofit.create(removedocumentservice.class).getMovies(
+                retrofit.create(removedocumentservice.class).removedocument(
                         prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         i)
@@ -350,7 +350,7 @@ public class documentsfragment extends Fragment {
     public void document(int i) {
         if(Utilty.showstatusnet(getActivity())){
             try {
-                retrofit.create(documentservice.class).getMovies(
+                retrofit.create(documentservice.class).document(
                         prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         i)
@@ -470,7 +470,7 @@ public class documentsfragment extends Fragment {
     public void getdocuments() {
         if(Utilty.showstatusnet(getActivity())){
             try {
-                retrofit.create(getdocumentssservice.class).getMovies(
+                retrofit.create(getdocumentssservice.class).getdocuments(
                         prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion())
                         .enqueue(new Callback<Getdocuments>() {
@@ -527,7 +527,7 @@ public class documentsfragment extends Fragment {
     public void getdocumenttypes() {
         if(Utilty.showstatusnet(getActivity())){
             try {
-                retrofit.create(getdocumenttypesservice.class).getMovies(
+                retrofit.create(getdocumenttypesservice.class).getdocumenttypes(
                         prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion())
                         .enqueue(new Callback<Getdocumenttypes>() {
@@ -872,7 +872,7 @@ public class documentsfragment extends Fragment {
     public void savedocuments(int id , String  image , String extensions   ) {
         if(Utilty.showstatusnet(getActivity())){
             try {
-                retrofit.create(savedocumentsservice.class).getMovies(
+                retrofit.create(savedocumentsservice.class).savedocuments(
                         prefManager.Ucode(), prefManager.Token(),  prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),
                         prefManager.getVersion(), id ,image  ,extensions  )
@@ -925,7 +925,7 @@ public class documentsfragment extends Fragment {
      */
     private interface getdocumenttypesservice {
         @GET("getdocumenttypes")
-        Call<Getdocumenttypes> getMovies(@Header("ucode") String ucode, @Header("Token") String token , @Header("IMEI") String IMEI,
+        Call<Getdocumenttypes> getdocumenttypes(@Header("ucode") String ucode, @Header("Token") String token , @Header("IMEI") String IMEI,
                                          @Header("username") String username,
                                          @Header("password") String password,
                                          @Header("city") int city ,
@@ -936,7 +936,7 @@ public class documentsfragment extends Fragment {
     private interface documentservice {
         @GET("document")
         @Streaming
-        Call<ResponseBody> getMovies(@Header("ucode") String ucode, @Header("Token") String token , @Header("IMEI") String IMEI,
+        Call<ResponseBody> document(@Header("ucode") String ucode, @Header("Token") String token , @Header("IMEI") String IMEI,
                                          @Header("username") String username,
                                          @Header("password") String password,
                                          @Header("city") int city ,
@@ -947,7 +947,7 @@ public class documentsfragment extends Fragment {
 
     private interface getdocumentssservice {
         @GET("getdocuments")
-        Call<Getdocuments> getMovies(@Header("ucode") String ucode, @Header("Token") String token , @Header("IMEI") String IMEI,
+        Call<Getdocuments> getdocuments(@Header("ucode") String ucode, @Header("Token") String token , @Header("IMEI") String IMEI,
                                      @Header("username") String username,
                                      @Header("password") String password,
                                      @Header("city") int city ,
@@ -957,7 +957,7 @@ public class documentsfragment extends Fragment {
 
     private interface removedocumentservice {
         @POST("removedocument")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String token ,
+        Call<General> removedocument(@Header("ucode") String ucode, @Header("Token") String token ,
                                    @Header("IMEI") String IMEI,
                                    @Header("username") String username,
                                    @Header("password") String password,
@@ -968,7 +968,7 @@ public class documentsfragment extends Fragment {
     private interface savedocumentsservice {
         @POST("savedocuments")
         @FormUrlEncoded
-        Call<SaveDocuments> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI,
+        Call<SaveDocuments> savedocuments(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI,
                                    @Header("username") String username,
                                    @Header("password") String password,
                                    @Header("city") int city ,

@@ -503,7 +503,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
                 editprofilee postRequest = retrofit.create(editprofilee.class);
 
-                Call<General> call = postRequest.getMovies(prefManager.Ucode(),
+                Call<General> call = postRequest.editprofile(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(), nameInput.getText().toString(),
                         familyInput.getText().toString(), fatherNameInput.getText().toString(),
@@ -553,7 +553,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
     private interface editprofilee {
 
         @GET("editprofile")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<General> editprofile(@Header("ucode") String ucode, @Header("Token") String token,
                                 @Header("IMEI") String imei, @Header("username") String username,
                                 @Header("password") String password, @Header("city") int cityd, @Header("version") String version
                 , @Query("name") String name, @Query("family") String family, @Query("fathername") String fatherName,
@@ -568,7 +568,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
     private interface poststates {
 
         @POST("states")
-        Call<States> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<States> states(@Header("ucode") String ucode, @Header("Token") String token,
                                @Header("IMEI") String imei, @Header("username") String username,
                                @Header("password") String password, @Header("city") int cityd, @Header("version") String version
         );
@@ -584,7 +584,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
             try {
                 poststates postRequest = retrofit.create(poststates.class);
 
-                Call<States> call = postRequest.getMovies(prefManager.Ucode(),
+                Call<States> call = postRequest.states(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion()
                 );
@@ -625,7 +625,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
     private interface postcities {
 
         @POST("getcities")
-        Call<Cities> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<Cities> getcities(@Header("ucode") String ucode, @Header("Token") String token,
                                @Header("IMEI") String imei, @Header("username") String username,
                                @Header("password") String password, @Header("city") int cityd, @Header("version") String version
         , @Query("stateid")int stateId);
@@ -651,7 +651,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
             try {
                 postcities postRequest = retrofit.create(postcities.class);
 
-                Call<Cities> call = postRequest.getMovies(prefManager.Ucode(),
+                Call<Cities> call = postRequest.getcities(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(),stateId
                 );
@@ -694,7 +694,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
     private interface postprofile {
 
         @GET("getprofile")
-        Call<Getprofile> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<Getprofile> getprofile(@Header("ucode") String ucode, @Header("Token") String token,
                                    @Header("IMEI") String imei, @Header("username") String username,
                                    @Header("password") String password, @Header("city") int cityd, @Header("version") String version
         );
@@ -711,7 +711,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
                 postprofile postRequest = retrofit.create(postprofile.class);
 
-                Call<Getprofile> call = postRequest.getMovies(prefManager.Ucode(),
+                Call<Getprofile> call = postRequest.getprofile(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion()
                 );
@@ -940,7 +940,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
                 postcategory postRequest = retrofit.create(postcategory.class);
 
-                Call<Object> call = postRequest.getMovies(prefManager.Ucode(),
+                Call<Object> call = postRequest.changeimageprofile(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(), encoded
                 );
@@ -978,7 +978,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
         @FormUrlEncoded
         @POST("changeimageprofile")
-        Call<Object> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<Object> changeimageprofile(@Header("ucode") String ucode, @Header("Token") String token,
                                @Header("IMEI") String imei, @Header("username") String username,
                                @Header("password") String password, @Header("city") int cityd, @Header("version") String version
                 , @Field("image") String image);

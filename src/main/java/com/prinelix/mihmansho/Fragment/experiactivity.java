@@ -687,7 +687,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     private interface postservice {
 
         @retrofit2.http.GET("experienceDetails")
-        Call<experiencedetail> getMovies(
+        Call<experiencedetail> experienceDetails(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String deviceid,
@@ -704,7 +704,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     private interface postmessage {
 
         @retrofit2.http.POST("insertmessage")
-        Call<Generalmessage> getMovies(
+        Call<Generalmessage> insertmessage(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String deviceid,
@@ -722,7 +722,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     private interface postsendcm {
 
         @retrofit2.http.POST("sendcomment")
-        Call<General> getMovies(
+        Call<General> sendcomment(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String deviceid,
@@ -740,7 +740,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     private interface postrate {
 
         @retrofit2.http.POST("sendrating")
-        Call<General> getMovies(
+        Call<General> sendrating(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String deviceid,
@@ -758,7 +758,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     private interface postfavorite {
 
         @retrofit2.http.POST("addtofavorite")
-        Call<General> getMovies(
+        Call<General> addtofavorite(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String deviceid,
@@ -781,7 +781,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         if (status) {
             try {
                 postservice apiservice = retrofit.create(postservice.class);
-                Call<experiencedetail> call = apiservice.getMovies(prefManager.Ucode(),
+                Call<experiencedetail> call = apiservice.experienceDetails(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(), id, prefManager.userid());
                 call.enqueue(new Callback<experiencedetail>() {
@@ -820,7 +820,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         if (status) {
             try {
                 postsendcm apiservice = retrofit.create(postsendcm.class);
-                Call<General> call = apiservice.getMovies(prefManager.Ucode(),
+                Call<General> call = apiservice.sendcomment(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(), type, typeid, body, perentid);
                 call.enqueue(new Callback<General>() {
@@ -864,7 +864,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         if (status) {
             try {
                 postfavorite apiservice = retrofit.create(postfavorite.class);
-                Call<General> call = apiservice.getMovies(prefManager.Ucode(),
+                Call<General> call = apiservice.addtofavorite(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(), typeid, type);
                 call.enqueue(new Callback<General>() {
@@ -900,7 +900,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         if (status) {
             try {
                 postrate apiservice = retrofit.create(postrate.class);
-                Call<General> call = apiservice.getMovies(prefManager.Ucode(),
+                Call<General> call = apiservice.sendrating(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(), rate,typeid, type);
                 call.enqueue(new Callback<General>() {
@@ -939,7 +939,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         if (status) {
             try {
                 postmessage apiservice = retrofit.create(postmessage.class);
-                Call<Generalmessage> call = apiservice.getMovies(prefManager.Ucode(),
+                Call<Generalmessage> call = apiservice.insertmessage(prefManager.Ucode(),
                         prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(), prefManager.getVersion(), receiveuser, message, productid, typee);
                 call.enqueue(new Callback<Generalmessage>() {

@@ -1973,7 +1973,7 @@ public class exprifragment3 extends Fragment {
                 postservice cr = retrofit.create(postservice.class);
 
 
-                Call<Tours> callines = cr.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> callines = cr.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
                         EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
@@ -2035,7 +2035,7 @@ public class exprifragment3 extends Fragment {
                 postcities cr = retrofit.create(postcities.class);
 
 
-                Call<City> callines = cr.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<City> callines = cr.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         Typeproduct);
                 callines.enqueue(new Callback<City>() {
@@ -2081,7 +2081,7 @@ public class exprifragment3 extends Fragment {
                 postservice cr = retrofit.create(postservice.class);
 
 
-                Call<Tours> callines = cr.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> callines = cr.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
                         EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
@@ -2165,7 +2165,7 @@ public class exprifragment3 extends Fragment {
                 postservice cr = retrofit.create(postservice.class);
 
 
-                Call<Tours> callines = cr.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> callines = cr.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
                         EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
@@ -2223,7 +2223,7 @@ public class exprifragment3 extends Fragment {
                 postfilters cr = retrofit.create(postfilters.class);
 
 
-                Call<Modelfilters> callines = cr.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Modelfilters> callines = cr.getsearchfilter(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         Typeproduct, CityId, Tag);
                 callines.enqueue(new Callback<Modelfilters>() {
@@ -2262,7 +2262,7 @@ public class exprifragment3 extends Fragment {
     }
     private interface postservice {
         @GET("FilterAndSearchExperience")
-        Call<Tours> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<Tours> filterAndSearchExperience(@Header("ucode") String ucode, @Header("Token") String token,
                               @Header("IMEI") String imei, @Header("username") String username,
                               @Header("password") String password, @Header("city") int city,
                               @Header("version") String version, @Query("PageNumber") int pageNumber,
@@ -2277,14 +2277,14 @@ public class exprifragment3 extends Fragment {
     }
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<City> getcitiesproduct(@Header("ucode") String ucode, @Header("Token") String token,
                              @Header("IMEI") String imei, @Header("username") String username,
                              @Header("password") String password, @Header("city") int city,
                              @Header("version") String version, @Query("typeproduct") int typeproduct);
     }
     private interface postfilters {
         @GET("Getsearchfilter")
-        Call<Modelfilters> getMovies(@Header("ucode") String ucode, @Header("Token") String token,
+        Call<Modelfilters> getsearchfilter(@Header("ucode") String ucode, @Header("Token") String token,
                                      @Header("IMEI") String imei, @Header("username") String username,
                                      @Header("password") String password, @Header("city") int city,
                                      @Header("version") String version, @Query("Typeproduct") int typeproduct,

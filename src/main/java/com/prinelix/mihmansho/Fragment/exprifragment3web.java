@@ -700,7 +700,7 @@ public class exprifragment3web extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservice service = retrofit.create(postservice.class);
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
+                service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         if (response.body() == null) {
@@ -743,7 +743,7 @@ public class exprifragment3web extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postcities service = retrofit.create(postcities.class);
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), ProductId).enqueue(new retrofit2.Callback<City>() {
+                service.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), ProductId).enqueue(new retrofit2.Callback<City>() {
                     @Override
                     public void onResponse(Call<City> call, retrofit2.Response<City> responsecity) {
                         if (responsecity.body() != null && responsecity.body().getErrorCode().toString().equals("0")) {
@@ -769,7 +769,7 @@ public class exprifragment3web extends Fragment {
                 if (filterCall != null) {
                     filterCall.cancel();
                 }
-                filterCall = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area);
+                filterCall = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area);
                 filterCall.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -838,7 +838,7 @@ public class exprifragment3web extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservice service = retrofit.create(postservice.class);
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
+                service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
@@ -877,7 +877,7 @@ public class exprifragment3web extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postfilters service = retrofit.create(postfilters.class);
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Typeproduct, CityId, Tag).enqueue(new retrofit2.Callback<Modelfilters>() {
+                service.getsearchfilter(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Typeproduct, CityId, Tag).enqueue(new retrofit2.Callback<Modelfilters>() {
                     @Override
                     public void onResponse(Call<Modelfilters> call, retrofit2.Response<Modelfilters> responsecode) {
                         if (responsecode.body() != null && responsecode.body().getErrorCode().toString().equals("0")) {
@@ -900,7 +900,7 @@ public class exprifragment3web extends Fragment {
 
     private interface postservice {
         @GET("FilterAndSearchExperience")
-        Call<Tours> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<Tours> filterAndSearchExperience(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version,
                               @Query("PageNumber") int PageNumber, @Query("PageSize") int PageSize, @Query("Search") String Search,
                               @Query("CategoryId") int CategoryId, @Query("TypeResult") int TypeResult,
@@ -914,14 +914,14 @@ public class exprifragment3web extends Fragment {
 
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<City> getcitiesproduct(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("typeproduct") int ProductId
         );
     }
 
     private interface postfilters {
         @GET("Getsearchfilter")
-        Call<Modelfilters> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
+        Call<Modelfilters> getsearchfilter(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
                 , @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Typeproduct") int Typeproduct, @Query("CityId") int CityId,
                                      @Query("Tag") String Tag
         );

@@ -929,7 +929,7 @@ public class exprifragment3zapas extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                Call<Tours> call = retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> call = retrofit.create(postservice.class).filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         pageNumber,
                         pageSize,
@@ -1003,7 +1003,7 @@ public class exprifragment3zapas extends Fragment {
 
     private interface postservice {
         @GET("FilterAndSearchExperience")
-        Call<Tours> getMovies(
+        Call<Tours> filterAndSearchExperience(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String imei,
@@ -1037,7 +1037,7 @@ public class exprifragment3zapas extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                Call<City> call = retrofit.create(postcities.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<City> call = retrofit.create(postcities.class).getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         typeproduct
                 );
@@ -1066,7 +1066,7 @@ public class exprifragment3zapas extends Fragment {
 
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getMovies(
+        Call<City> getcitiesproduct(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String imei,
@@ -1101,7 +1101,7 @@ public class exprifragment3zapas extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                Call<Tours> call = retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> call = retrofit.create(postservice.class).filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         pageNumber,
                         pageSize,
@@ -1209,7 +1209,7 @@ public class exprifragment3zapas extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                Call<Tours> call = retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> call = retrofit.create(postservice.class).filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         pageNumber,
                         pageSize,
@@ -1285,7 +1285,7 @@ public class exprifragment3zapas extends Fragment {
 
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                Call<Modelfilters> call2 = retrofit.create(postfilters.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Modelfilters> call2 = retrofit.create(postfilters.class).getsearchfilter(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         typeproduct,
                         cityId,
@@ -1319,7 +1319,7 @@ public class exprifragment3zapas extends Fragment {
 
     private interface postfilters {
         @GET("Getsearchfilter")
-        Call<Modelfilters> getMovies(
+        Call<Modelfilters> getsearchfilter(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String imei,

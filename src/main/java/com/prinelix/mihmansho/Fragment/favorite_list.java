@@ -224,7 +224,7 @@ public class favorite_list extends AppCompatActivity {
         if (Utilty.showstatusnet(this)){
             try {
                 postcities postservices = retrofit.create(postcities.class);
-                Call<com.prinelix.mihmansho.Model.Cities> call = postservices.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),stateId);
+                Call<com.prinelix.mihmansho.Model.Cities> call = postservices.getcities(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),stateId);
                 call.enqueue(new Callback<com.prinelix.mihmansho.Model.Cities>() {
                     @Override
                     public void onResponse(Call<com.prinelix.mihmansho.Model.Cities> call, Response<Cities> response) {
@@ -261,7 +261,7 @@ public class favorite_list extends AppCompatActivity {
         if (Utilty.showstatusnet(this)){
             try {
                 poststates postservices = retrofit.create(poststates.class);
-                Call<com.prinelix.mihmansho.Model.States> call = postservices.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion());
+                Call<com.prinelix.mihmansho.Model.States> call = postservices.states(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion());
                 call.enqueue(new Callback<com.prinelix.mihmansho.Model.States>() {
                     @Override
                     public void onResponse(Call<com.prinelix.mihmansho.Model.States> call, Response<com.prinelix.mihmansho.Model.States> response) {
@@ -482,8 +482,8 @@ public class favorite_list extends AppCompatActivity {
         if (Utilty.showstatusnet(this)){
 
             try {
-                getlistrequestservise getmovie=retrofit.create(getlistrequestservise.class);
-                Call<Responselistfavorite> call=getmovie.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),
+                getlistrequestservise service=retrofit.create(getlistrequestservise.class);
+                Call<Responselistfavorite> call=service.filterAndSearchFavorite(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),
                         pagenumber,pagesize,stateId,cityId);
 
                 call.enqueue(new Callback<Responselistfavorite>() {
@@ -540,8 +540,8 @@ public class favorite_list extends AppCompatActivity {
         if (Utilty.showstatusnet(this)){
 
             try {
-                getlistrequestservise getmovie=retrofit.create(getlistrequestservise.class);
-                Call<Responselistfavorite> call=getmovie.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),
+                getlistrequestservise service=retrofit.create(getlistrequestservise.class);
+                Call<Responselistfavorite> call=service.filterAndSearchFavorite(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),
                         pagenumber,pagesize,stateId,cityId);
 
                 call.enqueue(new Callback<Responselistfavorite>() {
@@ -627,8 +627,8 @@ public class favorite_list extends AppCompatActivity {
         if (Utilty.showstatusnet(this)){
 
             try {
-                deleteservise getmovie=retrofit.create(deleteservise.class);
-                Call<General> call=getmovie.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),
+                deleteservise service=retrofit.create(deleteservise.class);
+                Call<General> call=service.deleteFromFavorite(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),
                         id);
 
                 call.enqueue(new Callback<General>() {
@@ -672,7 +672,7 @@ public class favorite_list extends AppCompatActivity {
 
     private interface deleteservise {
         @GET("DeleteFromFavorite")
-        Call<General> getMovies(
+        Call<General> deleteFromFavorite(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String imei,
@@ -686,7 +686,7 @@ public class favorite_list extends AppCompatActivity {
 
     private interface poststates {
         @POST("states")
-        Call<com.prinelix.mihmansho.Model.States> getMovies(
+        Call<com.prinelix.mihmansho.Model.States> states(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String imei,
@@ -698,7 +698,7 @@ public class favorite_list extends AppCompatActivity {
     }
     private interface postcities {
         @POST("getcities")
-        Call<com.prinelix.mihmansho.Model.Cities> getMovies(
+        Call<com.prinelix.mihmansho.Model.Cities> getcities(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String imei,
@@ -712,7 +712,7 @@ public class favorite_list extends AppCompatActivity {
 
     private interface getlistrequestservise {
         @GET("FilterAndSearchFavorite")
-        Call<Responselistfavorite> getMovies(
+        Call<Responselistfavorite> filterAndSearchFavorite(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String imei,

@@ -190,13 +190,13 @@ public class fragmain3 extends Fragment implements  SwipeRefreshLayout.OnRefresh
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                Call<modelgethomepageitem> movies;
+                Call<modelgethomepageitem> call;
                 postservice service = retrofit.create(postservice.class);
-                movies = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), getusertype, prefManager.userid());
+                call = service.gethomepageitem(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), getusertype, prefManager.userid());
 
                 // Retrofit on Android runs these callbacks on the main thread, so views are
                 // touched directly.
-                movies.enqueue(new Callback<modelgethomepageitem>() {
+                call.enqueue(new Callback<modelgethomepageitem>() {
                     @Override
                     public void onResponse(Call<modelgethomepageitem> call, Response<modelgethomepageitem> response) {
                         if (response.body() != null) {
@@ -231,7 +231,7 @@ public class fragmain3 extends Fragment implements  SwipeRefreshLayout.OnRefresh
      */
     private interface postservice {
         @GET("gethomepageitem")
-        Call<modelgethomepageitem> getMovies(@Header("ucode") String ucode,
+        Call<modelgethomepageitem> gethomepageitem(@Header("ucode") String ucode,
                                           @Header("Token") String Token,
                                           @Header("IMEI") String IMEI,
                                           @Header("username") String username,

@@ -1912,7 +1912,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         } else {
             try {
                 postservice myApi = retrofit.create(postservice.class);
-                Call<Homedetail> call = myApi.getMovies
+                Call<Homedetail> call = myApi.homeDetails
                         (prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, checkIn, checkOut, guestCount, prefManager.userid());
                 call.enqueue(new Callback<Homedetail>() {
                     @Override
@@ -1983,7 +1983,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         if (Utilty.showstatusnet(this)) {
             try {
                 postcities myApi = retrofit.create(postcities.class);
-                Call<City> call = myApi.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), type);
+                Call<City> call = myApi.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), type);
                 call.enqueue(new Callback<City>() {
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
@@ -2005,7 +2005,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
     public void requestcoderead(String id) {
         try {
             postserviceread myApi = retrofit.create(postserviceread.class);
-            Call<Object> call = myApi.getMovies
+            Call<Object> call = myApi.notificationRead
                     (prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(id));
             call.enqueue(new Callback<Object>() {
                 @Override
@@ -2025,7 +2025,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         if (Utilty.showstatusnet(this)) {
             try {
                 postgetcomment myApi = retrofit.create(postgetcomment.class);
-                Call<Responsegetcomment> call = myApi.getMovies
+                Call<Responsegetcomment> call = myApi.getComment
                         (prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), pageNumber, pageSize, type, typeId);
                 call.enqueue(new Callback<Responsegetcomment>() {
                     @Override
@@ -2066,7 +2066,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         if (Utilty.showstatusnet(this)) {
             try {
                 postsendcm myApi = retrofit.create(postsendcm.class);
-                Call<General> call = myApi.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), type, typeId, Body, parentId);
+                Call<General> call = myApi.sendcomment(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), type, typeId, Body, parentId);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -2101,7 +2101,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         if (Utilty.showstatusnet(this)) {
             try {
                 postfavorite myApi = retrofit.create(postfavorite.class);
-                Call<General> call = myApi.getMovies
+                Call<General> call = myApi.addtofavorite
                         (prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), typeId, type);
                 call.enqueue(new Callback<General>() {
                     @Override
@@ -2139,7 +2139,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         if (Utilty.showstatusnet(this)) {
             try {
                 postmessage myApi = retrofit.create(postmessage.class);
-                Call<Generalmessage> call = myApi.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), receivirId, body, productId, type);
+                Call<Generalmessage> call = myApi.insertmessage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), receivirId, body, productId, type);
                 call.enqueue(new Callback<Generalmessage>() {
                     @Override
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
@@ -2179,7 +2179,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         if (Utilty.showstatusnet(this)) {
             try {
                 postrate myApi = retrofit.create(postrate.class);
-                Call<General> call = myApi.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), rate, typeid, type);
+                Call<General> call = myApi.sendrating(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), rate, typeid, type);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -2310,7 +2310,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postgetcomment {
         @POST("GetComment")
-        Call<Responsegetcomment> getMovies(@Header("ucode") String token,
+        Call<Responsegetcomment> getComment(@Header("ucode") String token,
                                            @Header("Token") String usercode,
                                            @Header("IMEI") String IMEI,
                                            @Header("username") String username,
@@ -2326,7 +2326,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getMovies(@Header("ucode") String token,
+        Call<City> getcitiesproduct(@Header("ucode") String token,
                              @Header("Token") String usercode,
                              @Header("IMEI") String IMEI,
                              @Header("username") String username,
@@ -2339,7 +2339,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postsendcm {
         @POST("sendcomment")
-        Call<General> getMovies(@Header("ucode") String token,
+        Call<General> sendcomment(@Header("ucode") String token,
                                 @Header("Token") String usercode,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
@@ -2355,7 +2355,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postfavorite {
         @POST("addtofavorite")
-        Call<General> getMovies(@Header("ucode") String token,
+        Call<General> addtofavorite(@Header("ucode") String token,
                                 @Header("Token") String usercode,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
@@ -2369,7 +2369,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postrate {
         @POST("sendrating")
-        Call<General> getMovies(@Header("ucode") String token,
+        Call<General> sendrating(@Header("ucode") String token,
                                 @Header("Token") String usercode,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
@@ -2384,7 +2384,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> getMovies(@Header("ucode") String token,
+        Call<Generalmessage> insertmessage(@Header("ucode") String token,
                                        @Header("Token") String usercode,
                                        @Header("IMEI") String IMEI,
                                        @Header("username") String username,
@@ -2400,7 +2400,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postservice {
         @GET("homeDetails")
-        Call<Homedetail> getMovies(
+        Call<Homedetail> homeDetails(
                 @Header("ucode") String token,
                 @Header("Token") String usercode,
                 @Header("IMEI") String IMEI,
@@ -2482,7 +2482,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String token,
+        Call<Object> notificationRead(@Header("ucode") String token,
                                @Header("Token") String usercode,
                                @Header("IMEI") String IMEI,
                                @Header("username") String username,

@@ -3793,7 +3793,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getMovies(@Header("ucode") String ucode, @Header("Token") String tokoen, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int cityId, @Header("version") String version, @Query("typeproduct") int typeproduct);
+        Call<City> getcitiesproduct(@Header("ucode") String ucode, @Header("Token") String tokoen, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int cityId, @Header("version") String version, @Query("typeproduct") int typeproduct);
     }
 
 
@@ -3962,7 +3962,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
             try {
                 postservice get = retrofit.create(postservice.class);
-                get.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), page, city, tagtitle, tag,
+                get.filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), page, city, tagtitle, tag,
                         maxprice, minprice, maxroom, minroom, startdate, enddate,
                         maxcapicity, mincapicity,
                         maxmeter, minmeter,
@@ -4088,7 +4088,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postcities get = retrofit.create(postcities.class);
-                get.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), lenghtuser).enqueue(new Callback<City>() {
+                get.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), lenghtuser).enqueue(new Callback<City>() {
                     @Override
                     public void onResponse(@NonNull Call<City> call, @NonNull Response<City> response) {
 
@@ -4135,7 +4135,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
     private interface postcitiesgettagcity {
         @GET("gettagcity")
-        Call<Responsegettagcity> getMovies(@Header("ucode") String preftoken, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("cityid") int cityid, @retrofit2.http.Query("typeproduct") int typeproduct);
+        Call<Responsegettagcity> gettagcity(@Header("ucode") String preftoken, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("cityid") int cityid, @retrofit2.http.Query("typeproduct") int typeproduct);
     }
 
     public void requestcodefilter(int nextpage, int pagesize, String checkin, int minprice, int maxprice, int minsize, int maxsize, int room, String sorttype, String keyword, int stars, int service, int typeproduct, int statusproduct, ArrayList<Integer> tags, String temploc, ArrayList<Integer> tempcity, int totalperson, boolean includemealtour, int night, int userid, boolean pool, String rangepriceoption) {
@@ -4147,7 +4147,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 secondSkeletonLayout.startLoading();
                 skeletonLayout.startLoading();
                 recyclerView2.setVisibility(View.GONE);
-                retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, checkin, minprice, maxprice, minsize, maxsize, room, sorttype, keyword, stars, service, typeproduct, statusproduct, tags, temploc, tempcity, totalperson, includemealtour, night, prefManager.userid(), userid, pool, inputFilter.getLat(), inputFilter.getLng(), rangepriceoption, prefManager.getVersion(), sortType).enqueue(new retrofit2.Callback<Homes>() {
+                retrofit.create(postservice.class).filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, checkin, minprice, maxprice, minsize, maxsize, room, sorttype, keyword, stars, service, typeproduct, statusproduct, tags, temploc, tempcity, totalperson, includemealtour, night, prefManager.userid(), userid, pool, inputFilter.getLat(), inputFilter.getLng(), rangepriceoption, prefManager.getVersion(), sortType).enqueue(new retrofit2.Callback<Homes>() {
                     @Override
                     public void onResponse(Call<Homes> call, Response<Homes> response) {
                         recyclerView2.setVisibility(View.VISIBLE);
@@ -4254,7 +4254,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     public void requestcodegettagcity(int cityid, int typeproduct) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(postcitiesgettagcity.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), cityid, typeproduct).enqueue(new retrofit2.Callback<Responsegettagcity>() {
+                retrofit.create(postcitiesgettagcity.class).gettagcity(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), cityid, typeproduct).enqueue(new retrofit2.Callback<Responsegettagcity>() {
                     @Override
                     public void onResponse(Call<Responsegettagcity> call, Response<Responsegettagcity> response) {
                         if (response.body() != null) {
@@ -4291,7 +4291,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     public void requestcodemore(int nextpage, int pagesize, String checkin, int minprice, int maxprice, int minsize, int maxsize, int room, String sorttype, String keyword, int stars, int service, int typeproduct, int statusproduct, ArrayList<Integer> tags, String temploc, ArrayList<Integer> tempcity, int totalperson, boolean includemealtour, int night2, int userid, boolean pool, String rangepriceoption) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, checkin, minprice, maxprice, minsize, maxsize, room, sorttype, keyword, stars, service, typeproduct, statusproduct, tags, temploc, tempcity, totalperson, includemealtour, night2, prefManager.userid(), userid, pool, inputFilter.getLat(), inputFilter.getLng(), rangepriceoption, prefManager.getVersion(), sortType).enqueue(new retrofit2.Callback<Homes>() {
+                retrofit.create(postservice.class).filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, checkin, minprice, maxprice, minsize, maxsize, room, sorttype, keyword, stars, service, typeproduct, statusproduct, tags, temploc, tempcity, totalperson, includemealtour, night2, prefManager.userid(), userid, pool, inputFilter.getLat(), inputFilter.getLng(), rangepriceoption, prefManager.getVersion(), sortType).enqueue(new retrofit2.Callback<Homes>() {
                     @Override
                     public void onResponse(Call<Homes> call, Response<Homes> response) {
                         distanceLayout.setVisibility(View.VISIBLE);
@@ -4371,7 +4371,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     private interface postfilters {
         @GET("Getsearchfilter")
-        Call<Modelfilters> getMovies(
+        Call<Modelfilters> getsearchfilter(
                 @Header("ucode") String ucode,
                 @Header("Token") String Token,
                 @Header("IMEI") String IMEI,
@@ -4400,7 +4400,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 // A new service proxy is created for every call, from the injected Retrofit
                 // instance.
                 postfilters e = retrofit.create(postfilters.class);
-                e.getMovies(prefManager.Ucode(),
+                e.getsearchfilter(prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
                         prefManager.Username(),
@@ -5025,7 +5025,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
     private interface postsearchregion {
         @GET("SearchRegion")
-        Call<ResponseMahale> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("phrase") String phrase, @Query("TypeProduct") int typeResult, @Query("StateId") int StateId, @Query("CityId") int CityId);
+        Call<ResponseMahale> searchRegion(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("phrase") String phrase, @Query("TypeProduct") int typeResult, @Query("StateId") int StateId, @Query("CityId") int CityId);
     }
 
     /**
@@ -5036,7 +5036,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     private interface postsearchmap {
         @FormUrlEncoded
         @POST("searchmapapi")
-        Call<ResponseSearchMap> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Field("text") String text, @Field("lat") String lat, @Field("lng") String lng, @Field("city") int CityId, @Field("type") int type);
+        Call<ResponseSearchMap> searchmapapi(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Field("text") String text, @Field("lat") String lat, @Field("lng") String lng, @Field("city") int CityId, @Field("type") int type);
     }
 
     /**
@@ -5051,7 +5051,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 progressBar.setVisibility(View.VISIBLE);
                 clearSearchButton.setVisibility(View.GONE);
-                retrofit.create(postsearchmap.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), phrase, lat, lng, cityId, 1).enqueue(new Callback<ResponseSearchMap>() {
+                retrofit.create(postsearchmap.class).searchmapapi(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), phrase, lat, lng, cityId, 1).enqueue(new Callback<ResponseSearchMap>() {
                     @Override
                     public void onFailure(Call<ResponseSearchMap> call, Throwable t) {
                         progressBar.setVisibility(View.GONE);
@@ -5108,7 +5108,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     progressBar.setVisibility(View.GONE);
 
                 }
-                retrofit.create(postsearchmap.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), phrase, lat, lng, cityId, 2).enqueue(new Callback<ResponseSearchMap>() {
+                retrofit.create(postsearchmap.class).searchmapapi(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), phrase, lat, lng, cityId, 2).enqueue(new Callback<ResponseSearchMap>() {
                     @Override
                     public void onFailure(Call<ResponseSearchMap> call, Throwable t) {
                         progressBar.setVisibility(View.GONE);
@@ -5156,7 +5156,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             try {
                 progressBar.setVisibility(View.VISIBLE);
                 clearSearchButton.setVisibility(View.GONE);
-                retrofit.create(postsearchregion.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), phrase, typeResult, StateId, CityId).enqueue(new Callback<ResponseMahale>() {
+                retrofit.create(postsearchregion.class).searchRegion(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), phrase, typeResult, StateId, CityId).enqueue(new Callback<ResponseMahale>() {
                     @Override
                     public void onFailure(Call<ResponseMahale> call, Throwable t) {
                     }
@@ -6259,7 +6259,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 try {
                     resultLayout.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
-                    retrofit.create(searchservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), s, tid).enqueue(new retrofit2.Callback<Responsecityregion>() {
+                    retrofit.create(searchservise.class).getcityandregion(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), s, tid).enqueue(new retrofit2.Callback<Responsecityregion>() {
                         @Override
                         public void onResponse(Call<Responsecityregion> call, Response<Responsecityregion> response) {
                             if(response.body()!=null){
@@ -6315,7 +6315,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         private interface searchservise {
             @GET("getcityandregion")
-            Call<Responsecityregion> getMovies(
+            Call<Responsecityregion> getcityandregion(
                     @Header("ucode") String ucode,
                     @Header("Token") String token,
                     @Header("IMEI") String imei,
@@ -9800,7 +9800,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     private interface postservice {
         @GET("FilterAndSearchHome")
-        Call<Homes> getMovies(@Header("ucode") String ucode, @Header("Token") String username, @Header("IMEI") String password, @Header("username") String os, @Header("password") String language, @Header("city") int city, @Header("version") String version,
+        Call<Homes> filterAndSearchHome(@Header("ucode") String ucode, @Header("Token") String username, @Header("IMEI") String password, @Header("username") String os, @Header("password") String language, @Header("city") int city, @Header("version") String version,
                               @Query("PageNumber") int pageNumber, @Query("PageSize") int PageSize, @Query("Search") String Search, @Query("CategoryId") int CategoryId, @Query("TypeResult") int TypeResult, @Query("TypeSort") int TypeSort, @Query("MinPrice") int MinPrice, @Query("MaxPrice") int MaxPrice,
                               @Query("StartDate") String StartDate, @Query("EndDate") String EndDate, @Query("City") int City, @Query("countguest") int countguest, @Query("PriceClass") int PriceClass, @Query("State") int State, @Query("Tag") ArrayList<Integer> Tag,
                               @Query("Area") String Area, @Query("FilterAttribute") ArrayList<Integer> FilterAttribute , @Query("CountRoom") int CountRoom, @Query("IsLastSecond") boolean IsLastSecond, @Query("Specific") int Specific, @Query("KeyId") int KeyId,

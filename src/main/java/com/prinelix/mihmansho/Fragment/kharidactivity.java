@@ -336,7 +336,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 interface callpriceservice {
                     @FormUrlEncoded
                     @POST("calpricetour")
-                    Call<Calprice> getMovies(
+                    Call<Calprice> calpricetour(
                             @Header("ucode") String appName,
                             @Header("Token") String lastName,
                             @Header("IMEI") String birthday,
@@ -352,7 +352,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 }
 
                 retrofit.create(callpriceservice.class)
-                        .getMovies(
+                        .calpricetour(
                                 prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
@@ -447,7 +447,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
             try {
                 interface  requestdiscount{
                     @GET("getdiscount")
-                    Call<Calprice> getMovies(
+                    Call<Calprice> getdiscount(
                             @Header("ucode") String appName,
                             @Header("Token") String lastName,
                             @Header("IMEI") String birthday,
@@ -461,7 +461,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                             @Query("countguest")int countGuest);
                 }
                 retrofit.create(requestdiscount.class)
-                        .getMovies(
+                        .getdiscount(
                                 prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
@@ -998,7 +998,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
                 interface postservice {
                     @GET("showdetailrequesttour")
-                    Call<Detailrequest> getMovies(
+                    Call<Detailrequest> showdetailrequesttour(
                             @Header("ucode") String appName,
                             @Header("Token") String lastName,
                             @Header("IMEI") String birthday,
@@ -1012,7 +1012,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 }
 
                 retrofit.create(postservice.class)
-                        .getMovies(
+                        .showdetailrequesttour(
                                 prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
@@ -1057,7 +1057,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
             try {
                 interface getroomservise {
                     @POST("getroom")
-                    Call<Getroom> getMovies(
+                    Call<Getroom> getroom(
                             @Header("ucode") String appName,
                             @Header("Token") String lastName,
                             @Header("IMEI") String birthday,
@@ -1072,7 +1072,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
 
                 retrofit.create(getroomservise.class)
-                        .getMovies(
+                        .getroom(
                                 prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
@@ -1126,7 +1126,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
             try {
                 interface paymentservise {
                     @POST("payment")
-                    Call<Payment> getMovies(
+                    Call<Payment> payment(
                             @Header("ucode") String appName,
                             @Header("Token") String lastName,
                             @Header("IMEI") String birthday,
@@ -1141,7 +1141,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
 
                 retrofit.create(paymentservise.class)
-                        .getMovies(
+                        .payment(
                                 prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
@@ -1200,7 +1200,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 interface requesttourservise {
                     @FormUrlEncoded
                     @POST("sendrequesttour")
-                    Call<requesttour> getMovies(
+                    Call<requesttour> sendrequesttour(
                             @Header("ucode") String appName,
                             @Header("Token") String lastName,
                             @Header("IMEI") String birthday,
@@ -1222,7 +1222,7 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
 
 
                 retrofit.create(requesttourservise.class)
-                        .getMovies(
+                        .sendrequesttour(
                                 prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),

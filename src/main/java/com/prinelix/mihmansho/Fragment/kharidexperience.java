@@ -77,7 +77,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
     private interface postservice {
         @GET("showdetailrequestexperience")
-        Call<Detailrequest> getMovies(@Header("ucode") String ucode,
+        Call<Detailrequest> showdetailrequestexperience(@Header("ucode") String ucode,
                                       @Header("Token") String Token,
                                       @Header("IMEI") String IMEI,
                                       @Header("username") String username,
@@ -91,7 +91,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
     private interface callpriceservice {
         @FormUrlEncoded
         @POST("calpriceexperience")
-        Call<Calprice> getMovies(@Header("ucode") String ucode,
+        Call<Calprice> calpriceexperience(@Header("ucode") String ucode,
                                  @Header("Token") String Token,
                                  @Header("IMEI") String IMEI,
                                  @Header("username") String username,
@@ -108,7 +108,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
     private interface getroomservise {
         @POST("getroom")
-        Call<Getroom> getMovies(@Header("ucode") String ucode,
+        Call<Getroom> getroom(@Header("ucode") String ucode,
                                 @Header("Token") String Token,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
@@ -125,7 +125,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
     private interface requestdiscount {
         @GET("getdiscount")
-        Call<Calprice> getMovies(@Header("ucode") String ucode,
+        Call<Calprice> getdiscount(@Header("ucode") String ucode,
                                  @Header("Token") String Token,
                                  @Header("IMEI") String IMEI,
                                  @Header("username") String username,
@@ -145,7 +145,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
     private interface requesttourservise {
         @FormUrlEncoded
         @POST("sendrequestexperience")
-        Call<requesttour> getMovies(@Header("ucode") String ucode,
+        Call<requesttour> sendrequestexperience(@Header("ucode") String ucode,
                                     @Header("Token") String Token,
                                     @Header("IMEI") String IMEI,
                                     @Header("username") String username,
@@ -167,7 +167,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
     private interface paymentservise {
         @POST("payment")
-        Call<Payment> getMovies(@Header("ucode") String ucode,
+        Call<Payment> payment(@Header("ucode") String ucode,
                                 @Header("Token") String Token,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
@@ -588,7 +588,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this))
             try {
-                retrofit.create(requestdiscount.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id,countadult,countchild,countinfant,room,guetcount).enqueue(new Callback<Calprice>() {
+                retrofit.create(requestdiscount.class).getdiscount(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id,countadult,countchild,countinfant,room,guetcount).enqueue(new Callback<Calprice>() {
                     @Override
                     public void onResponse(Call<Calprice> call, retrofit2.Response<Calprice> response) {
 
@@ -629,7 +629,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this))
             try {
-                retrofit.create(callpriceservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id ,count , copoun).enqueue(new Callback<Calprice>() {
+                retrofit.create(callpriceservice.class).calpriceexperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id ,count , copoun).enqueue(new Callback<Calprice>() {
                     @Override
                     public void onResponse(Call<Calprice> call, retrofit2.Response<Calprice> response) {
                         if (response.body() == null) { onrequestfailed(); return; }
@@ -733,7 +733,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this))
             try {
-                retrofit.create(requesttourservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id, flag, guestIds, guestNames, guestFathernames, guestNationalIds, guestGenders ,copoun).enqueue(new Callback<requesttour>() {
+                retrofit.create(requesttourservise.class).sendrequestexperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, id, flag, guestIds, guestNames, guestFathernames, guestNationalIds, guestGenders ,copoun).enqueue(new Callback<requesttour>() {
                     @Override
                     public void onResponse(Call<requesttour> call, retrofit2.Response<requesttour> response) {
                         if (response.body() == null) return;
@@ -767,7 +767,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this))
             try {
-                retrofit.create(paymentservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),typepayment,payerbank, orderid).enqueue(new Callback<Payment>() {
+                retrofit.create(paymentservise.class).payment(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),typepayment,payerbank, orderid).enqueue(new Callback<Payment>() {
                     @Override
                     public void onResponse(Call<Payment> call, retrofit2.Response<Payment> response) {
                         if (response.body() == null) return;
@@ -814,7 +814,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this))
             try {
-                retrofit.create(getroomservise.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),id,adult,children,infant).enqueue(new Callback<Getroom>() {
+                retrofit.create(getroomservise.class).getroom(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),id,adult,children,infant).enqueue(new Callback<Getroom>() {
                     @Override
                     public void onResponse(Call<Getroom> call, retrofit2.Response<Getroom> response) {
                         if (response.body() == null) return;
@@ -839,7 +839,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this))
             try {
-                retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion() ,id).enqueue(new Callback<Detailrequest>() {
+                retrofit.create(postservice.class).showdetailrequestexperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion() ,id).enqueue(new Callback<Detailrequest>() {
                     @Override
                     public void onResponse(Call<Detailrequest> call, retrofit2.Response<Detailrequest> response) {
                         if (response.body() == null) return;

@@ -153,7 +153,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface callpricehomeservice {
         @POST("calpricehome")
-        Call<Calpricehome> getMovies(
+        Call<Calpricehome> calpricehome(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -171,7 +171,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface sendcalendarservicee {
         @POST("getcalendar")
-        Call<Getcalendar> getMovies(
+        Call<Getcalendar> getcalendar(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -185,7 +185,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface sendcalendarservicee3 {
         @GET("GetCalendarThreeMonth")
-        Call<Responsethreemonth> getMovies(
+        Call<Responsethreemonth> getCalendarThreeMonth(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -199,7 +199,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface countmonthservice{
         @POST("GetCalendarWithCountMonth")
-        Call<ResponseCountMonth> getMovies(
+        Call<ResponseCountMonth> getCalendarWithCountMonth(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -213,7 +213,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface paymentservise{
         @POST("payerbanklist")
-        Call<Payerbanklist> getMovies(
+        Call<Payerbanklist> payerbanklist(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -225,7 +225,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface paymentservise2{
         @POST("payment")
-        Call<Payment> getMovies(
+        Call<Payment> payment(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -240,7 +240,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface sendrequesthomeservice {
         @GET("sendrequesthome")
-        Call<requesttour> getMovies(
+        Call<requesttour> sendrequesthome(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -260,7 +260,7 @@ public class kharidhome2 extends AppCompatActivity {
 
     private interface gethomediscountservice {
         @GET("gethomediscount")
-        Call<Responsediscount> getMovies(
+        Call<Responsediscount> gethomediscount(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -1096,7 +1096,7 @@ public class kharidhome2 extends AppCompatActivity {
             try {
                 sendcalendarservicee3 service = retrofit.create(sendcalendarservicee3.class);
                 Call<Responsethreemonth> call =
-                        service.getMovies(prefManager.Ucode(),
+                        service.getCalendarThreeMonth(prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
                                 prefManager.Username(),
@@ -1151,8 +1151,8 @@ public class kharidhome2 extends AppCompatActivity {
         Utilty.showstatusnet(kharidhome2.this);
         if (Utilty.showstatusnet(kharidhome2.this)) {
             try {
-                callpricehomeservice movieapi = retrofit.create(callpricehomeservice.class);
-                Call<Calpricehome> call = movieapi.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),discountCode, productId, startDay, endDay, guest,calpricehome);
+                callpricehomeservice service = retrofit.create(callpricehomeservice.class);
+                Call<Calpricehome> call = service.calpricehome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),discountCode, productId, startDay, endDay, guest,calpricehome);
                 call.enqueue(new Callback<Calpricehome>() {
 
                     @Override
@@ -1217,8 +1217,8 @@ public class kharidhome2 extends AppCompatActivity {
         Utilty.showstatusnet(kharidhome2.this);
         if (Utilty.showstatusnet(kharidhome2.this)) {
             try {
-                sendrequesthomeservice movieapi = retrofit.create(sendrequesthomeservice.class);
-                Call<requesttour> call = movieapi.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),discontcode,productid,startdate,enddate,countguest,type,calpricehome);
+                sendrequesthomeservice service = retrofit.create(sendrequesthomeservice.class);
+                Call<requesttour> call = service.sendrequesthome(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),discontcode,productid,startdate,enddate,countguest,type,calpricehome);
 
                 call.enqueue(new Callback<requesttour>() {
 
@@ -1311,8 +1311,8 @@ public class kharidhome2 extends AppCompatActivity {
         Utilty.showstatusnet(kharidhome2.this);
         if (Utilty.showstatusnet(kharidhome2.this)) {
             try {
-                gethomediscountservice movieapi = retrofit.create(gethomediscountservice.class);
-                Call<Responsediscount> call = movieapi.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),discontcode,productid,countguest,startdate,enddate);
+                gethomediscountservice service = retrofit.create(gethomediscountservice.class);
+                Call<Responsediscount> call = service.gethomediscount(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),discontcode,productid,countguest,startdate,enddate);
                 call.enqueue(new Callback<Responsediscount>() {
 
                     @Override
@@ -1372,7 +1372,7 @@ public class kharidhome2 extends AppCompatActivity {
             try {
 
                 paymentservise service = retrofit.create(paymentservise.class);
-                Call<Payerbanklist> call = service.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion());
+                Call<Payerbanklist> call = service.payerbanklist(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion());
 
                 call.enqueue(new Callback<Payerbanklist>() {
                     @Override
@@ -1415,8 +1415,8 @@ public class kharidhome2 extends AppCompatActivity {
         Utilty.showstatusnet(kharidhome2.this);
         if (Utilty.showstatusnet(kharidhome2.this)) {
             try {
-                paymentservise2 movieapi = retrofit.create(paymentservise2.class);
-                Call<Payment> call = movieapi.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),typepayment,payerbank,orderid);
+                paymentservise2 service = retrofit.create(paymentservise2.class);
+                Call<Payment> call = service.payment(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),typepayment,payerbank,orderid);
                 call.enqueue(new Callback<Payment>() {
 
                     @Override
@@ -1635,7 +1635,7 @@ public class kharidhome2 extends AppCompatActivity {
 
                 sendcalendarservicee service = retrofit.create(sendcalendarservicee.class);
                 Call<Getcalendar> call =
-                        service.getMovies(prefManager.Ucode(),
+                        service.getcalendar(prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
                                 prefManager.Username(),
@@ -1677,7 +1677,7 @@ public class kharidhome2 extends AppCompatActivity {
 
                 sendcalendarservicee service = retrofit.create(sendcalendarservicee.class);
                 Call<Getcalendar> call =
-                        service.getMovies(prefManager.Ucode(),
+                        service.getcalendar(prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
                                 prefManager.Username(),
@@ -1718,7 +1718,7 @@ public class kharidhome2 extends AppCompatActivity {
 
                 sendcalendarservicee service = retrofit.create(sendcalendarservicee.class);
                 Call<Getcalendar> call =
-                        service.getMovies(prefManager.Ucode(),
+                        service.getcalendar(prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
                                 prefManager.Username(),
@@ -1767,7 +1767,7 @@ public class kharidhome2 extends AppCompatActivity {
 
                 sendcalendarservicee service = retrofit.create(sendcalendarservicee.class);
                 Call<Getcalendar> call =
-                        service.getMovies(prefManager.Ucode(),
+                        service.getcalendar(prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),
                                 prefManager.Username(),
@@ -1841,7 +1841,7 @@ public class kharidhome2 extends AppCompatActivity {
 
             try {
                 retrofit.create(countmonthservice.class)
-                        .getMovies(
+                        .getCalendarWithCountMonth(
                                 prefManager.Ucode(),
                                 prefManager.Token(),
                                 prefManager.getIMEI(),

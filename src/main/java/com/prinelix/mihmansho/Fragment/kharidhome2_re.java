@@ -135,7 +135,7 @@ public class kharidhome2_re extends AppCompatActivity {
 
 
                 rellstatus.setVisibility(View.VISIBLE);
-                retrofit.create(callpricehomeservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, productid, checkin, checkout, countguest, copoun, rid, countextenday).
+                retrofit.create(callpricehomeservice.class).calpricehome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, productid, checkin, checkout, countguest, copoun, rid, countextenday).
                         enqueue(new Callback<Calpricehome>() {
                             @Override
                             public void onResponse(Call<Calpricehome> call, Response<Calpricehome> response) {
@@ -183,7 +183,7 @@ public class kharidhome2_re extends AppCompatActivity {
 
     private interface callpricehomeservice {
         @POST("calpricehome")
-        Call<Calpricehome> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
+        Call<Calpricehome> calpricehome(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
                                      @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                      @Query("discountcode") String discountcode, @Query("productid") int productid, @Query("startdate") String startdate,
                                      @Query("enddate") String enddate, @Query("countguest") int countguest, @Query("Copoun") int copoun, @Query("RequestId") int rid, @Query("CountExtendDay") int countextenday);
@@ -197,7 +197,7 @@ public class kharidhome2_re extends AppCompatActivity {
                 rellstatus.setVisibility(View.VISIBLE);
 
 
-                retrofit.create(sendrequesthomeservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, productid, checkin, checkout, countguest, type, copoun, rid, countextenday).enqueue(new Callback<requesttour>() {
+                retrofit.create(sendrequesthomeservice.class).sendrequesthome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), discountcode, productid, checkin, checkout, countguest, type, copoun, rid, countextenday).enqueue(new Callback<requesttour>() {
                     @Override
                     public void onResponse(Call<requesttour> call, Response<requesttour> response) {
                         rellstatus.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class kharidhome2_re extends AppCompatActivity {
 
     private interface sendrequesthomeservice {
         @GET("sendrequesthome")
-        Call<requesttour> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
+        Call<requesttour> sendrequesthome(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
                                     @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                     @Query("discountcode") String discountcode, @Query("productid") int productid, @Query("startdate") String startdate,
                                     @Query("enddate") String enddate, @Query("countguest") int countguest, @Query("TypeReserve") int type, @Query("Copoun") int copoun, @Query("RequestId") int rid, @Query("CountExtendDay") int countextenday);

@@ -442,8 +442,8 @@ int progressColor=Color.parseColor("#ffffff");
         if (Utilty.showstatusnet(this)) {
 
             try {
-                getfilterrequestservise getMoviesService = retrofit.create(getfilterrequestservise.class);
-                Call<Responsegetfilterrequest> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
+                getfilterrequestservise service = retrofit.create(getfilterrequestservise.class);
+                Call<Responsegetfilterrequest> call = service.getFilterRequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
                         , prefManager.getcity(), prefManager.getVersion(), categoryid, requesttype);
                 call.enqueue(new retrofit2.Callback<Responsegetfilterrequest>() {
                     @Override
@@ -514,8 +514,8 @@ int progressColor=Color.parseColor("#ffffff");
         Utilty.showstatusnet(this);
         if (Utilty.showstatusnet(this)) {
             try {
-                postmessage getMoviesService = retrofit.create(postmessage.class);
-                Call<Generalmessage> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
+                postmessage service = retrofit.create(postmessage.class);
+                Call<Generalmessage> call = service.insertmessage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
                         , prefManager.getcity(), prefManager.getVersion(), userid, message, productid, type, requestId);
                 call.enqueue(new retrofit2.Callback<Generalmessage>() {
                     @Override
@@ -554,8 +554,8 @@ int progressColor=Color.parseColor("#ffffff");
 
             try {
 
-                getlistrequestservise getMoviesService = retrofit.create(getlistrequestservise.class);
-                Call<Userrequest> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
+                getlistrequestservise service = retrofit.create(getlistrequestservise.class);
+                Call<Userrequest> call = service.filterandsearchuserrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
                         , prefManager.getcity(), prefManager.getVersion(), pagenumber, pagesize, search, type, typeproduct, status, dateType);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
@@ -645,8 +645,8 @@ int progressColor=Color.parseColor("#ffffff");
 
             try {
 
-                getlistrequestservise getMoviesService = retrofit.create(getlistrequestservise.class);
-                Call<Userrequest> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                getlistrequestservise service = retrofit.create(getlistrequestservise.class);
+                Call<Userrequest> call = service.filterandsearchuserrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), pagenumber, pagesize, search, type, typeproduct, status, dateType);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
@@ -688,8 +688,8 @@ int progressColor=Color.parseColor("#ffffff");
         Utilty.showstatusnet(this);
         if (Utilty.showstatusnet(this)) {
             try {
-                yesservise getMoviesService = retrofit.create(yesservise.class);
-                Call<Userrequest> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
+                yesservise service = retrofit.create(yesservise.class);
+                Call<Userrequest> call = service.verifyrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
                         , prefManager.getcity(), prefManager.getVersion(), id);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
@@ -730,8 +730,8 @@ int progressColor=Color.parseColor("#ffffff");
         Utilty.showstatusnet(this);
         if (Utilty.showstatusnet(this)) {
             try {
-                noservise getMoviesService = retrofit.create(noservise.class);
-                Call<Userrequest> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
+                noservise service = retrofit.create(noservise.class);
+                Call<Userrequest> call = service.cancelrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
                         , prefManager.getcity(), prefManager.getVersion(), id, description);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
@@ -1116,8 +1116,8 @@ int progressColor=Color.parseColor("#ffffff");
     public void getpage(int id) {
         if (Utilty.showstatusnet(this)) {
             try {
-                getpageservice getMoviesService = retrofit.create(getpageservice.class);
-                Call<Getpage> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
+                getpageservice service = retrofit.create(getpageservice.class);
+                Call<Getpage> call = service.getpage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
                         , prefManager.getcity(), prefManager.getVersion(), id);
                 call.enqueue(new retrofit2.Callback<Getpage>() {
                     @Override
@@ -1152,8 +1152,8 @@ int progressColor=Color.parseColor("#ffffff");
         if (Utilty.showstatusnet(this)) {
 
             try {
-                getCancelRequestByGuestservise getMoviesService = retrofit.create(getCancelRequestByGuestservise.class);
-                Call<ResponseCancelByGuest> call = getMoviesService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
+                getCancelRequestByGuestservise service = retrofit.create(getCancelRequestByGuestservise.class);
+                Call<ResponseCancelByGuest> call = service.cancelRequestByGuest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password()
                         , prefManager.getcity(), prefManager.getVersion(), requestId, description, type);
                 call.enqueue(new retrofit2.Callback<ResponseCancelByGuest>() {
                     @Override
@@ -1278,7 +1278,7 @@ int progressColor=Color.parseColor("#ffffff");
 
     private interface getpageservice {
         @GET("getpage")
-        Call<Getpage> getMovies(
+        Call<Getpage> getpage(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,
@@ -1293,7 +1293,7 @@ int progressColor=Color.parseColor("#ffffff");
 
     private interface getfilterrequestservise {
         @GET("GetFilterRequest")
-        Call<Responsegetfilterrequest> getMovies(
+        Call<Responsegetfilterrequest> getFilterRequest(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,
@@ -1311,7 +1311,7 @@ int progressColor=Color.parseColor("#ffffff");
 
     private interface getCancelRequestByGuestservise {
         @GET("CancelRequestByGuest")
-        Call<ResponseCancelByGuest> getMovies(
+        Call<ResponseCancelByGuest> cancelRequestByGuest(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,
@@ -1332,7 +1332,7 @@ int progressColor=Color.parseColor("#ffffff");
     private interface FileUploadService {
         @Multipart
         @POST("SaveImageRequest")
-        Call<Object> getMovies(
+        Call<Object> saveImageRequest(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,
@@ -1351,7 +1351,7 @@ int progressColor=Color.parseColor("#ffffff");
     //geting listrequest by service
     private interface getlistrequestservise {
         @GET("filterandsearchuserrequest")
-        Call<Userrequest> getMovies(
+        Call<Userrequest> filterandsearchuserrequest(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,
@@ -1374,7 +1374,7 @@ int progressColor=Color.parseColor("#ffffff");
 
     private interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> getMovies(
+        Call<Generalmessage> insertmessage(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,
@@ -1393,7 +1393,7 @@ int progressColor=Color.parseColor("#ffffff");
 
     private interface yesservise {
         @GET("verifyrequest")
-        Call<Userrequest> getMovies(
+        Call<Userrequest> verifyrequest(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,
@@ -1408,7 +1408,7 @@ int progressColor=Color.parseColor("#ffffff");
 
     private interface noservise {
         @GET("cancelrequest")
-        Call<Userrequest> getMovies(
+        Call<Userrequest> cancelrequest(
 
                 @Header("ucode") String Ucode,
                 @Header("Token") String Token,

@@ -519,7 +519,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
-                retrofit.create(getHelpservise.class).getMovies(
+                retrofit.create(getHelpservise.class).getHelp(
 
                         prefManager.Ucode(),
                         prefManager.Token(),
@@ -559,7 +559,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
-                retrofit.create(getfilterrequestservise.class).getMovies(
+                retrofit.create(getfilterrequestservise.class).getFilterRequest(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -615,7 +615,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
-                retrofit.create(getlistrequestservise.class).getMovies(
+                retrofit.create(getlistrequestservise.class).filterandsearchuserrequest(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -741,7 +741,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
-                retrofit.create(getlistrequestservise.class).getMovies(
+                retrofit.create(getlistrequestservise.class).filterandsearchuserrequest(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -795,7 +795,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface FileUploadService {
         @Multipart
         @POST("SaveImageRequest")
-        Call<Object> getMovies(
+        Call<Object> saveImageRequest(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -814,7 +814,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> getMovies(
+        Call<Generalmessage> insertmessage(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -833,7 +833,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface noservise {
 
         @GET("cancelrequest")
-        Call<Userrequest> getMovies(
+        Call<Userrequest> cancelrequest(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -850,7 +850,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private interface getlistrequestservise {
         @GET("filterandsearchuserrequest")
-        Call<Userrequest> getMovies(
+        Call<Userrequest> filterandsearchuserrequest(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -872,7 +872,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private interface getfilterrequestservise {
         @GET("GetFilterRequest")
-        Call<Responsegetfilterrequest> getMovies(
+        Call<Responsegetfilterrequest> getFilterRequest(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -888,7 +888,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private interface getpageservice {
         @GET("getpage")
-        Call<Getpage> getMovies(
+        Call<Getpage> getpage(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -903,7 +903,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private interface getHelpservise {
         @GET("GetHelp")
-        Call<GetHelp> getMovies(
+        Call<GetHelp> getHelp(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -919,7 +919,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface yesservise {
 
         @GET("verifyrequest")
-        Call<Userrequest> getMovies(
+        Call<Userrequest> verifyrequest(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -935,7 +935,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private interface getCancelRequestByGuestservise {
         @GET("CancelRequestByGuest")
-        Call<ResponseCancelByGuest> getMovies(
+        Call<ResponseCancelByGuest> cancelRequestByGuest(
                 @retrofit2.http.Header("ucode") String lastname,
                 @retrofit2.http.Header("Token") String UseRid,
                 @retrofit2.http.Header("IMEI") String IMEI
@@ -995,7 +995,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
                 retrofit.create(yesservise.class
-                ).getMovies(
+                ).verifyrequest(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -1061,7 +1061,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
-                retrofit.create(postmessage.class).getMovies(
+                retrofit.create(postmessage.class).insertmessage(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -1243,7 +1243,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
-                retrofit.create(noservise.class).getMovies(
+                retrofit.create(noservise.class).cancelrequest(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -1325,7 +1325,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(getCancelRequestByGuestservise.class).getMovies(
+                retrofit.create(getCancelRequestByGuestservise.class).cancelRequestByGuest(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -1374,7 +1374,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(getpageservice.class).getMovies(
+                retrofit.create(getpageservice.class).getpage(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),

@@ -373,7 +373,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
     private  interface getCancelRequestByGuestservise {
         @GET("CancelRequestByGuest")
-        Call<ResponseCancelByGuest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("RequestId") int RequestId, @Query("Description") String Description, @Query("Type") int Type);
+        Call<ResponseCancelByGuest> cancelRequestByGuest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("RequestId") int RequestId, @Query("Description") String Description, @Query("Type") int Type);
     }
 
     public void getCancelRequestByGuest(int RequestId , String Description , int Type, ListRequest listRequest, RelativeLayout relativeLayout)
@@ -383,7 +383,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         if(Utilty.showstatusnet(getActivity())){
             try {
                 getCancelRequestByGuestservise service = retrofit.create(getCancelRequestByGuestservise.class);
-                Call<ResponseCancelByGuest> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI() , prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),RequestId,Description,Type);
+                Call<ResponseCancelByGuest> call = service.cancelRequestByGuest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI() , prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),RequestId,Description,Type);
                 call.enqueue(new retrofit2.Callback<ResponseCancelByGuest>() {
                     @Override
                     public void onResponse(Call<ResponseCancelByGuest> call, Response<ResponseCancelByGuest> response) {
@@ -420,7 +420,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
     }
     private  interface getHelpservise {
         @GET("GetHelp")
-        Call<GetHelp> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,@Query("Page") String Page);
+        Call<GetHelp> getHelp(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,@Query("Page") String Page);
     }
 
     public void getHelp(String PageAddress)
@@ -430,7 +430,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
             try {
                 getHelpservise service = retrofit.create(getHelpservise.class);
-                Call<GetHelp> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),PageAddress);
+                Call<GetHelp> call = service.getHelp(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),PageAddress);
                 call.enqueue(new retrofit2.Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
@@ -474,7 +474,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
     private  interface getfilterrequestservise {
         @GET("GetFilterRequest")
-        Call<Responsegetfilterrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,@Query("typeproduct") int typeproduct,@Query("typerequest") int typerequest);
+        Call<Responsegetfilterrequest> getFilterRequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,@Query("typeproduct") int typeproduct,@Query("typerequest") int typerequest);
     }
     public void getfilterrequest(int producttype,int typerequest)
     {
@@ -482,7 +482,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         if(Utilty.showstatusnet(getActivity())){
             try {
                 getfilterrequestservise service = retrofit.create(getfilterrequestservise.class);
-                Call<Responsegetfilterrequest> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),producttype,typerequest);
+                Call<Responsegetfilterrequest> call = service.getFilterRequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),producttype,typerequest);
                 call.enqueue(new retrofit2.Callback<Responsegetfilterrequest>() {
                     @Override
                     public void onResponse(Call<Responsegetfilterrequest> call, Response<Responsegetfilterrequest> response) {
@@ -525,7 +525,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
     private  interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI,
+        Call<Generalmessage> insertmessage(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI,
                                 @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                 @Query("receiveuser") int receiveuser, @Query("message") String message, @Query("productid") int productid,
                                 @Query("type") int type, @Query("RequestId") long requestid);
@@ -565,7 +565,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         if(Utilty.showstatusnet(getActivity())){
             try {
                 postmessage service = retrofit.create(postmessage.class);
-                Call<Generalmessage> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),usercode,text,product,rell,Long.valueOf(id));
+                Call<Generalmessage> call = service.insertmessage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),usercode,text,product,rell,Long.valueOf(id));
                 call.enqueue(new retrofit2.Callback<Generalmessage>() {
                     @Override
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
@@ -604,7 +604,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
     private  interface getlistrequestservise {
         @GET("filterandsearchuserrequest")
-        Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
+        Call<Userrequest> filterandsearchuserrequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                     @Query("pagenumber") int pagenumber, @Query("pagesize") int pagesize, @Query("q") String q,
                                     @Query("type") int type, @Query("typeproduct") int typeproduct, @Query("StartDate") String startdate,
                                     @Query("EndDate") String enddate, @Query("status") int status,@Query("typeDate") int typeDate);
@@ -616,7 +616,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
             try {
 
                 getlistrequestservise service = retrofit.create(getlistrequestservise.class);
-                Call<Userrequest> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
+                Call<Userrequest> call = service.filterandsearchuserrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),
                         prefManager.getcity(),prefManager.getVersion(),pagenumber,pagesize,q,type,typeproduct,startdate,enddate,status,dateType);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
@@ -744,7 +744,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         if(Utilty.showstatusnet(getActivity())){
             try {
                 getlistrequestservise service = retrofit.create(getlistrequestservise.class);
-                Call<Userrequest> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber,pagesize,q,type,typeproduct,startdate,enddate,status,dateType);
+                Call<Userrequest> call = service.filterandsearchuserrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber,pagesize,q,type,typeproduct,startdate,enddate,status,dateType);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
@@ -793,7 +793,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
 
     private  interface getpageservice {
         @GET("getpage")
-        Call<Getpage> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI
+        Call<Getpage> getpage(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI
                 , @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
 
     }
@@ -804,7 +804,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         if(Utilty.showstatusnet(getActivity())){
             try {
                 getpageservice service = retrofit.create(getpageservice.class);
-                Call<Getpage> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
+                Call<Getpage> call = service.getpage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
                 call.enqueue(new retrofit2.Callback<Getpage>() {
                     @Override
                     public void onResponse(Call<Getpage> call, Response<Getpage> response) {
@@ -870,14 +870,14 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
     private  interface FileUploadService {
         @Multipart
         @POST("SaveImageRequest")
-        Call<Object> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username,
+        Call<Object> saveImageRequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username,
                                @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                @Part("RequestId") RequestBody id, @Part("ProductId") RequestBody ProductId, @Part List<MultipartBody.Part> file);
     }
 
     private  interface noservise {
         @GET("cancelrequest")
-        Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI
+        Call<Userrequest> cancelrequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI
                 , @Header("username") String username, @Header("password") String password,
                                     @Header("city") int city, @Header("version") String version, @Query("id") int id, @Query("Description") String Description);
     }
@@ -887,7 +887,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         if(Utilty.showstatusnet(getActivity())){
             try {
                 noservise service = retrofit.create(noservise.class);
-                Call<Userrequest> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),requestid,des);
+                Call<Userrequest> call = service.cancelrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),requestid,des);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
@@ -1053,7 +1053,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
     }
     private  interface yesservise {
         @GET("verifyrequest")
-        Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
+        Call<Userrequest> verifyrequest(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
 
     }
     public void yesrequest(int requestid)
@@ -1062,7 +1062,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
         if(Utilty.showstatusnet(getActivity())){
             try {
                 yesservise service = retrofit.create(yesservise.class);
-                Call<Userrequest> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),requestid);
+                Call<Userrequest> call = service.verifyrequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),requestid);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {

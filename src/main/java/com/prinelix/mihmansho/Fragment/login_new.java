@@ -381,7 +381,7 @@ public class login_new extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservice myInterface = this.retrofit.create(postservice.class);
-                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), sms).enqueue(new Callback<Firststep>() {
+                myInterface.loginfirststep(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), sms).enqueue(new Callback<Firststep>() {
                     @Override
                     public void onFailure(Call<Firststep> call, Throwable t) {
                         login_new.this.statusText.setVisibility(View.VISIBLE);
@@ -493,7 +493,7 @@ public class login_new extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservicelogin myInterface = this.retrofit.create(postservicelogin.class);
-                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), username, password).enqueue(new Callback<Login>() {
+                myInterface.login(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), username, password).enqueue(new Callback<Login>() {
                     @Override
                     public void onFailure(Call<Login> call, Throwable t) {
                         login_new.this.statusText.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class login_new extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservicloginwithcode myInterface = this.retrofit.create(postservicloginwithcode.class);
-                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), ucode, enteredCode).enqueue(new Callback<Login>() {
+                myInterface.loginwithcode(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), ucode, enteredCode).enqueue(new Callback<Login>() {
                     @Override
                     public void onFailure(Call<Login> call, Throwable t) {
                         login_new.this.statusText.setVisibility(View.VISIBLE);
@@ -860,7 +860,7 @@ public class login_new extends Fragment {
                     this.smsProgress.setVisibility(View.VISIBLE);
                     this.smsResendText.setVisibility(View.GONE);
                 }
-                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), sms, isvoice).enqueue(new Callback<Firststep>() {
+                myInterface.loginfirststep(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), FormatHelper.ToEnglishNumber(mobile), sms, isvoice).enqueue(new Callback<Firststep>() {
                     @Override
                     public void onFailure(Call<Firststep> call, Throwable t) {
                         login_new.this.voiceProgress.setVisibility(View.GONE);
@@ -946,7 +946,7 @@ public class login_new extends Fragment {
     public void requestcoderead(String id) {
         try {
             postserviceread myInterface = this.retrofit.create(postserviceread.class);
-            myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), Long.parseLong(id)).enqueue(new Callback<Object>() {
+            myInterface.notificationRead(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), Long.parseLong(id)).enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
                 }
@@ -1000,7 +1000,7 @@ public class login_new extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postresend myInterface = this.retrofit.create(postresend.class);
-                myInterface.getMovies(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), this.prefManager.Ucode(), false).enqueue(new Callback<numberresponse>() {
+                myInterface.reVerifyMobile(this.prefManager.Ucode(), this.prefManager.Token(), this.prefManager.getIMEI(), this.prefManager.Username(), this.prefManager.Password(), this.prefManager.getcity(), this.prefManager.getVersion(), this.prefManager.Ucode(), false).enqueue(new Callback<numberresponse>() {
                     @Override
                     public void onFailure(Call<numberresponse> call, Throwable t) {
                     }
@@ -1020,31 +1020,31 @@ public class login_new extends Fragment {
 
     private interface postservice {
         @POST("loginfirststep")
-        Call<Firststep> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean isCode);
+        Call<Firststep> loginfirststep(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean isCode);
     }
 
     private interface postservicelogin {
         @POST("login")
-        Call<Login> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String loginUsername, @Query("Password") String loginPassword);
+        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String loginUsername, @Query("Password") String loginPassword);
     }
 
     private interface postserviceone {
         @POST("loginfirststep")
-        Call<Firststep> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean isCode, @Query("IsVoice") boolean isVoice);
+        Call<Firststep> loginfirststep(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("iscode") boolean isCode, @Query("IsVoice") boolean isVoice);
     }
 
     private interface postservicloginwithcode {
         @POST("loginwithcode")
-        Call<Login> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("ucode") String queryUcode, @Query("code") String code);
+        Call<Login> loginwithcode(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("mobile") String mobile, @Query("ucode") String queryUcode, @Query("code") String code);
     }
 
     private interface postresend {
         @GET("ReVerifyMobile")
-        Call<numberresponse> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ucode") String queryUcode, @Query("IsVoice") boolean isVoice);
+        Call<numberresponse> reVerifyMobile(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ucode") String queryUcode, @Query("IsVoice") boolean isVoice);
     }
 
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") Long id);
+        Call<Object> notificationRead(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") Long id);
     }
 }

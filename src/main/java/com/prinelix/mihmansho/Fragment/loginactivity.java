@@ -86,7 +86,7 @@ public class loginactivity extends BackStackActivity {
 
 
         // The root fragment is added only on first creation. curFragment is still null here, so
-        // nothing is passed to c().
+        // nothing is passed to pushFragmentToBackStack().
         if (savedInstanceState == null) {
             Fragment rootFragment = rootTabFragment(MAIN_TAB_ID);
             showFragment(rootFragment);

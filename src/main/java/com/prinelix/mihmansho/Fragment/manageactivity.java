@@ -349,8 +349,8 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
         Utilty.showstatusnet(manageactivity.this);
         if (Utilty.showstatusnet(manageactivity.this)) {
             try {
-                getmanagementservisee movieService = retrofit.create(getmanagementservisee.class);
-                Call<Managemodelac> call = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id);
+                getmanagementservisee service = retrofit.create(getmanagementservisee.class);
+                Call<Managemodelac> call = service.getsubproducts(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id);
                 call.enqueue(new Callback<Managemodelac>() {
 
                     @Override
@@ -446,7 +446,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
     private interface getmanagementservisee {
         @GET("getsubproducts")
-        Call<Managemodelac> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
+        Call<Managemodelac> getsubproducts(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
     }
 
     @Subscribe
@@ -457,14 +457,14 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
     private interface postupdate {
         @GET("updatereserve")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("subproductid") int subproductid, @Query("reserve") boolean reserve);
+        Call<General> updatereserve(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("subproductid") int subproductid, @Query("reserve") boolean reserve);
     }
 
     public void updatereserve(int id, boolean res) {
         if (Utilty.showstatusnet(manageactivity.this)) {
             try {
-                postupdate movieService = retrofit.create(postupdate.class);
-                Call<General> call = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, res);
+                postupdate service = retrofit.create(postupdate.class);
+                Call<General> call = service.updatereserve(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, res);
                 call.enqueue(new Callback<General>() {
 
                     @Override
@@ -499,14 +499,14 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
     private interface postupdatecountpeople {
         @GET("updatecountpeople")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("subproductid") int subproductid, @Query("count") int count);
+        Call<General> updatecountpeople(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("subproductid") int subproductid, @Query("count") int count);
     }
 
     public void updatecountpeople(int id, int count) {
         if (Utilty.showstatusnet(manageactivity.this)) {
             try {
-                postupdatecountpeople movieService = retrofit.create(postupdatecountpeople.class);
-                Call<General> call = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, count);
+                postupdatecountpeople service = retrofit.create(postupdatecountpeople.class);
+                Call<General> call = service.updatecountpeople(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, count);
                 call.enqueue(new Callback<General>() {
 
                     @Override
@@ -541,8 +541,8 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
     public void updateremaincapacity(int id, int count) {
         if (Utilty.showstatusnet(manageactivity.this)) {
             try {
-                postupdateremaincapacity movieService = retrofit.create(postupdateremaincapacity.class);
-                Call<General> call = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, count);
+                postupdateremaincapacity service = retrofit.create(postupdateremaincapacity.class);
+                Call<General> call = service.updateremaincapacity(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, count);
                 call.enqueue(new Callback<General>() {
 
                     @Override
@@ -576,7 +576,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
     private interface postupdateremaincapacity {
         @GET("updateremaincapacity")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("subproductid") int subproductid, @Query("count") int count);
+        Call<General> updateremaincapacity(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("subproductid") int subproductid, @Query("count") int count);
     }
 
     @Override
@@ -650,15 +650,15 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
     private interface UpdateHomePriceservise {
         @POST("UpdateHomeSpecificDayPrice")
-        Call<Responseupdatehome> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("data") String data);
+        Call<Responseupdatehome> updateHomeSpecificDayPrice(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("data") String data);
     }
 
     public void updatehomepricespecific(String data) {
         Utilty.showstatusnet(manageactivity.this);
         if (Utilty.showstatusnet(manageactivity.this)) {
             try {
-                UpdateHomePriceservise movieService = retrofit.create(UpdateHomePriceservise.class);
-                Call<Responseupdatehome> call = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), data);
+                UpdateHomePriceservise service = retrofit.create(UpdateHomePriceservise.class);
+                Call<Responseupdatehome> call = service.updateHomeSpecificDayPrice(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), data);
                 call.enqueue(new Callback<Responseupdatehome>() {
 
                     @Override
@@ -834,19 +834,19 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
     private interface postservicelast {
         @GET("LastSecondHome")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ProductId") int ProductId, @Query("Price") int Price, @Query("AddedGuestPrice") int AddedGuestPrice, @Query("Active") Boolean Active);
+        Call<General> lastSecondHome(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ProductId") int ProductId, @Query("Price") int Price, @Query("AddedGuestPrice") int AddedGuestPrice, @Query("Active") Boolean Active);
     }
 
     private interface postserviceready {
         @GET("ReserveReady")
-        Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ProductId") int ProductId, @Query("StartDate") String StartDate, @Query("EndDate") String EndDate, @Query("MinDay") int MinDay, @Query("Active") Boolean Active);
+        Call<General> reserveReady(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("ProductId") int ProductId, @Query("StartDate") String StartDate, @Query("EndDate") String EndDate, @Query("MinDay") int MinDay, @Query("Active") Boolean Active);
     }
 
     public void requestcode(int productId, int price, int addedGuestPrice, Boolean active) {
         if (Utilty.showstatusnet(manageactivity.this)) {
             try {
-                postservicelast movieService = retrofit.create(postservicelast.class);
-                Call<General> call = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productId, price, addedGuestPrice, active);
+                postservicelast service = retrofit.create(postservicelast.class);
+                Call<General> call = service.lastSecondHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productId, price, addedGuestPrice, active);
                 call.enqueue(new Callback<General>() {
 
                     @Override
@@ -882,8 +882,8 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
     public void requestcodeready(int productId, String startDate, String endDate, int minDay, boolean active) {
         if (Utilty.showstatusnet(manageactivity.this)) {
             try {
-                postserviceready movieService = retrofit.create(postserviceready.class);
-                Call<General> call = movieService.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productId, startDate, endDate, minDay, active);
+                postserviceready service = retrofit.create(postserviceready.class);
+                Call<General> call = service.reserveReady(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), productId, startDate, endDate, minDay, active);
                 call.enqueue(new Callback<General>() {
 
                     @Override

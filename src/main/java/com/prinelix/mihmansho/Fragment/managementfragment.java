@@ -342,7 +342,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
             try {
                 noservise service = retrofit.create(noservise.class);
-                Call<Userrequest> call = service.getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id );
+                Call<Userrequest> call = service.cancelrequest(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id );
 
                 call.enqueue(new Callback<Userrequest>() {
                     @Override
@@ -696,9 +696,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
         if (Utilty.showstatusnet(getActivity())) {
             try{
                 getHelpservise service = retrofit.create(getHelpservise.class);
-                Call<GetHelp> call = service.getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),addresspage);
+                Call<GetHelp> call = service.getHelp(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),addresspage);
 
-                Callback<GetHelp> movieCallback = new Callback<GetHelp>() {
+                Callback<GetHelp> callback = new Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
                         if (response.body() != null) {
@@ -733,7 +733,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                         }
                     }
                 };
-                call.enqueue(movieCallback);
+                call.enqueue(callback);
 
             } catch (Exception ex) {
 
@@ -750,9 +750,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
         if (Utilty.showstatusnet(getActivity())) {
             try{
                 getHelpservise service = retrofit.create(getHelpservise.class);
-                Call<GetHelp> call = service.getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),addresspage);
+                Call<GetHelp> call = service.getHelp(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),addresspage);
 
-                Callback<GetHelp> movieCallback = new Callback<GetHelp>() {
+                Callback<GetHelp> callback = new Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
                         if (response.body() != null) {
@@ -779,7 +779,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
                     }
                 };
-                call.enqueue(movieCallback);
+                call.enqueue(callback);
 
             } catch (Exception ex) {
 
@@ -863,9 +863,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
         if (Utilty.showstatusnet(getActivity())) {
             try{
                 postservicelast service = retrofit.create(postservicelast.class);
-                Call<General> call = service.getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),item.getId(),price,addedginestprice,active);
+                Call<General> call = service.lastSecondHome(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),item.getId(),price,addedginestprice,active);
 
-                Callback<General> movieCallback = new Callback<General>() {
+                Callback<General> callback = new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         if (response.body() != null) {
@@ -926,7 +926,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                         notifyDataSetChanged();
                     }
                 };
-                call.enqueue(movieCallback);
+                call.enqueue(callback);
 
             } catch (Exception ex) {
 
@@ -954,9 +954,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
         if (Utilty.showstatusnet(getActivity())) {
             try{
                 postserviceready service = retrofit.create(postserviceready.class);
-                Call<General> call = service.getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id,start,end,day,active);
+                Call<General> call = service.reserveReady(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id,start,end,day,active);
 
-                Callback<General> movieCallback = new Callback<General>() {
+                Callback<General> callback = new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         if (response.body() != null) {
@@ -994,7 +994,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
                     }
                 };
-                call.enqueue(movieCallback);
+                call.enqueue(callback);
 
             } catch (Exception ex) {
 
@@ -1011,9 +1011,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
             try{
                 getmanagementservise service = retrofit.create(getmanagementservise.class);
-                Call<Managemodel> call = service.getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),page,size,type,q,catid,statusFilter);
+                Call<Managemodel> call = service.filterandsearchproduct(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),page,size,type,q,catid,statusFilter);
 
-                Callback<Managemodel> movieCallback = new Callback<Managemodel>() {
+                Callback<Managemodel> callback = new Callback<Managemodel>() {
                     @Override
                     public void onResponse(Call<Managemodel> call, Response<Managemodel> response) {
                         if (q != null && !q.equals(searchQuery)) {
@@ -1073,7 +1073,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                         }
                     }
                 };
-                call.enqueue(movieCallback);
+                call.enqueue(callback);
 
 
 
@@ -1114,9 +1114,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
             try {
                 getmanagementservise service = retrofit.create(getmanagementservise.class);
-                Call<Managemodel> call = service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), page, size,type,q,catid,statusFilter);
+                Call<Managemodel> call = service.filterandsearchproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), page, size,type,q,catid,statusFilter);
 
-                Callback<Managemodel> movieCallback = new Callback<Managemodel>() {
+                Callback<Managemodel> callback = new Callback<Managemodel>() {
                     @Override
                     public void onResponse(final Call<Managemodel> call, Response<Managemodel> response) {
                         if (response.body() != null) {
@@ -1166,7 +1166,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                         mRecyclerView.refreshComplete(10);
                     }
                 };
-                call.enqueue(movieCallback);
+                call.enqueue(callback);
 
             } catch (Exception ex) {
 
@@ -1182,9 +1182,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
          try{
 
              getcategoryservise service = retrofit.create(getcategoryservise.class);
-             Call<Categorymanagement> call = service.getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),type);
+             Call<Categorymanagement> call = service.getcategory(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),type);
 
-             Callback<Categorymanagement> movieCallback = new Callback<Categorymanagement>() {
+             Callback<Categorymanagement> callback = new Callback<Categorymanagement>() {
                  @Override
                  public void onResponse(Call<Categorymanagement> call, Response<Categorymanagement> response) {
 
@@ -1217,7 +1217,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
                  }
              };
-             call.enqueue(movieCallback);
+             call.enqueue(callback);
 
 
 
@@ -1272,7 +1272,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
 private interface getHelpservise {
     @retrofit2.http.GET("GetHelp")
-    Call<GetHelp> getMovies(@Header("ucode") String ucode, @Header("Token") String Token,
+    Call<GetHelp> getHelp(@Header("ucode") String ucode, @Header("Token") String Token,
                             @Header("IMEI") String IMEI,
                             @Header("username") String username,
                             @Header("password") String password,
@@ -1282,7 +1282,7 @@ private interface getHelpservise {
 
 private interface getcategoryservise {
     @retrofit2.http.GET("getcategory")
-    Call<Categorymanagement> getMovies( @Header("ucode") String ucode, @Header("Token") String Token
+    Call<Categorymanagement> getcategory( @Header("ucode") String ucode, @Header("Token") String Token
             ,
                                         @Header("IMEI") String IMEI,
                                         @Header("username") String username,
@@ -1295,7 +1295,7 @@ private interface getcategoryservise {
 
 private interface getmanagementservise {
     @retrofit2.http.GET("filterandsearchproduct")
-    Call<Managemodel> getMovies(@Header("ucode") String ucode, @Header("Token") String Token
+    Call<Managemodel> filterandsearchproduct(@Header("ucode") String ucode, @Header("Token") String Token
             ,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
@@ -1314,7 +1314,7 @@ private interface getmanagementservise {
 
 private interface postservicelast {
     @retrofit2.http.GET("LastSecondHome")
-    Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token
+    Call<General> lastSecondHome(@Header("ucode") String ucode, @Header("Token") String Token
             ,
                             @Header("IMEI") String IMEI,
                             @Header("username") String username,
@@ -1328,7 +1328,7 @@ private interface postservicelast {
 
 private interface noservise {
     @retrofit2.http.GET("cancelrequest")
-    Call<Userrequest> getMovies(@Header("ucode") String ucode, @Header("Token") String Token
+    Call<Userrequest> cancelrequest(@Header("ucode") String ucode, @Header("Token") String Token
             ,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
@@ -1340,7 +1340,7 @@ private interface noservise {
 
     private interface postserviceready {
     @retrofit2.http.GET("ReserveReady")
-    Call<General> getMovies(@Header("ucode") String ucode, @Header("Token") String Token
+    Call<General> reserveReady(@Header("ucode") String ucode, @Header("Token") String Token
             ,
                             @Header("IMEI") String IMEI,
                             @Header("username") String username,

@@ -367,7 +367,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if(Utilty.showstatusnet(this)){
             try {
                 managementtour.getmanagementservise getmanagementservise  = retrofit.create(managementtour.getmanagementservise.class);
-                Call<Managemodel> call = getmanagementservise.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pageindex,pagesize,type,q,catid,status);
+                Call<Managemodel> call = getmanagementservise.filterandsearchproduct(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pageindex,pagesize,type,q,catid,status);
                 call.enqueue(new retrofit2.Callback<Managemodel>() {
                     @Override
                     public void onResponse(Call<Managemodel> call, Response<Managemodel> response) {
@@ -410,7 +410,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if(Utilty.showstatusnet(this)){
             try {
                 managementtour.getmanagementservise getmanagementservise  = retrofit.create(managementtour.getmanagementservise.class);
-                Call<Managemodel> call = getmanagementservise.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pageindex,pagesize,type,q,catid,status);
+                Call<Managemodel> call = getmanagementservise.filterandsearchproduct(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pageindex,pagesize,type,q,catid,status);
                 call.enqueue(new retrofit2.Callback<Managemodel>() {
                     @Override
                     public void onResponse(Call<Managemodel> call, Response<Managemodel> response)  {
@@ -455,7 +455,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if(Utilty.showstatusnet(this)){
             try {
                 managementtour.getcategoryservise getcategoryservise  = retrofit.create(managementtour.getcategoryservise.class);
-                Call<Categorymanagement> call = getcategoryservise.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),type);
+                Call<Categorymanagement> call = getcategoryservise.getcategory(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),type);
                 call.enqueue(new retrofit2.Callback<Categorymanagement>() {
                     @Override
                     public void onResponse(Call<Categorymanagement> call, Response<Categorymanagement> response) {
@@ -489,7 +489,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if(Utilty.showstatusnet(this)){
             try {
                 managementtour.noservise getcategoryservise  = retrofit.create(managementtour.noservise.class);
-                Call<Userrequest> call = getcategoryservise.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
+                Call<Userrequest> call = getcategoryservise.cancelrequest(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
@@ -600,7 +600,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
     }
     private interface getmanagementservise {
         @GET("filterandsearchproduct")
-        retrofit2.Call<Managemodel> getMovies(
+        retrofit2.Call<Managemodel> filterandsearchproduct(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String iMEI,
@@ -620,7 +620,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
 
     private interface getcategoryservise {
         @GET("getcategory")
-        retrofit2.Call<Categorymanagement> getMovies(
+        retrofit2.Call<Categorymanagement> getcategory(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String iMEI,
@@ -633,7 +633,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
 
     private interface noservise {
         @GET("cancelrequest")
-        retrofit2.Call<Userrequest> getMovies(
+        retrofit2.Call<Userrequest> cancelrequest(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String iMEI,
@@ -1051,7 +1051,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if(Utilty.showstatusnet(this)){
             try {
                 managementtour.postservicelast hiservice      = retrofit.create(managementtour.postservicelast.class);
-                Call<General> call = hiservice.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pos.getId(),first,second,bol);
+                Call<General> call = hiservice.lastSecondHome(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pos.getId(),first,second,bol);
                 call.enqueue(new retrofit2.Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1110,7 +1110,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if(Utilty.showstatusnet(this)){
             try {
                 managementtour.postserviceready hiservice      = retrofit.create(managementtour.postserviceready.class);
-                Call<General> call = hiservice.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),productId,startDate,endDate,minDay,act);
+                Call<General> call = hiservice.reserveReady(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),productId,startDate,endDate,minDay,act);
                 call.enqueue(new retrofit2.Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1136,7 +1136,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
     }
     private interface postserviceready {
         @GET("ReserveReady")
-        retrofit2.Call<General> getMovies(
+        retrofit2.Call<General> reserveReady(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String iMEI,
@@ -1153,7 +1153,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
     }
     private interface postservicelast {
         @GET("LastSecondHome")
-        retrofit2.Call<General> getMovies(
+        retrofit2.Call<General> lastSecondHome(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
 
@@ -1172,7 +1172,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
 
     private interface getHelpservise {
         @GET("GetHelp")
-        retrofit2.Call<GetHelp> getMovies(
+        retrofit2.Call<GetHelp> getHelp(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String iMEI,
@@ -1187,7 +1187,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if (Utilty.showstatusnet(this)) {
             try {
                 managementtour.getHelpservise getHelpservise = retrofit.create(managementtour.getHelpservise.class);
-                Call<GetHelp> call = getHelpservise.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), message);
+                Call<GetHelp> call = getHelpservise.getHelp(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), message);
                 call.enqueue(new retrofit2.Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
@@ -1228,7 +1228,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if (Utilty.showstatusnet(this)) {
             try {
                 managementtour.getHelpservise getHelpservise = retrofit.create(managementtour.getHelpservise.class);
-                Call<GetHelp> call = getHelpservise.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), message);
+                Call<GetHelp> call = getHelpservise.getHelp(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), message);
                 call.enqueue(new retrofit2.Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {

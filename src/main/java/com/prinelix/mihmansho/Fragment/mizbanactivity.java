@@ -281,7 +281,7 @@ public class mizbanactivity extends AppCompatActivity {
                 if (Utilty.showstatusnet(this)) {
             try {
                 retrofit.create(postcities.class)
-                        .getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(), prefManager.getVersion(),typeProduct).enqueue(new Callback<City>() {
+                        .getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(), prefManager.getVersion(),typeProduct).enqueue(new Callback<City>() {
 
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
@@ -333,7 +333,7 @@ public class mizbanactivity extends AppCompatActivity {
                 if (Utilty.showstatusnet(this)) {
             try {
                 retrofit.create(getpaymentuserservise.class)
-                        .getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(), prefManager.getVersion(),pageNumber,pageSize,search,cityIdd).enqueue(new Callback<Mizban>() {
+                        .filterandsearchmizban(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(),prefManager.getcity(), prefManager.getVersion(),pageNumber,pageSize,search,cityIdd).enqueue(new Callback<Mizban>() {
 
                     @Override
                     public void onResponse(Call<Mizban> call, Response<Mizban> response) {
@@ -369,7 +369,7 @@ public class mizbanactivity extends AppCompatActivity {
 
     private interface getpaymentuserservise {
         @GET("filterandsearchmizban")
-        Call<Mizban> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
+        Call<Mizban> filterandsearchmizban(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                                @Query("pagenumber") int pagenumber, @Query("pagesize") int pagesize, @Query("search") String search,@Query("city") int cityId);
     }
 
@@ -379,7 +379,7 @@ public class mizbanactivity extends AppCompatActivity {
         if (Utilty.showstatusnet(this)) {
             try {
                 retrofit.create(getpaymentuserservise.class)
-                        .getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),pageNumber,pageSize,search,cityIdd).enqueue(new Callback<Mizban>() {
+                        .filterandsearchmizban(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),pageNumber,pageSize,search,cityIdd).enqueue(new Callback<Mizban>() {
 
                     @Override
                     public void onResponse(Call<Mizban> call, Response<Mizban> response) {
@@ -467,6 +467,6 @@ public class mizbanactivity extends AppCompatActivity {
 
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("typeproduct") int typeproductCategoryFilter);
+        Call<City> getcitiesproduct(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("typeproduct") int typeproductCategoryFilter);
     }
 }

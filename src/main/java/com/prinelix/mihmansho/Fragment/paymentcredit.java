@@ -103,7 +103,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
     private interface getcreditservise {
         @GET("credit")
-        Call<ResponseCredit> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
+        Call<ResponseCredit> credit(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
                                        @Header("username") String username, @Header("password") String password,
                                        @Header("city") int city, @Header("version") String version,
                                        @Query("position") String position);
@@ -119,7 +119,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
                 getcreditservise service = retrofit.create(getcreditservise.class);
 
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                service.credit(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), position).enqueue(new Callback<ResponseCredit>() {
 
                     @Override
@@ -266,7 +266,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
+        Call<Object> notificationRead(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
                                @Header("username") String username, @Header("password") String password,
                                @Header("city") int city, @Header("version") String version,
                                @Query("id") Long id);
@@ -279,7 +279,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
             postserviceread service = retrofit.create(postserviceread.class);
 
-            service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+            service.notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                     prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(Idex)).enqueue(new Callback<Object>() {
 
                 @Override
@@ -301,7 +301,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
     private interface paymentservise {
         @GET("paymentcredit")
-        Call<Payment> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
+        Call<Payment> paymentcredit(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
                                 @Header("username") String username, @Header("password") String password,
                                 @Header("city") int city, @Header("version") String version, @Query("typepayment") int typepayment,
                                 @Query("payerbank") int payerbank, @Query("credit") int credit);
@@ -317,7 +317,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
                 paymentservise service = retrofit.create(paymentservise.class);
 
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                service.paymentcredit(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), typepayment, payerbank, credit).enqueue(new Callback<Payment>() {
 
                     @Override
@@ -365,7 +365,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
     private interface paymentservise2 {
         @POST("payerbanklist")
-        Call<Payerbanklist> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
+        Call<Payerbanklist> payerbanklist(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI,
                                       @Header("username") String username, @Header("password") String password,
                                       @Header("city") int city, @Header("version") String version
         );
@@ -381,7 +381,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
 
                 paymentservise2 service = retrofit.create(paymentservise2.class);
 
-                service.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                service.payerbanklist(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion()).enqueue(new Callback<Payerbanklist>() {
 
                     @Override

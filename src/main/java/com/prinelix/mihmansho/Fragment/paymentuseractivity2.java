@@ -185,7 +185,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
     private interface getcreditservise {
         @GET("credit")
-        Call<ResponseCredit> getMovies(
+        Call<ResponseCredit> credit(
                 @Header("ucode") String ucode,
                 @Header("Token") String out,
                 @Header("IMEI") String IMEI,
@@ -197,7 +197,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
     }
     private interface getpaymentuserservise {
         @GET("paymentuser")
-        Call<Paymentuser> getMovies(
+        Call<Paymentuser> paymentuser(
                 @Header("ucode") String ucode,
                 @Header("Token") String out,
                 @Header("IMEI") String IMEI,
@@ -212,7 +212,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
     }
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> getMovies(
+        Call<Object> notificationRead(
                 @Header("ucode") String ucode,
                 @Header("Token") String out,
                 @Header("IMEI") String IMEI,
@@ -231,7 +231,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
 
 
-                retrofit.create(getcreditservise.class).getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), position)
+                retrofit.create(getcreditservise.class).credit(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), position)
                         .enqueue(new retrofit2.Callback<ResponseCredit>() {
 
                             @Override
@@ -292,7 +292,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
 
 
-                retrofit.create(getpaymentuserservise.class).getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), pagenumber, pagesize, type)
+                retrofit.create(getpaymentuserservise.class).paymentuser(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), pagenumber, pagesize, type)
                         .enqueue(new retrofit2.Callback<Paymentuser>() {
 
                             @Override
@@ -339,7 +339,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
 
 
 
-                retrofit.create(getpaymentuserservise.class).getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), pagenumber, pagesize, type)
+                retrofit.create(getpaymentuserservise.class).paymentuser(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), pagenumber, pagesize, type)
                         .enqueue(new retrofit2.Callback<Paymentuser>() {
 
                             @Override
@@ -417,7 +417,7 @@ if(paymentuser.getListPayment().size()==0)
 
 
 
-            retrofit.create(postserviceread.class).getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Long.parseLong(id))
+            retrofit.create(postserviceread.class).notificationRead(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),Long.parseLong(id))
                     .enqueue(new retrofit2.Callback<Object>() {
 
                         @Override

@@ -41,7 +41,7 @@ public class registerfrag extends Fragment {
     TextView headerText;
     private interface postservice {
         @GET("registerfirststep")
-        Call<numberresponse> getMovies(
+        Call<numberresponse> registerfirststep(
                 @Header("ucode") String ucode,
                 @Header("Token") String out,
                 @Header("IMEI") String IMEI,
@@ -89,7 +89,7 @@ public class registerfrag extends Fragment {
 
 
 
-                retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), number)
+                retrofit.create(postservice.class).registerfirststep(prefManager.Ucode(), prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(), number)
                         .enqueue(new Callback<numberresponse>() {
 
                             @Override

@@ -76,7 +76,7 @@ public class registerfragse extends Fragment {
 
     private interface postservice {
         @POST("registerfinish")
-        Call<registerfinish> getMovies(@Header("ucode") String headerUcode,
+        Call<registerfinish> registerfinish(@Header("ucode") String headerUcode,
                                        @Header("Token") String token,
                                        @Header("IMEI") String imei,
                                        @Header("username") String username,
@@ -253,7 +253,7 @@ public class registerfragse extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
 
             try {
-                Call<registerfinish> call = retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                Call<registerfinish> call = retrofit.create(postservice.class).registerfinish(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                         name, username, password, prefManager.Ucode(), gender, isleader, referenceCode);
 

@@ -314,7 +314,7 @@ public class registerfragtwo extends Fragment {
             try {
 
                 registerfragtwo.postservice memberService = retrofit.create(registerfragtwo.postservice.class);
-                Call<numberresponse> call = memberService.getMovies(
+                Call<numberresponse> call = memberService.registersecondstep(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -378,7 +378,7 @@ public class registerfragtwo extends Fragment {
                     resendSmsProgress.setVisibility(View.VISIBLE);
                     resendSmsText.setVisibility(View.GONE);
                 }
-                Call<numberresponse> call = memberService.getMovies(
+                Call<numberresponse> call = memberService.reVerifyMobile(
                         prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
@@ -477,7 +477,7 @@ public class registerfragtwo extends Fragment {
 
     private interface postservice {
         @GET("registersecondstep")
-        Call<numberresponse> getMovies(
+        Call<numberresponse> registersecondstep(
 
                 @Header("ucode") String ucode,
 
@@ -495,7 +495,7 @@ public class registerfragtwo extends Fragment {
     }
     private interface postresend {
         @GET("ReVerifyMobile")
-        Call<numberresponse> getMovies(
+        Call<numberresponse> reVerifyMobile(
 
                 @Header("ucode") String ucode,
 

@@ -358,7 +358,7 @@ public class registerfragtwo_mini extends Fragment {
                 postservice postservice = retrofit.create(postservice.class);
                 // Headers carry the stored session values. The ucode query comes from the
                 // argument, and callers pass pref.Ucode().
-                Call<numberresponse> userrequestreg = postservice.getMovies(pref.Ucode(),pref.Token(),pref.getIMEI(),pref.Username(),pref.Password(),pref.getcity(),pref.getVersion(),ucode,code);
+                Call<numberresponse> userrequestreg = postservice.registersecondstep(pref.Ucode(),pref.Token(),pref.getIMEI(),pref.Username(),pref.Password(),pref.getcity(),pref.getVersion(),ucode,code);
                 userrequestreg.enqueue(new Callback<numberresponse>() {
                     @Override
                     public void onResponse(Call<numberresponse> call, Response<numberresponse> response) {
@@ -424,7 +424,7 @@ public class registerfragtwo_mini extends Fragment {
                 }
 
                 // Both the ucode header and the ucode query are the stored Ucode.
-                Call<numberresponse> userrequestreg = postservice.getMovies(pref.Ucode(),pref.Token(),pref.getIMEI(),pref.Username(),pref.Password(),pref.getcity(),pref.getVersion(), pref.Ucode(), IsVoice);
+                Call<numberresponse> userrequestreg = postservice.reVerifyMobile(pref.Ucode(),pref.Token(),pref.getIMEI(),pref.Username(),pref.Password(),pref.getcity(),pref.getVersion(), pref.Ucode(), IsVoice);
                 userrequestreg.enqueue(new Callback<numberresponse>() {
                     @Override
                     public void onResponse(Call<numberresponse> call, Response<numberresponse> response) {
@@ -533,7 +533,7 @@ public class registerfragtwo_mini extends Fragment {
      */
     private interface postservice {
         @GET("registersecondstep")
-        Call<numberresponse> getMovies(@Header("ucode") String ucode,
+        Call<numberresponse> registersecondstep(@Header("ucode") String ucode,
                                        @Header("Token") String Token,
                                        @Header("IMEI") String IMEI,
                                        @Header("username") String username,
@@ -552,7 +552,7 @@ public class registerfragtwo_mini extends Fragment {
     private interface postresend {
 
         @GET("ReVerifyMobile")
-        Call<numberresponse> getMovies(@Header("ucode") String ucode,
+        Call<numberresponse> reVerifyMobile(@Header("ucode") String ucode,
                                        @Header("Token") String Token,
                                        @Header("IMEI") String IMEI,
                                        @Header("username") String username,

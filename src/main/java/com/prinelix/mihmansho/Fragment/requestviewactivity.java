@@ -332,7 +332,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
             try {
                 final getviewservise getviewservise = retrofit.create(getviewservise.class);
 
-                Call<Requestview> call = getviewservise.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),s);
+                Call<Requestview> call = getviewservise.requestview(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),s);
                 call.enqueue(new Callback<Requestview>() {
                     @Override
                     public void onResponse(Call<Requestview> call, Response<Requestview> response) {
@@ -381,7 +381,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
         try {
 
             final requestviewactivity.postserviceread postserviceread2 = retrofit.create(requestviewactivity.postserviceread.class);
-            Call<Object> call2 = postserviceread2.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(s));
+            Call<Object> call2 = postserviceread2.notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(s));
             call2.enqueue(new Callback<Object>() {
 
 
@@ -541,12 +541,12 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
 
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version")String ver,@Query("id") Long id);
+        Call<Object> notificationRead(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version")String ver,@Query("id") Long id);
     }
 
     private interface getviewservise {
         @POST("requestview")
-        Call<Requestview> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version")String ver,@Query("follownumber") String follownumber);
+        Call<Requestview> requestview(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version")String ver,@Query("follownumber") String follownumber);
     }
 
     public void geturl(final String s )
@@ -563,7 +563,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
             try {
                 final geturlservise geturlserviser = retrofit.create(    geturlservise.class);
 
-                Call<responserequesturl> call = geturlserviser.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),s);
+                Call<responserequesturl> call = geturlserviser.getUrlRequestView(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),s);
                 call.enqueue(new Callback<responserequesturl>() {
                     @Override
                     public void onResponse(Call<responserequesturl> call, final Response<responserequesturl> response) {
@@ -622,7 +622,7 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
     }
     private interface geturlservise {
         @POST("GetUrlRequestView")
-        Call<responserequesturl> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version")String ver,@Query("FollowNumber") String followNumber);
+        Call<responserequesturl> getUrlRequestView(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version")String ver,@Query("FollowNumber") String followNumber);
     }
 
 

@@ -131,7 +131,7 @@ public class requestviewactivityhome extends AppCompatActivity implements MyList
 
     private interface getviewservise {
         @POST("requestview")
-        Call<Requestview> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("follownumber") String followUpNum);
+        Call<Requestview> requestview(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("follownumber") String followUpNum);
     }
 
     public void sendgetview(final String followUpNum) {
@@ -142,7 +142,7 @@ public class requestviewactivityhome extends AppCompatActivity implements MyList
             try {
 
                 requestviewactivityhome.getviewservise request = retrofit. create(requestviewactivityhome.getviewservise.class);
-                final Call<Requestview> call = request.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), followUpNum);
+                final Call<Requestview> call = request.requestview(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), followUpNum);
                 call.enqueue(new Callback<Requestview>() {
                     @Override
                     public void onResponse(Call<Requestview> call, Response<Requestview> response) {

@@ -176,7 +176,7 @@ public class tasviefragment extends Fragment implements MyListener {
             try {
 
                 retrofit.create(getpaymentuserservise.class)
-                        .getMovies(prefManager.Ucode(),prefManager.Token() ,prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),
+                        .settlingUser(prefManager.Ucode(),prefManager.Token() ,prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),
                                 prefManager.getcity(),prefManager.getVersion() , pageNumber, rowNumber)
                         .enqueue(new Callback<Responsetasvie>() {
                             @Override
@@ -282,7 +282,7 @@ public class tasviefragment extends Fragment implements MyListener {
             try {
 
                 retrofit.create(getpaymentuserservise.class)
-                        .getMovies(prefManager.Ucode(),prefManager.Token() ,prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),
+                        .settlingUser(prefManager.Ucode(),prefManager.Token() ,prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),
                                 prefManager.getcity(),prefManager.getVersion() , pageNumber, rowNumber)
                         .enqueue(new Callback<Responsetasvie>() {
                             @Override
@@ -383,7 +383,7 @@ public class tasviefragment extends Fragment implements MyListener {
     private interface getpaymentuserservise {
 
         @GET("SettlingUser")
-        Call<Responsetasvie> getMovies(@Header("ucode") String ucode,@Header("Token") String token , @Header("IMEI") String IMEI,
+        Call<Responsetasvie> settlingUser(@Header("ucode") String ucode,@Header("Token") String token , @Header("IMEI") String IMEI,
                                        @Header("username") String username, @Header("password") String password,
                                        @Header("city") int city,@Header("version") String version,
                                        @Query("pagenumber") int pagenumber, @Query("pagesize") int pagesize);

@@ -804,7 +804,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
             try {
 
                 postservice api = retrofit.create(postservice.class);
-                Call<Tourdetail> call = api.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, prefManager.userid());
+                Call<Tourdetail> call = api.tourDetails(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id, prefManager.userid());
                 call.enqueue(new retrofit2.Callback<Tourdetail>() {
                     @Override
                     public void onResponse(Call<Tourdetail> call, Response<Tourdetail> response) {
@@ -857,7 +857,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
     private interface postservice {
         @GET("TourDetails")
-        Call<Tourdetail> getMovies(@Header("ucode") String ucode,
+        Call<Tourdetail> tourDetails(@Header("ucode") String ucode,
                                    @Header("Token") String token,
                                    @Header("IMEI") String imei,
                                    @Header("username") String username,
@@ -876,7 +876,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
             try {
 
                 postgetcomment api = retrofit.create(postgetcomment.class);
-                Call<Responsegetcomment> call = api.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), pagenumber, pageSize, type, typeid);
+                Call<Responsegetcomment> call = api.getComment(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), pagenumber, pageSize, type, typeid);
                 call.enqueue(new retrofit2.Callback<Responsegetcomment>() {
                     @Override
                     public void onResponse(Call<Responsegetcomment> call, Response<Responsegetcomment> response) {
@@ -928,7 +928,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
     private interface postgetcomment {
         @POST("GetComment")
-        Call<Responsegetcomment> getMovies(@Header("ucode") String ucode,
+        Call<Responsegetcomment> getComment(@Header("ucode") String ucode,
                                            @Header("Token") String token,
                                            @Header("IMEI") String imei,
                                            @Header("username") String username,
@@ -950,7 +950,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
             try {
 
                 postsendcm api = retrofit.create(postsendcm.class);
-                Call<General> call = api.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), type, typeid, body, paretid);
+                Call<General> call = api.sendcomment(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), type, typeid, body, paretid);
                 call.enqueue(new retrofit2.Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -987,7 +987,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
     private interface postsendcm {
         @POST("sendcomment")
-        Call<General> getMovies(@Header("ucode") String ucode,
+        Call<General> sendcomment(@Header("ucode") String ucode,
                                 @Header("Token") String token,
                                 @Header("IMEI") String imei,
                                 @Header("username") String username,
@@ -1009,7 +1009,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
             try {
 
                 postfavorite api = retrofit.create(postfavorite.class);
-                Call<General> call = api.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), typeid, type);
+                Call<General> call = api.addtofavorite(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), typeid, type);
                 call.enqueue(new retrofit2.Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1041,7 +1041,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
     private interface postfavorite {
         @POST("addtofavorite")
-        Call<General> getMovies(@Header("ucode") String ucode,
+        Call<General> addtofavorite(@Header("ucode") String ucode,
                                 @Header("Token") String token,
                                 @Header("IMEI") String imei,
                                 @Header("username") String username,
@@ -1063,7 +1063,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
                 postmessage api = retrofit.create(postmessage.class);
 
-                Call<Generalmessage> call = api.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), retiveuser, body, productid, type);
+                Call<Generalmessage> call = api.insertmessage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), retiveuser, body, productid, type);
                 call.enqueue(new retrofit2.Callback<Generalmessage>() {
                     @Override
                     public void onResponse(Call<Generalmessage> call, Response<Generalmessage> response) {
@@ -1103,7 +1103,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
     private interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> getMovies(@Header("ucode") String ucode,
+        Call<Generalmessage> insertmessage(@Header("ucode") String ucode,
                                        @Header("Token") String token,
                                        @Header("IMEI") String imei,
                                        @Header("username") String username,
@@ -1127,7 +1127,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
                 postrate api = retrofit.create(postrate.class);
 
-                Call<General> call = api.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), rate, typeid, type);
+                Call<General> call = api.sendrating(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), rate, typeid, type);
                 call.enqueue(new retrofit2.Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1162,7 +1162,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
 
     private interface postrate {
         @POST("sendrating")
-        Call<General> getMovies(@Header("ucode") String ucode,
+        Call<General> sendrating(@Header("ucode") String ucode,
                                 @Header("Token") String token,
                                 @Header("IMEI") String imei,
                                 @Header("username") String username,

@@ -819,7 +819,7 @@ public class tourfragment2 extends Fragment {
                 // SourceCity. destCityId, stateId, tagIds, durationId, vehicleId and area also
                 // come from fields, not from arguments. Nothing in this class assigns stateId, so
                 // it goes out as 0.
-                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenum, countpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, Utilty.pickedDate(startDate, " تاریخ شروع"), Utilty.pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
+                Call<Tours> call2 = api.filterAndSearchTour(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenum, countpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, Utilty.pickedDate(startDate, " تاریخ شروع"), Utilty.pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
                 call2.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -896,7 +896,7 @@ public class tourfragment2 extends Fragment {
             try {
                 postcategory api = retrofit.create(postcategory.class);
 
-                Call<Category> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
+                Call<Category> call2 = api.getcategory(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
                 call2.enqueue(new retrofit2.Callback<Category>() {
                     @Override
                     public void onResponse(Call<Category> call, Response<Category> response) {
@@ -929,7 +929,7 @@ public class tourfragment2 extends Fragment {
             try {
                 postcities api = retrofit.create(postcities.class);
 
-                Call<Modeltourcity> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion());
+                Call<Modeltourcity> call2 = api.gettourcities(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion());
                 call2.enqueue(new retrofit2.Callback<Modeltourcity>() {
                     @Override
                     public void onResponse(Call<Modeltourcity> call, Response<Modeltourcity> response) {
@@ -965,7 +965,7 @@ public class tourfragment2 extends Fragment {
             try {
                 postservice api = retrofit.create(postservice.class);
 
-                Call<Tours> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber, counterpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, Utilty.pickedDate(startDate, " تاریخ شروع"), Utilty.pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
+                Call<Tours> call2 = api.filterAndSearchTour(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pagenumber, counterpage, query, categoryId, typeResult, typeSort, minPrice, maxPrice, Utilty.pickedDate(startDate, " تاریخ شروع"), Utilty.pickedDate(endDate, " تاریخ پایان"), destCityId, guestCount, stateId,sourceCityId,tagIds,durationId,vehicleId,area);
                 call2.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -1024,7 +1024,7 @@ public class tourfragment2 extends Fragment {
             try {
                 postfilters api = retrofit.create(postfilters.class);
 
-                Call<Modelfilters> call2 = api.getMovies(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),typeproduct,cityid,tour);
+                Call<Modelfilters> call2 = api.getsearchfilter(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI() ,prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),typeproduct,cityid,tour);
                 call2.enqueue(new retrofit2.Callback<Modelfilters>() {
                     @Override
                     public void onResponse(Call<Modelfilters> call, Response<Modelfilters> response) {
@@ -1061,7 +1061,7 @@ public class tourfragment2 extends Fragment {
      */
     private interface postcategory {
         @GET("getcategory")
-        Call<Category> getMovies(@Header("ucode") String ucode,
+        Call<Category> getcategory(@Header("ucode") String ucode,
                                  @Header("Token") String Token,
                                  @Header("IMEI") String IMEI,
                                  @Header("username") String username,
@@ -1071,7 +1071,7 @@ public class tourfragment2 extends Fragment {
     }
     private interface postfilters {
         @GET("Getsearchfilter")
-        Call<Modelfilters> getMovies(@Header("ucode") String ucode,
+        Call<Modelfilters> getsearchfilter(@Header("ucode") String ucode,
                                      @Header("Token") String Token,
                                      @Header("IMEI") String IMEI,
                                      @Header("username") String username,
@@ -1081,7 +1081,7 @@ public class tourfragment2 extends Fragment {
     }
     private interface postcities {
         @GET("gettourcities")
-        Call<Modeltourcity> getMovies(@Header("ucode") String ucode,
+        Call<Modeltourcity> gettourcities(@Header("ucode") String ucode,
                                   @Header("Token") String Token,
                                   @Header("IMEI") String IMEI,
                                   @Header("username") String username,
@@ -1098,7 +1098,7 @@ public class tourfragment2 extends Fragment {
          * query.
          */
         @GET("FilterAndSearchTour")
-        Call<Tours> getMovies(@Header("ucode") String ucode,
+        Call<Tours> filterAndSearchTour(@Header("ucode") String ucode,
                               @Header("Token") String Token,
                               @Header("IMEI") String IMEI,
                               @Header("username") String username,
@@ -2117,7 +2117,7 @@ public class tourfragment2 extends Fragment {
      */
     ArrayList<Integer> attributeIds;
     /**
-     * Boxed Integer values. They are unboxed when passed to the int parameters of getMovies, so a
+     * Boxed Integer values. They are unboxed when passed to the int parameters of filterAndSearchTour, so a
      * null here would throw NullPointerException.
      */
     Integer vehicleId;

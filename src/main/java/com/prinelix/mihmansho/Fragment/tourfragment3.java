@@ -1724,7 +1724,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     private interface postservice {
 
         @GET("FilterAndSearchTour")
-        Call<Tours> getMovies(
+        Call<Tours> filterAndSearchTour(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -1756,7 +1756,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     private interface postfilters {
 
         @GET("Getsearchfilter")
-        Call<Modelfilters> getMovies(
+        Call<Modelfilters> getsearchfilter(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -1773,7 +1773,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     private interface postcities {
 
         @GET("gettourcities")
-        Call<Modeltourcity> getMovies(
+        Call<Modeltourcity> gettourcities(
                 @Header("ucode") String ucode,
                 @Header("Token") String token,
                 @Header("IMEI") String IMEI,
@@ -1864,7 +1864,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         loadingLayout.setVisibility(View.VISIBLE);
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                retrofit.create(postservice.class).filterAndSearchTour(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId,
                         TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, SourceCity, Tag, Duration, TypeCar, Area,
                         Specific, prefManager.userid())
@@ -1915,7 +1915,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     public void requestcodecity() {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(postcities.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                retrofit.create(postcities.class).gettourcities(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion())
                         .enqueue(new retrofit2.Callback<Modeltourcity>() {
                             @Override
@@ -1957,7 +1957,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 loadingLayout.setVisibility(View.VISIBLE);
-                retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                retrofit.create(postservice.class).filterAndSearchTour(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId,
                         TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, SourceCity, Tag, Duration, TypeCar, Area,
                         Specific, prefManager.userid())
@@ -2043,7 +2043,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                 int Specific) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(postservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                retrofit.create(postservice.class).filterAndSearchTour(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId,
                         TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, SourceCity, Tag, Duration, TypeCar, Area,
                         Specific, prefManager.userid())
@@ -2085,7 +2085,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                               ArrayList<Integer> Tags) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(postfilters.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
+                retrofit.create(postfilters.class).getsearchfilter(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(),
                         prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), TypeProduct, CityId, Tag, Tags)
                         .enqueue(new retrofit2.Callback<Modelfilters>() {
                             @Override
@@ -2236,7 +2236,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     resultLayout.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     searchservise Api = retrofit.create(searchservise.class);
-                    Call<Responsecityregion> call = Api.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), s, type);
+                    Call<Responsecityregion> call = Api.getcityandregion(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), s, type);
 
                     call.enqueue(new retrofit2.Callback<Responsecityregion>() {
                         @Override
@@ -2446,7 +2446,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
          */
         private interface searchservise {
             @GET("getcityandregion")
-            Call<Responsecityregion> getMovies(@Header("ucode") String username1, @Header("Token") String password1, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password,
+            Call<Responsecityregion> getcityandregion(@Header("ucode") String username1, @Header("Token") String password1, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password,
                                                @Header("city") int city, @Header("version") String version, @Query("phrase") String phrase, @Query("TypeProduct") int type);
         }
 

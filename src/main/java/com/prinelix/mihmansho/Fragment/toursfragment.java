@@ -359,7 +359,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postservice api = retrofit.create(postservice.class);
-                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,Utilty.pickedDate(StartDate, "تاریخ شروع"),Utilty.pickedDate(EndDate, "تاریخ پایان"),City,countguest);
+                Call<Tours> call = api.filterAndSearchTour(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,Utilty.pickedDate(StartDate, "تاریخ شروع"),Utilty.pickedDate(EndDate, "تاریخ پایان"),City,countguest);
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -400,7 +400,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postcategory api = retrofit.create(postcategory.class);
-                Call<Category> call = api.getMovies(TypeProduct);
+                Call<Category> call = api.getcategory(TypeProduct);
                 call.enqueue(new Callback<Category>() {
                     @Override
                     public void onResponse(Call<Category> call, Response<Category> response) {
@@ -409,8 +409,8 @@ searchText1.addTextChangedListener(new TextWatcher() {
                         // previous one is kept.
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
-                            Category moviesResponse = response.body();
-                            categories = moviesResponse;
+                            Category body = response.body();
+                            categories = body;
                         }
 
                     }
@@ -434,15 +434,15 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postcities api = retrofit.create(postcities.class);
-                Call<City> call = api.getMovies(TypeProduct);
+                Call<City> call = api.getcitiesproduct(TypeProduct);
                 call.enqueue(new Callback<City>() {
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
 
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
-                            City moviesResponse = response.body();
-                            cities = moviesResponse;
+                            City body = response.body();
+                            cities = body;
                         }
 
                     }
@@ -469,18 +469,18 @@ searchText1.addTextChangedListener(new TextWatcher() {
             try {
 
                 postservice api = retrofit.create(postservice.class);
-                Call<Tours> call = api.getMovies(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,Utilty.pickedDate(StartDate, "تاریخ شروع"),Utilty.pickedDate(EndDate, "تاریخ پایان"),City,countguest);
+                Call<Tours> call = api.filterAndSearchTour(PageNumber,PageSize,Search,CategoryId,TypeResult,TypeSort,MinPrice,MaxPrice,Utilty.pickedDate(StartDate, "تاریخ شروع"),Utilty.pickedDate(EndDate, "تاریخ پایان"),City,countguest);
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
 
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
-                            Tours moviesResponse = response.body();
+                            Tours body = response.body();
                             if (moreTours != null){
                                 moreTours.clear();
                             }
-                            moreTours = moviesResponse.getListProduct();
+                            moreTours = body.getListProduct();
                             // remove the loading placeholder added in onPreExecute
                             tours.remove(tours.size()-1);
                             // After the removal, size() equals the index the placeholder occupied.
@@ -514,17 +514,17 @@ searchText1.addTextChangedListener(new TextWatcher() {
     }
     private interface postservice {
         @GET("FilterAndSearchTour")
-        Call<Tours> getMovies(@Query("PageNumber") int PageNumber , @Query("PageSize") int PageSize , @Query("Search") String Search , @Query("CategoryId") int CategoryId , @Query("TypeResult") int TypeResult , @Query("TypeSort") int TypeSort , @Query("MinPrice") int MinPrice , @Query("MaxPrice") int MaxPrice , @Query("StartDate") String StartDate , @Query("EndDate") String EndDate , @Query("City") int City,@Query("countguest")int countguest);
+        Call<Tours> filterAndSearchTour(@Query("PageNumber") int PageNumber , @Query("PageSize") int PageSize , @Query("Search") String Search , @Query("CategoryId") int CategoryId , @Query("TypeResult") int TypeResult , @Query("TypeSort") int TypeSort , @Query("MinPrice") int MinPrice , @Query("MaxPrice") int MaxPrice , @Query("StartDate") String StartDate , @Query("EndDate") String EndDate , @Query("City") int City,@Query("countguest")int countguest);
 }
 
     private interface postcategory {
         @GET("getcategory")
-        Call<Category> getMovies(@Query("typeproduct") int TypeProduct);
+        Call<Category> getcategory(@Query("typeproduct") int TypeProduct);
     }
 
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getMovies(@Query("typeproduct") int TypeProduct);
+        Call<City> getcitiesproduct(@Query("typeproduct") int TypeProduct);
     }
 
     /**

@@ -344,7 +344,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 String passwordI=prefManager.Password();
                 int cityId=prefManager.getcity();
                 String version=prefManager.getVersion();
-                Call<General> call2 = apiService.getMovies(ucode,
+                Call<General> call2 = apiService.removeImageGallery(ucode,
                         token,
                         IMEI,
                         Username,
@@ -465,7 +465,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                     String passwordI = prefManager.Password();
                     int cityId = prefManager.getcity();
                     String version = prefManager.getVersion();
-                    Call<ResponseUploadImage> call2 = apiService.getMovies(ucode, token, IMEI, Username, passwordI, cityId, version, productId3, files);
+                    Call<ResponseUploadImage> call2 = apiService.saveImageGallery(ucode, token, IMEI, Username, passwordI, cityId, version, productId3, files);
                     call2.enqueue(new Callback<ResponseUploadImage>() {
                         @Override
                         public void onResponse(Call<ResponseUploadImage> call, retrofit2.Response<ResponseUploadImage> response) {
@@ -576,7 +576,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 String passwordI = prefManager.Password();
                 int cityId = prefManager.getcity();
                 String version = prefManager.getVersion();
-                Call<ResponseGallery> call2 = apiService.getMovies(ucode, token, IMEI, Username, passwordI, cityId, version, productId, page);
+                Call<ResponseGallery> call2 = apiService.getgallery(ucode, token, IMEI, Username, passwordI, cityId, version, productId, page);
                 call2.enqueue(new Callback<ResponseGallery>() {
                     @Override
                     public void onResponse(Call<ResponseGallery> call, retrofit2.Response<ResponseGallery> response) {
@@ -706,7 +706,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 String ucode = prefManager.Ucode();
                 String token = prefManager.Token();
 
-                Call<General> call2 = apiService.getMovies(
+                Call<General> call2 = apiService.savelogm(
                         RequestBody.create(MultipartBody.FORM, Username),
                         RequestBody.create(MultipartBody.FORM, error),
 
@@ -733,7 +733,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
     private interface logmservice {
         @Multipart
         @POST("savelogm")
-        Call<General> getMovies(@Part("Username") RequestBody Username, @Part("Error") RequestBody error,@Part("Success") RequestBody success, @Part("Number") RequestBody number);
+        Call<General> savelogm(@Part("Username") RequestBody Username, @Part("Error") RequestBody error,@Part("Success") RequestBody success, @Part("Number") RequestBody number);
     }
     public void  showalertvpn() {
         AlertDialog.Builder registerDialogBuilder;
@@ -838,7 +838,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
     private interface Galleryservise {
 
         @GET("getgallery")
-        Call<ResponseGallery> getMovies(@Header("ucode") String ucode,
+        Call<ResponseGallery> getgallery(@Header("ucode") String ucode,
                                         @Header("Token") String token,
                                         @Header("IMEI") String IMEI,
                                         @Header("username") String Username,
@@ -852,7 +852,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
     private interface FileUploadService {
         @Multipart
         @POST("SaveImageGallery")
-        Call<ResponseUploadImage> getMovies(@Header("ucode") String ucode,
+        Call<ResponseUploadImage> saveImageGallery(@Header("ucode") String ucode,
                                             @Header("Token") String token,
                                             @Header("IMEI") String IMEI,
                                             @Header("username") String Username,
@@ -865,7 +865,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
     }
     private interface changeservise {
         @GET("RemoveImageGallery")
-        Call<General> getMovies(@Header("ucode") String ucode,
+        Call<General> removeImageGallery(@Header("ucode") String ucode,
                                 @Header("Token") String token,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String Username,

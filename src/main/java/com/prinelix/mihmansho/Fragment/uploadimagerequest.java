@@ -163,7 +163,7 @@ public class uploadimagerequest extends AppCompatActivity {
 
     private interface changeservise {
         @GET("RemoveImageGallery")
-        Call<General> getMovies(@Header("ucode") String userId, @Header("Token") String token, @Header("IMEI") String IMEI,
+        Call<General> removeImageGallery(@Header("ucode") String userId, @Header("Token") String token, @Header("IMEI") String IMEI,
                                 @Header("username") String username, @Header("password") String password, @Header("city") int city
                 , @Header("version") String version
 
@@ -172,7 +172,7 @@ public class uploadimagerequest extends AppCompatActivity {
 
     private interface Galleryservise {
         @GET("getgallery")
-        Call<ResponseGallery> getMovies(@Header("ucode") String userId, @Header("Token") String token, @Header("IMEI") String IMEI,
+        Call<ResponseGallery> getgallery(@Header("ucode") String userId, @Header("Token") String token, @Header("IMEI") String IMEI,
                                         @Header("username") String username, @Header("password") String password, @Header("city") int city
                 , @Header("version") String version
 
@@ -582,7 +582,7 @@ public class uploadimagerequest extends AppCompatActivity {
                             getUploadListener());
 
 
-                    fileUploadService2.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(),
+                    fileUploadService2.saveImageRequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(),
                             prefManager.getVersion(), RequestId, ProductId, images).enqueue(new Callback<ResponseUploadImage>() {
 
                         @Override
@@ -698,7 +698,7 @@ public class uploadimagerequest extends AppCompatActivity {
 
         @Multipart
         @POST("SaveImageRequest")
-        Call<ResponseUploadImage> getMovies(@Header("ucode") String userId, @Header("Token") String token, @Header("IMEI") String IMEI,
+        Call<ResponseUploadImage> saveImageRequest(@Header("ucode") String userId, @Header("Token") String token, @Header("IMEI") String IMEI,
                                             @Header("username") String username,
                                             @Header("password") String password,
                                             @Header("city") int city
@@ -755,7 +755,7 @@ public class uploadimagerequest extends AppCompatActivity {
                 prefManager.Ucode();
                 prefManager.Token();
 
-                Servise.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), sourceId, type).enqueue(new Callback<ResponseGallery>() {
+                Servise.getgallery(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), sourceId, type).enqueue(new Callback<ResponseGallery>() {
                     @Override
                     public void onResponse(Call<ResponseGallery> call, Response<ResponseGallery> response) {
 
@@ -808,7 +808,7 @@ public class uploadimagerequest extends AppCompatActivity {
                 changeservise Servise = retrofit.create(changeservise.class);
                 prefManager.Ucode();
                 prefManager.Token();
-                Servise.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id).enqueue(new Callback<General>() {
+                Servise.removeImageGallery(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id).enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         if (!response.isSuccessful() || response.body() == null) {

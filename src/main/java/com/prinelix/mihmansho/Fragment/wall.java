@@ -592,7 +592,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
     public void requestcoderead(final String idnoti) {
 
         try {
-            Call<Object> call = retrofit.create(postserviceread.class).getMovies(prefManager.Ucode(), prefManager.Token()
+            Call<Object> call = retrofit.create(postserviceread.class).notificationRead(prefManager.Ucode(), prefManager.Token()
                     , prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(idnoti));
 
             call.enqueue(new Callback<Object>() {
@@ -621,7 +621,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
 
             try {
 
-                retrofit.create(postgetcomment.class).getMovies(prefManager.Ucode(), prefManager.Token()
+                retrofit.create(postgetcomment.class).getCommentWall(prefManager.Ucode(), prefManager.Token()
                         , prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), pageNumber, pageSize, userId).enqueue(new Callback<Responsegetcomment>() {
                     @Override
                     public void onFailure(Call<Responsegetcomment> call, Throwable t) {
@@ -692,7 +692,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
 
             try {
 
-                Call<Wall> call = retrofit.create(getwallservise.class).getMovies(prefManager.Ucode(), prefManager.Token()
+                Call<Wall> call = retrofit.create(getwallservise.class).getwall(prefManager.Ucode(), prefManager.Token()
                         , prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), id);
 
                 call.enqueue(new Callback<Wall>() {
@@ -731,7 +731,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
 
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String ucode,
+        Call<Object> notificationRead(@Header("ucode") String ucode,
                                @Header("Token") String token,
                                @Header("IMEI") String imei,
                                @Header("username") String username,
@@ -746,7 +746,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
 
     private interface postgetcomment {
         @POST("GetCommentWall")
-        Call<Responsegetcomment> getMovies(@Header("ucode") String ucode,
+        Call<Responsegetcomment> getCommentWall(@Header("ucode") String ucode,
                                            @Header("Token") String token,
                                            @Header("IMEI") String imei,
                                            @Header("username") String username,
@@ -765,7 +765,7 @@ public class wall extends AppCompatActivity implements AppBarLayout.OnOffsetChan
 
     private interface getwallservise {
         @POST("getwall")
-        Call<Wall> getMovies(@Header("ucode") String ucode,
+        Call<Wall> getwall(@Header("ucode") String ucode,
                              @Header("Token") String token,
                              @Header("IMEI") String imei,
                              @Header("username") String username,

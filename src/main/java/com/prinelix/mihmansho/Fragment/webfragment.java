@@ -28,7 +28,7 @@ public class webfragment extends webfragmentbottom {
 
     private interface getpageservice {
         @GET("getpage")
-        Call<Getpage> getMovies(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
+        Call<Getpage> getpage(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("id") int id);
     }
 
     public webfragment() {
@@ -43,7 +43,7 @@ public class webfragment extends webfragmentbottom {
             statusLayout.setVisibility(View.GONE);
             return;
         }
-        retrofit.create(getpageservice.class).getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
+        retrofit.create(getpageservice.class).getpage(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),
                 getArguments().getInt("idpage")).enqueue(new Callback<Getpage>() {
             @Override
             public void onResponse(Call<Getpage> call, Response<Getpage> response) {

@@ -49,7 +49,7 @@ import retrofit2.http.Query;
 public class NotificationIntentService extends IntentService {
     private interface postservice {
         @POST("NotificationRead")
-        Call<Object> getMovies(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String passsword, @Header("city") int cty, @Header("version") String version, @Query("id") Long model);
+        Call<Object> notificationRead(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String passsword, @Header("city") int cty, @Header("version") String version, @Query("id") Long model);
     }
 
     public NotificationIntentService() {
@@ -536,7 +536,7 @@ public class NotificationIntentService extends IntentService {
     public void requestcode(String id) {
         try {
             postservice retro = retrofit.create(postservice.class);
-            Call<Object> call = retro.getMovies(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),Long.parseLong(id));
+            Call<Object> call = retro.notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(),Long.parseLong(id));
             call.enqueue(new Callback<Object>() {
 
 

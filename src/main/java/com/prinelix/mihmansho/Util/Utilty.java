@@ -99,7 +99,7 @@ public class Utilty {
 
     private interface postservicelogin {
         @POST("login")
-        Call<Login> getMovies(@Header("ucode") String ucode,
+        Call<Login> login(@Header("ucode") String ucode,
                               @Header("Token") String token,
                               @Header("IMEI") String IMEI,
                               @Header("username") String username,
