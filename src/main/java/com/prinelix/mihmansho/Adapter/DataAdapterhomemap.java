@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.prinelix.mihmansho.FormatHelper;
 import com.prinelix.mihmansho.Fragment.homeactivityy;
-import com.prinelix.mihmansho.Model.ImageGalleryItem;
 import com.prinelix.mihmansho.Model.ListProducth;
 import com.prinelix.mihmansho.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -60,7 +59,7 @@ public class DataAdapterhomemap extends ListBaseAdapter<ListProducth> {
         image.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The first gallery image is read directly, so a row needs a non-null, non-empty gallery.
         Glide.with(activity)
-                .load(((ImageGalleryItem) producth.getImageGallery().get(0)).getImagePath())
+                .load(producth.getImageGallery().get(0).getImagePath())
                 .into(image);
 
         nameText.setText(producth.getName());

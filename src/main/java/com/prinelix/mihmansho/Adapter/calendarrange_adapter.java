@@ -712,7 +712,7 @@ public class calendarrange_adapter  extends RecyclerView.Adapter<RecyclerView.Vi
 
             LinearLayout daysContainer = vh0.daysContainer;
 
-        TextView mtitle=(TextView) vh0.monthTitle;
+        TextView mtitle=vh0.monthTitle;
         mtitle.setVisibility(View.VISIBLE);
 
         // These checks are independent, so more than one true flag draws the month more than once

@@ -104,20 +104,20 @@ public class listbank extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ArrayList<ListItem> list = new ArrayList();
         ListItem i0 = new ListItem();
         i0 = new ListItem();
-       i0.setData("انتخاب کنید", (int) R.drawable.tick);
+       i0.setData("انتخاب کنید", R.drawable.tick);
         list.add(i0);
 
         ListItem i1 = new ListItem();
-        i1.setData("شماره حساب",  (int) R.drawable.tick);
+        i1.setData("شماره حساب",  R.drawable.tick);
         list.add(i1);
 
 
         ListItem i2 = new ListItem();
-        i2.setData("شماره شبا", (int) R.drawable.tick);
+        i2.setData("شماره شبا", R.drawable.tick);
         list.add(i2);
 
         ListItem i3 = new ListItem();
-        i3.setData("شماره کارت",(int) R.drawable.tick);
+        i3.setData("شماره کارت",R.drawable.tick);
         list.add(i3);
 
         return list;

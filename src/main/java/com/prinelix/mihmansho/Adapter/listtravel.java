@@ -72,7 +72,7 @@ public class listtravel extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Each travelogue must have at least one gallery entry, because get(0) on an empty gallery
         // throws. That entry must be a Gallerywall, and its path goes to Utilty.sizepic with "310"
         // as the second argument.
-        Glide.with(imageViewHolder.imageView.getContext()).load(Utilty.sizepic(((Gallerywall) travelogues.get(position).getGallery().get(0)).getImagePath(), "310")).into(imageViewHolder.imageView);
+        Glide.with(imageViewHolder.imageView.getContext()).load(Utilty.sizepic(travelogues.get(position).getGallery().get(0).getImagePath(), "310")).into(imageViewHolder.imageView);
         imageViewHolder.bodyView.setText(travelogues.get(position).getBody());
         imageViewHolder.titleView.setText(travelogues.get(position).getTitle());
 

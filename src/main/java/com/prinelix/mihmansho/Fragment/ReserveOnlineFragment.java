@@ -464,7 +464,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getActivity().getLayoutInflater();
-            View dialogView = (View) inflater.inflate(R.layout.messagedialog, null);
+            View dialogView = inflater.inflate(R.layout.messagedialog, null);
             dialogBuilder.setView(dialogView);
             final MaterialEditText message = (MaterialEditText) dialogView.findViewById(R.id.message);
             RelativeLayout pnj = (RelativeLayout) dialogView.findViewById(R.id.pnj);
@@ -498,10 +498,10 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
                                         Utilty.Login(getActivity(), retrofit, prefManager);
                                     }
-                                    if (((Generalmessage) response.body()).getErrorCode().toString().equals("0")) {
+                                    if (response.body().getErrorCode().toString().equals("0")) {
                                         startActivity(new Intent(getActivity(), TestActivity2.class).putExtra("URL_EXTRA_NAME_STR", Utilty.addresshelp(response.body().getLink())));
                                     } else {
-                                        Utilty.showmessage(getActivity(), ((Generalmessage) response.body()).getErrorDescription());
+                                        Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     }
                                 }
                             }
@@ -544,12 +544,12 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                                     if (response.body().getErrorCode().toString().equals("0")) {
 
                                         Intent intent = new Intent(getActivity(), TestActivity2help.class);
-                                        intent.putExtra("URL_EXTRA_NAME_STR", ((Getpage) response.body()).getResult().getBody());
+                                        intent.putExtra("URL_EXTRA_NAME_STR", response.body().getResult().getBody());
                                         startActivity(intent);
                                         statusLayout.setVisibility(View.GONE);
 
                                     } else {
-                                        Utilty.showmessage(getActivity(), ((Getpage) response.body()).getErrorDescription());
+                                        Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     }
                                 }
                             }
@@ -602,7 +602,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                             @Override
                             public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
                                 if (response.body() != null) {
-                                    if (((Userrequest) response.body()).getErrorCode().toString().equals("0")) {
+                                    if (response.body().getErrorCode().toString().equals("0")) {
 
                                         try {
                                             Map<String, Object> eventValue = new HashMap<String, Object>();
@@ -614,7 +614,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                                         activeDialog.dismiss();
                                         onRefresh();
                                     } else {
-                                        Utilty.showmessage(getActivity(), ((Userrequest) response.body()).getErrorDescription());
+                                        Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     }
                                 }
 
@@ -656,7 +656,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                             public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
                                 if (response.body() != null) {
 
-                                    if (((Userrequest) response.body()).getErrorCode() == 0) {
+                                    if (response.body().getErrorCode() == 0) {
 
                                         activeDialog.dismiss();
                                         onRefresh();
@@ -684,7 +684,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                                             );
                                         }
                                     } else {
-                                        Utilty.showmessage(getActivity(), ((Userrequest) response.body()).getErrorDescription());
+                                        Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     }
                                 }
                                 confirmText.setVisibility(View.VISIBLE);
@@ -716,7 +716,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
         reasonSelected = false;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View dialogView = (View) inflater.inflate(R.layout.verificationmodule, null);
+        View dialogView = inflater.inflate(R.layout.verificationmodule, null);
         dialogBuilder.setView(dialogView);
         AppCompatButton yes = (AppCompatButton) dialogView.findViewById(R.id.yes);
         AppCompatButton no = (AppCompatButton) dialogView.findViewById(R.id.no);
@@ -818,7 +818,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
                                         Utilty.Login(getActivity(), retrofit, prefManager);
                                     }
-                                    if (((UserrequestCurrent) response.body()).getErrorCode().intValue() == 0) {
+                                    if (response.body().getErrorCode().intValue() == 0) {
                                         hasNextPage = response.body().getHasPageNext();
                                         cancelItems = response.body().getCancelRequestItems();
                                         cancelTermsId = response.body().getCancelTermsAndCondition();
@@ -840,7 +840,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                                         }
 
                                     } else {
-                                        Utilty.showmessage(getActivity(), ((UserrequestCurrent) response.body()).getErrorDescription());
+                                        Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     }
                                 }
                             }
@@ -879,7 +879,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                             @Override
                             public void onResponse(Call<UserrequestCurrent> call, Response<UserrequestCurrent> response) {
                                 if (response.body() != null) {
-                                    if (((UserrequestCurrent) response.body()).getErrorCode().intValue() == 0) {
+                                    if (response.body().getErrorCode().intValue() == 0) {
                                         hasNextPage = response.body().getHasPageNext();
 
                                         final ReserveOnlineFragment fragment = fragmentRef.get(); //for Memory Leak
@@ -897,7 +897,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
 
                                     } else {
-                                        Utilty.showmessage(getActivity(), ((UserrequestCurrent) response.body()).getErrorDescription());
+                                        Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     }
                                 }
                             }
@@ -933,7 +933,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View dialogView = (View) inflater.inflate(R.layout.dialog_succes_cancel, null);
+        View dialogView = inflater.inflate(R.layout.dialog_succes_cancel, null);
         dialogBuilder.setView(dialogView);
         TextView close = dialogView.findViewById(R.id.textlaghv);
         RelativeLayout closeRelative = dialogView.findViewById(R.id.laghv);
@@ -969,7 +969,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                                     listRequest.setStatusCancelRequest(1);
                                     mDataAdapter.notifyDataSetChanged();
                                     progress.setVisibility(View.GONE);
-                                    Utilty.showmessage(getActivity(), ((ResponseCancelByGuest) response.body()).getErrorDescription());
+                                    Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     activeDialog.dismiss();
                                     showdescriptionsucces();
 

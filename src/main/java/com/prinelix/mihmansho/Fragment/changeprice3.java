@@ -428,8 +428,8 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
                 statusLayout.setVisibility(View.VISIBLE);
             prices.get(0).setProductId(Integer.parseInt(parentId));
                 prices.get(0).setSubProducts(subProducts);
-                ((SubProductp) prices.get(0).getSubProducts().get(0)).setParent(Integer.parseInt(parentId));
-                ((SubProductp) prices.get(0).getSubProducts().get(0)).setId(0);
+                prices.get(0).getSubProducts().get(0).setParent(Integer.parseInt(parentId));
+                prices.get(0).getSubProducts().get(0).setId(0);
 
                 Dataprice data = prices.get(0);
                 Gson gson = new Gson();

@@ -26,7 +26,6 @@ import com.prinelix.mihmansho.Adapter.featurelist;
 import com.prinelix.mihmansho.Application;
 import com.prinelix.mihmansho.FormatHelper;
 import com.prinelix.mihmansho.Model.DatesAvailable;
-import com.prinelix.mihmansho.Model.Gallery;
 import com.prinelix.mihmansho.Model.General;
 import com.prinelix.mihmansho.Model.Generalmessage;
 import com.prinelix.mihmansho.Model.experiencedetail;
@@ -166,7 +165,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     public void load(final experiencedetail result) {
         Map<String, String> customDist = new HashMap<>();
         for (int i = 0; i < result.getDetails().getGallery().size(); i++) {
-            imageUrls.add(Utilty.sizepic(((Gallery) result.getDetails().getGallery().get(i)).getImagePath(), "310"));
+            imageUrls.add(Utilty.sizepic(result.getDetails().getGallery().get(i).getImagePath(), "310"));
         }
 
         featureLayout.setOnClickListener(new View.OnClickListener() {
@@ -449,7 +448,7 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
         storyHeight = Utilty.screensize(this).y - Utilty.screensize(this).y / 5;
 
         ViewGroup.LayoutParams layoutParams = storyLayout.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = (ViewGroup.LayoutParams) blackContainer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = blackContainer.getLayoutParams();
         layoutParams.height = storyHeight;
         scrollView = (ObservableScrollView) findViewById(R.id.scroll);
         scrollView.setScrollViewCallbacks(this);

@@ -74,7 +74,6 @@ import com.prinelix.mihmansho.Application;
 import com.prinelix.mihmansho.FormatHelper;
 import com.prinelix.mihmansho.MainActivity;
 import com.prinelix.mihmansho.Model.City;
-import com.prinelix.mihmansho.Model.City_;
 import com.prinelix.mihmansho.Model.Featurehome;
 import com.prinelix.mihmansho.Model.Gallery;
 import com.prinelix.mihmansho.Model.General;
@@ -331,9 +330,9 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
     @Subscribe
     public void OnCustomEvent(cityposition event) {
         for (int i = 0; i < cityList.getCities().size(); i++) {
-            if (((City_) cityList.getCities().get(i)).getCityId().intValue() == event.getposition()) {
-                int positioncountry = ((City_) cityList.getCities().get(i)).getCityId();
-                int mystate = ((City_) cityList.getCities().get(i)).getStateId();
+            if (cityList.getCities().get(i).getCityId().intValue() == event.getposition()) {
+                int positioncountry = cityList.getCities().get(i).getCityId();
+                int mystate = cityList.getCities().get(i).getStateId();
                 cityDialog.dismiss();
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -5422,7 +5422,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // With no specific filter set, the first item is marked as the default.
         if (inputFilter.getSpecific() == 0&& filters.getSpecific()!=null) {
-            ((ListSpecific) filters.getSpecific().getList().get(0)).setDefaultt(true);
+            filters.getSpecific().getList().get(0).setDefaultt(true);
         }
         // Without filter status the section is hidden and no grid adapter is bound.
         if (filters.getSpecific().getFilterStatus()) {
@@ -5438,14 +5438,14 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 // When several non-default items are selected, each pass clears every flag and
                 // keeps only the current item, so the last one in list order wins.
-                if (((ListSpecific) filters.getSpecific().getList().get(i1)).getSelected()&&!((ListSpecific) filters.getSpecific().getList().get(i1)).getDefaultt()){
+                if (filters.getSpecific().getList().get(i1).getSelected()&&!filters.getSpecific().getList().get(i1).getDefaultt()){
 
                     for (int j1 = 0; j1 < filters.getSpecific().getList().size(); j1++) {
 
-                        ((ListSpecific) filters.getSpecific().getList().get(j1)).setSelected(false);
-                        ((ListSpecific) filters.getSpecific().getList().get(j1)).setDefaultt(false);
+                        filters.getSpecific().getList().get(j1).setSelected(false);
+                        filters.getSpecific().getList().get(j1).setDefaultt(false);
                     }
-                    ((ListSpecific) filters.getSpecific().getList().get(i1)).setSelected(true);
+                    filters.getSpecific().getList().get(i1).setSelected(true);
 
                 }
 
@@ -5487,16 +5487,16 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 // shows.
                 for (int i = 0; i < filters.getSpecificString().getList().size(); i++) {
 
-                    if (((ListSpecific) filters.getSpecificString().getList().get(i)).getSelected()) {
-                        String item = Integer.toString(((ListSpecific) filters.getSpecificString().getList().get(i)).getKey());
+                    if (filters.getSpecificString().getList().get(i).getSelected()) {
+                        String item = Integer.toString(filters.getSpecificString().getList().get(i).getKey());
                         list.add(item);
 
                         Modelitemfilter filter = new Modelitemfilter();
                         filter.setType(9);
                         filter.setSelect(true);
-                         filter.setId(((ListSpecific) filters.getSpecificString().getList().get(i)).getKey());
+                         filter.setId(filters.getSpecificString().getList().get(i).getKey());
 
-                        filter.setName(((ListSpecific) filters.getSpecificString().getList().get(i)).getValue());
+                        filter.setName(filters.getSpecificString().getList().get(i).getValue());
                         ((MainActivity) getActivity()).listitemfilter.add(filter);
                         Utilty.moveItem( ((MainActivity) getActivity()).listitemfilter.size()-1, 3,  ((MainActivity) getActivity()).listitemfilter);
                     }
@@ -9020,7 +9020,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                                             ((MainActivity) getActivity()).listhome.get(i).setPos(i);
 
-                                            LayoutInflater lf = (LayoutInflater) LayoutInflater.from(getActivity());
+                                            LayoutInflater lf = LayoutInflater.from(getActivity());
                                             View marker2 = lf.inflate(R.layout.osm_bubble, null);
                                             TextView price = (TextView) marker2.findViewById(R.id.price);
                                             RelativeLayout line = (RelativeLayout) marker2.findViewById(R.id.rellitem);
@@ -9348,7 +9348,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                             GeoPoint marker = new GeoPoint(Double.parseDouble(mapProducts.get(i).getLat()), Double.parseDouble(mapProducts.get(i).getLng()));
 
                                                             OverlayItem overlayItem = new OverlayItem("", Integer.toString(mapProducts.get(i).getPos()), marker);
-                                                            LayoutInflater lf2 = (LayoutInflater) LayoutInflater.from(getActivity());
+                                                            LayoutInflater lf2 = LayoutInflater.from(getActivity());
                                                             View marker2 = lf2.inflate(R.layout.osm_bubble, null);
                                                             TextView price2 = (TextView) marker2.findViewById(R.id.price);
                                                             RelativeLayout line2 = (RelativeLayout) marker2.findViewById(R.id.rellitem);

@@ -37,7 +37,6 @@ import com.prinelix.mihmansho.Model.BankParsian;
 import com.prinelix.mihmansho.Model.Calprice;
 import com.prinelix.mihmansho.Model.Detailrequest;
 import com.prinelix.mihmansho.Model.Getroom;
-import com.prinelix.mihmansho.Model.LisRoom;
 import com.prinelix.mihmansho.Model.Payment;
 import com.prinelix.mihmansho.Model.UserCopoun;
 import com.prinelix.mihmansho.Model.guestmodel;
@@ -823,8 +822,8 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                             rooms.get(position).setOtagh("");
                         }
                         else{
-                            rooms.get(position).setOtagh(((LisRoom) response.body().getLisRoom().get(0)).getRoomName());
-                            rooms.get(position).setRoomid(((LisRoom) response.body().getLisRoom().get(0)).getRoomId());
+                            rooms.get(position).setOtagh(response.body().getLisRoom().get(0).getRoomName());
+                            rooms.get(position).setRoomid(response.body().getLisRoom().get(0).getRoomId());
                         }
                         roomAdapter.addItem();
 

@@ -220,10 +220,10 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
                         priceList.get(0).setProductId(productId);
                         priceList.get(0).setSubProducts(specialDays);
                         for (int i = 0; i < priceList.get(0).getSubProducts().size(); i++) {
-                            ((SpecificDay) priceList.get(0).getSubProducts().get(i)).setProductId(productId);
-                            ((SpecificDay) priceList.get(0).getSubProducts().get(i)).setId(0);
-                            ((SpecificDay) priceList.get(0).getSubProducts().get(i)).setDayOfWeek(((SpecificDay) priceList.get(0).getSubProducts().get(i)).getDayOfWeek());
-                            ((SpecificDay) priceList.get(0).getSubProducts().get(i)).setType(2);
+                            priceList.get(0).getSubProducts().get(i).setProductId(productId);
+                            priceList.get(0).getSubProducts().get(i).setId(0);
+                            priceList.get(0).getSubProducts().get(i).setDayOfWeek(priceList.get(0).getSubProducts().get(i).getDayOfWeek());
+                            priceList.get(0).getSubProducts().get(i).setType(2);
                         }
                         Datapricenew specialDays = priceList.get(0);
                         Gson gson = new Gson();

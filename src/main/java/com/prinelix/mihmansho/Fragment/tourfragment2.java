@@ -555,9 +555,9 @@ public class tourfragment2 extends Fragment {
                 endDateText.setText(endDate);
                 // The bounds are fixed at 0 to 1,000,000. The start values put the thumbs back
                 // where the last session left them.
-                rangeSeekbar.setMinValue((float) 0);
-                rangeSeekbar.setMaxValue((float) 1000000);
-                rangeSeekbar.setMinStartValue((float) minPrice);
+                rangeSeekbar.setMinValue(0);
+                rangeSeekbar.setMaxValue(1000000);
+                rangeSeekbar.setMinStartValue(minPrice);
                 rangeSeekbar.setMaxStartValue(maxPrice);
                 rangeSeekbar.setBarColor(Color.parseColor("#985b94"));
                 rangeSeekbar.setBarHighlightColor(Color.parseColor("#985b94"));

@@ -1540,13 +1540,13 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         if (!list.isEmpty()) {
                             Type listType = new TypeToken<List<ListProduct>>() {
                             }.getType();
-                            products = (List<ListProduct>) new Gson().fromJson(list, listType);
+                            products = new Gson().fromJson(list, listType);
                             passlisttorecyclerview(products);
                         }
                         if (!filter.isEmpty()) {
                             Type listType = new TypeToken<List<Modelitemfilter>>() {
                             }.getType();
-                            itemFilters = (List<Modelitemfilter>) new Gson().fromJson(filter, listType);
+                            itemFilters = new Gson().fromJson(filter, listType);
                         }
                         if (!city.isEmpty()) {
                             tourCities = new Gson().fromJson(city, Modeltourcity.class);

@@ -270,7 +270,7 @@ public class uploadimagerequest extends AppCompatActivity {
     public void showalertvpn() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alertvpn, null);
         dialogBuilder.setView(dialogView);
         RelativeLayout laghv = (RelativeLayout) dialogView.findViewById(R.id.relllaghv);
@@ -291,7 +291,7 @@ public class uploadimagerequest extends AppCompatActivity {
     public void showprogressupload(int requestId, int productId) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.showprogressupload, null);
         dialogBuilder.setView(dialogView);
         mUploadProgress = (ProgressBar) dialogView.findViewById(R.id.upload_progress);
@@ -340,7 +340,7 @@ public class uploadimagerequest extends AppCompatActivity {
     public void verificationmodule() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.verificationupload, null);
         dialogBuilder.setView(dialogView);
         AppCompatButton ok = (AppCompatButton) dialogView.findViewById(R.id.yes);
@@ -403,7 +403,7 @@ public class uploadimagerequest extends AppCompatActivity {
     private void showverification(int position) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.changestatus, null);
         dialogBuilder.setView(dialogView);
         SelectableRoundedImageView pic = (SelectableRoundedImageView) dialogView.findViewById(R.id.homepic);

@@ -605,7 +605,7 @@ public class Utilty {
         MessageDialog = new Dialog(context, R.style.Theme_Transparent);
         MessageDialog.getWindow().setWindowAnimations(R.style.AppTheme_Slide);
 
-        View convertView2 = (View) LayoutInflater.from(context).inflate(R.layout.messagedialog2, null);
+        View convertView2 = LayoutInflater.from(context).inflate(R.layout.messagedialog2, null);
         RelativeLayout main = (RelativeLayout) convertView2.findViewById(R.id.main);
         RelativeLayout yes = (RelativeLayout) convertView2.findViewById(R.id.yes);
         RelativeLayout no = (RelativeLayout) convertView2.findViewById(R.id.no);
@@ -739,7 +739,7 @@ public class Utilty {
             MessageDialog = null;
         }
         MessageDialog = new Dialog(activity, R.style.Theme_Transparent);
-        View convertView1 = (View) LayoutInflater.from(activity).inflate(R.layout.specificmessage, null);
+        View convertView1 = LayoutInflater.from(activity).inflate(R.layout.specificmessage, null);
         RelativeLayout laghv = (RelativeLayout) convertView1.findViewById(R.id.laghv);
         final WebView webView = (WebView) convertView1.findViewById(R.id.wvInfo);
 
