@@ -716,7 +716,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public void bignottif(Notifmodel notifmodel) {
-        final Notifmodel notifmodel1 = notifmodel;
         context = this;
         final RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.custom_push_big);
         String text = notifmodel.getMessage();
@@ -803,7 +802,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context.getApplicationContext()).load(notifmodel1.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(notifmodel.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             remoteViews.setImageViewBitmap(R.id.image, bitmap);
@@ -822,14 +821,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 public void run() {
                     // The notification is built only inside onResourceReady. If the icon fails to
                     // load, this block posts nothing.
-                    Glide.with(context.getApplicationContext()).load(notifmodel1.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(notifmodel.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             remoteViews.setImageViewBitmap(R.id.image, bitmap);
                             // sendNotification calls bignottif only with isBackground "true", so
                             // this check fails there. The icon still lands on the shared
                             // remoteViews, and the background-image block below does the posting.
-                            if (!notifmodel1.getIsBackground().equals("true")) {
+                            if (!notifmodel.getIsBackground().equals("true")) {
 
                                 PendingIntent pendingIntent;
                                 // From API 31 the tap opens the activity intent directly, and a
@@ -838,21 +837,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // swipeIntent, once only. The request code is the notification id,
                                 // so each id gets its own PendingIntent.
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
+                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
                                 } else {
-                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
+                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                                 }
 
                                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                NotificationCompat.Builder builder = null;
                                 // The channel id passed to the builder is replaced by
                                 // setChannelId(channelId), so the notification uses the channel
                                 // picked by its sound code.
-                                builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
                                         .setSmallIcon(R.drawable.ic_launcher_background)
                                         .setCustomBigContentView(remoteViews)
-                                        .setContentTitle(notifmodel1.getTitle())
-                                        .setContentText(notifmodel1.getMessage())
+                                        .setContentTitle(notifmodel.getTitle())
+                                        .setContentText(notifmodel.getMessage())
                                         .setAutoCancel(true)
                                         .setPriority(Notification.PRIORITY_MAX)
                                         .setColor(accentColor)
@@ -862,7 +860,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // The id is the parsed payload id. A later notify with the same id
                                 // replaces this notification. A non-numeric id throws
                                 // NumberFormatException inside the Glide callback.
-                                mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
+                                mNotifyMgr.notify(Integer.parseInt(notifmodel.getId()), builder.build());
                             }
 
                         }
@@ -878,33 +876,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context.getApplicationContext()).load(notifmodel1.getSmall_icon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(notifmodel.getSmall_icon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             remoteViews.setImageViewBitmap(R.id.image2, bitmap);
-                            if (!notifmodel1.getIsBackground().equals("true")) {
+                            if (!notifmodel.getIsBackground().equals("true")) {
 
                                 PendingIntent pendingIntent;
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
+                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
                                 } else {
-                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
+                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                                 }
 
                                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                NotificationCompat.Builder builder = null;
-                                builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
                                         .setSmallIcon(R.drawable.ic_launcher_background)
                                         .setCustomBigContentView(remoteViews)
-                                        .setContentTitle(notifmodel1.getTitle())
-                                        .setContentText(notifmodel1.getMessage())
+                                        .setContentTitle(notifmodel.getTitle())
+                                        .setContentText(notifmodel.getMessage())
                                         .setAutoCancel(true)
                                         .setPriority(Notification.PRIORITY_MAX)
                                         .setColor(accentColor)
                                         .setSound(soundUri)
                                         .setChannelId(channelId)
                                         .setContentIntent(pendingIntent);
-                                mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
+                                mNotifyMgr.notify(Integer.parseInt(notifmodel.getId()), builder.build());
                             }
                         }
                     });
@@ -920,23 +917,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 public void run() {
                     // The notification is posted only after the large picture arrives, so a failed
                     // load shows nothing.
-                    Glide.with(context.getApplicationContext()).load(Utilty.sizepic(notifmodel1.getImage(), "310")).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(Utilty.sizepic(notifmodel.getImage(), "310")).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             PendingIntent pendingIntent;
                             if (Build.VERSION.SDK_INT >= 31) {
-                                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
+                                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
                             } else {
-                                pendingIntent = PendingIntent.getService(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
+                                pendingIntent = PendingIntent.getService(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                             }
                             remoteViews.setImageViewBitmap(R.id.big, bitmap);
                             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationCompat.Builder builder = null;
-                            builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
                                     .setSmallIcon(R.drawable.ic_launcher_background)
                                     .setCustomBigContentView(remoteViews)
-                                    .setContentTitle(notifmodel1.getTitle())
-                                    .setContentText(notifmodel1.getMessage())
+                                    .setContentTitle(notifmodel.getTitle())
+                                    .setContentText(notifmodel.getMessage())
                                     .setPriority(Notification.PRIORITY_MAX)
                                     .setAutoCancel(true)
                                     .setColor(accentColor)
@@ -945,7 +941,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setContentIntent(pendingIntent);
 
 
-                            mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
+                            mNotifyMgr.notify(Integer.parseInt(notifmodel.getId()), builder.build());
 
                         }
 
@@ -1006,7 +1002,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public void notbignottif(Notifmodel notifmodel) {
-        final Notifmodel notifmodel1 = notifmodel;
         context = this;
         final RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.custom_notbig_push);
         String text = notifmodel.getMessage();
@@ -1083,7 +1078,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context.getApplicationContext()).load(notifmodel1.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(notifmodel.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             remoteViews.setImageViewBitmap(R.id.image, bitmap);
@@ -1100,7 +1095,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context.getApplicationContext()).load(notifmodel1.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(notifmodel.getIcon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             onResourceReady(null, null);
@@ -1111,29 +1106,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             remoteViews.setImageViewBitmap(R.id.image, bitmap);
                             // When called from sendNotification, isBackground is never "true"
                             // here, so this icon callback is the one that posts the notification.
-                            if (!notifmodel1.getIsBackground().equals("true")) {
+                            if (!notifmodel.getIsBackground().equals("true")) {
 
                                 PendingIntent pendingIntent;
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
+                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
                                 } else {
-                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
+                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                                 }
 
                                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                NotificationCompat.Builder builder = null;
-                                builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
                                         .setSmallIcon(R.drawable.ic_launcher_background)
                                         .setCustomBigContentView(remoteViews)
-                                        .setContentTitle(notifmodel1.getTitle())
-                                        .setContentText(notifmodel1.getMessage())
+                                        .setContentTitle(notifmodel.getTitle())
+                                        .setContentText(notifmodel.getMessage())
                                         .setAutoCancel(true)
                                         .setPriority(Notification.PRIORITY_MAX)
                                         .setColor(accentColor)
                                         .setSound(notifSound)
                                         .setChannelId(notifChannel)
                                         .setContentIntent(pendingIntent);
-                                mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
+                                mNotifyMgr.notify(Integer.parseInt(notifmodel.getId()), builder.build());
 
                             }
 
@@ -1148,7 +1142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context.getApplicationContext()).load(notifmodel1.getSmall_icon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(notifmodel.getSmall_icon()).asBitmap().transform(new CircleTransform(context)).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             onResourceReady(null, null);
@@ -1157,29 +1151,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             remoteViews.setImageViewBitmap(R.id.image2, bitmap);
-                            if (!notifmodel1.getIsBackground().equals("true")) {
+                            if (!notifmodel.getIsBackground().equals("true")) {
 
                                 PendingIntent pendingIntent;
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
+                                    pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), tapIntent, PendingIntent.FLAG_IMMUTABLE);
                                 } else {
-                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
+                                    pendingIntent = PendingIntent.getService(context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                                 }
 
                                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                NotificationCompat.Builder builder = null;
-                                builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
                                         .setSmallIcon(R.drawable.ic_launcher_background)
                                         .setCustomBigContentView(remoteViews)
-                                        .setContentTitle(notifmodel1.getTitle())
-                                        .setContentText(notifmodel1.getMessage())
+                                        .setContentTitle(notifmodel.getTitle())
+                                        .setContentText(notifmodel.getMessage())
                                         .setAutoCancel(true)
                                         .setPriority(Notification.PRIORITY_MAX)
                                         .setColor(accentColor)
                                         .setSound(notifSound)
                                         .setChannelId(notifChannel)
                                         .setContentIntent(pendingIntent);
-                                mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
+                                mNotifyMgr.notify(Integer.parseInt(notifmodel.getId()), builder.build());
 
                             }
 
@@ -1197,23 +1190,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context.getApplicationContext()).load(Utilty.sizepic(notifmodel1.getImage(), "310")).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).load(Utilty.sizepic(notifmodel.getImage(), "310")).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             PendingIntent pendingIntent;
                             if (Build.VERSION.SDK_INT >= 31) {
-                                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
+                                pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
                             } else {
-                                pendingIntent = PendingIntent.getService(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel1.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
+                                pendingIntent = PendingIntent.getService(MyFirebaseMessagingService.this.context.getApplicationContext(), Integer.parseInt(notifmodel.getId()), swipeIntent, PendingIntent.FLAG_ONE_SHOT);
                             }
                             remoteViews.setImageViewBitmap(R.id.big, bitmap);
                             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationCompat.Builder builder = null;
-                            builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "default_notification_channel_id")
                                     .setSmallIcon(R.drawable.ic_launcher_background)
                                     .setCustomBigContentView(remoteViews)
-                                    .setContentTitle(notifmodel1.getTitle())
-                                    .setContentText(notifmodel1.getMessage())
+                                    .setContentTitle(notifmodel.getTitle())
+                                    .setContentText(notifmodel.getMessage())
                                     .setPriority(Notification.PRIORITY_MAX)
                                     .setAutoCancel(true)
                                     .setColor(accentColor)
@@ -1222,7 +1214,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setContentIntent(pendingIntent);
 
 
-                            mNotifyMgr.notify(Integer.parseInt(notifmodel1.getId()), builder.build());
+                            mNotifyMgr.notify(Integer.parseInt(notifmodel.getId()), builder.build());
 
                         }
 

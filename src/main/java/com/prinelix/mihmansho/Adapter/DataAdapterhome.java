@@ -30,7 +30,6 @@ import com.prinelix.mihmansho.Fragment.homeactivityy;
 import com.prinelix.mihmansho.Model.ImageGalleryItem;
 import com.prinelix.mihmansho.Model.ListPrice;
 import com.prinelix.mihmansho.Model.ListProducth;
-import com.prinelix.mihmansho.Model.itemhostdiscount;
 import com.prinelix.mihmansho.R;
 import com.prinelix.mihmansho.Util.ClickableViewPager;
 import com.prinelix.mihmansho.Util.Utilty;
@@ -333,10 +332,10 @@ public class DataAdapterhome extends ListBaseAdapter<ListProducth> {
             // Only the first entry with getShow() true is displayed. When one is shown, the page
             // indicator is hidden.
             for (int i=0;i<producth.getListhomediscount().size();i++){
-                if(((itemhostdiscount) producth.getListhomediscount().get(i)).getShow()){
+                if(producth.getListhomediscount().get(i).getShow()){
                     hostDiscountLayout.setVisibility(View.VISIBLE);
                     viewPagerIndicator.setVisibility(View.GONE);
-                    hostDiscountText.setText(FormatHelper.toPersianNumber2(((itemhostdiscount) producth.getListhomediscount().get(i)).getTitle() + " - " + ((itemhostdiscount) producth.getListhomediscount().get(i)).getValue()));
+                    hostDiscountText.setText(FormatHelper.toPersianNumber2(producth.getListhomediscount().get(i).getTitle() + " - " + producth.getListhomediscount().get(i).getValue()));
                     break;
                 }
             }

@@ -680,7 +680,6 @@ public class DataAdapterrequest extends ListBaseAdapter<ListRequest> {
 		centerLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int position1 = DataAdapterrequest.this.position;
 				item.getEnterDate();
 				item.getEnterDate();
 
@@ -817,7 +816,6 @@ public class DataAdapterrequest extends ListBaseAdapter<ListRequest> {
 					}
 					else hasComment = false;
 				}
-				int state = actionState;
 
 				Intent intent;
 				if (item.getTypeRequest() == 1) {

@@ -83,51 +83,41 @@ public class listaddkhas2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Only the day codes 0, 1, 6, 7 and 8 have labels. Any other code leaves the label with
         // the layout's text.
         if (days.get(position).getDayOfWeek() == 0) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).weekNameView.setText("همه ایام هفته");
+            ((ImageViewHolder) holder).weekNameView.setText("همه ایام هفته");
         }
         if (days.get(position).getDayOfWeek() == 1) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).weekNameView.setText("شنبه تا سه شنبه");
+            ((ImageViewHolder) holder).weekNameView.setText("شنبه تا سه شنبه");
         }
         if (days.get(position).getDayOfWeek() == 6) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).weekNameView.setText("چهارشنبه ها");
+            ((ImageViewHolder) holder).weekNameView.setText("چهارشنبه ها");
         }
         if (days.get(position).getDayOfWeek() == 7) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).weekNameView.setText("پنجشنبه ها ");
+            ((ImageViewHolder) holder).weekNameView.setText("پنجشنبه ها ");
         }
         if (days.get(position).getDayOfWeek() == 8) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).weekNameView.setText("جمعه ها");
+            ((ImageViewHolder) holder).weekNameView.setText("جمعه ها");
         }
         // A null field leaves the view with the text it already had rather than clearing it.
         if (days.get(position).getStartDate() != null) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).startDateView.setText(days.get(position).getStartDate());
+            ((ImageViewHolder) holder).startDateView.setText(days.get(position).getStartDate());
         }
         if (days.get(position).getEndDate() != null) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).endDateView.setText(days.get(position).getEndDate());
+            ((ImageViewHolder) holder).endDateView.setText(days.get(position).getEndDate());
         }
         // Setting this text fires the price watcher, which parses it and writes the same value
         // back into the model.
         if (days.get(position).getPrice() != null) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).priceView.setText(days.get(position).getPrice().toString());
+            ((ImageViewHolder) holder).priceView.setText(days.get(position).getPrice().toString());
         }
         if (days.get(position).getPriceAddedGuest() != null) {
-            final RecyclerView.ViewHolder holder1 = holder;
-            ((ImageViewHolder) holder1).guestPriceView.setText(days.get(position).getPriceAddedGuest().toString());
+            ((ImageViewHolder) holder).guestPriceView.setText(days.get(position).getPriceAddedGuest().toString());
         }
         // The additional-price section is only ever made visible here. When showAdditional is
         // false, it keeps whatever visibility the layout gives it.
         if (showAdditional)
             ((ImageViewHolder) holder).addLayout.setVisibility(View.VISIBLE);
         // Numbering starts at 1, so position 0 shows as "1" in Persian digits.
-        final RecyclerView.ViewHolder holder1 = holder;
-        ((ImageViewHolder) holder1).dayNumberView.setText("تاریخ خاص " + FormatHelper.toPersianNumber2(Integer.toString(position + 1)));
+        ((ImageViewHolder) holder).dayNumberView.setText("تاریخ خاص " + FormatHelper.toPersianNumber2(Integer.toString(position + 1)));
 
 
     }

@@ -64,14 +64,11 @@ public class listaddkhasview extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // Holders are never recycled, so each row's views are bound once per holder.
         holder.setIsRecyclable(false);
-        final RecyclerView.ViewHolder holder1 = holder;
-        ((ImageViewHolder) holder1).startDateView.setText(FormatHelper.toPersianNumber2(days.get(position).getStartDate()));
-        final RecyclerView.ViewHolder holder2 = holder;
-        ((ImageViewHolder) holder2).endDateView.setText(FormatHelper.toPersianNumber2(days.get(position).getEndDate()));
+        ((ImageViewHolder) holder).startDateView.setText(FormatHelper.toPersianNumber2(days.get(position).getStartDate()));
+        ((ImageViewHolder) holder).endDateView.setText(FormatHelper.toPersianNumber2(days.get(position).getEndDate()));
         // The price is read through toString, so every row here needs a non-null price. The dates
         // use toPersianNumber2, but the price uses toPersianNumber.
-        final RecyclerView.ViewHolder holder3 = holder;
-        ((ImageViewHolder) holder3).priceView.setText(FormatHelper.toPersianNumber(days.get(position).getPrice().toString()));
+        ((ImageViewHolder) holder).priceView.setText(FormatHelper.toPersianNumber(days.get(position).getPrice().toString()));
 
     }
 

@@ -50,13 +50,11 @@ public class listboldfeatures extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Holders are never recycled, so each Glide load targets an ImageView that belongs to one
         // row only.
         holder.setIsRecyclable(false);
-        final RecyclerView.ViewHolder holder1 = holder;
-        ((ImageViewHolder) holder1).titleView.setText(FormatHelper.toPersianNumber2(features.get(position).getTitle()));
-        final RecyclerView.ViewHolder holder2 = holder;
-        ((ImageViewHolder) holder2).bodyView.setText(FormatHelper.toPersianNumber2(features.get(position).getDescription()));
+        ((ImageViewHolder) holder).titleView.setText(FormatHelper.toPersianNumber2(features.get(position).getTitle()));
+        ((ImageViewHolder) holder).bodyView.setText(FormatHelper.toPersianNumber2(features.get(position).getDescription()));
         // The icon value goes to Glide as-is, and the request is tied to the ImageView's own
         // context.
-        Glide.with(((ImageViewHolder) holder2).iconView.getContext()).load(features.get(position).getIcon()).into(((ImageViewHolder) holder2).iconView);
+        Glide.with(((ImageViewHolder) holder).iconView.getContext()).load(features.get(position).getIcon()).into(((ImageViewHolder) holder).iconView);
     }
 
     @NonNull

@@ -21,7 +21,6 @@ import com.prinelix.mihmansho.Fragment.experiactivity;
 import com.prinelix.mihmansho.Fragment.homeactivityy;
 import com.prinelix.mihmansho.Fragment.touractivity;
 import com.prinelix.mihmansho.Model.ListProductslider;
-import com.prinelix.mihmansho.Model.itemhostdiscount;
 import com.prinelix.mihmansho.R;
 import com.prinelix.mihmansho.Util.Utilty;
 import com.hedgehog.ratingbar.RatingBar;
@@ -155,13 +154,13 @@ public class listhorizontalslider extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // Hidden by default. Only the first entry whose getShow() is true is displayed, as
-                // "title - value". Elements must be itemhostdiscount, or the cast throws.
+                // "title - value".
                 viewHolder1.hostDiscountLayout.setVisibility(View.GONE);
                 if(products.get(position).getListhomediscount()!=null&&products.get(position).getListhomediscount().size()!=0){
                     for(int v=0;v<products.get(position).getListhomediscount().size();v++){
-                        if(((itemhostdiscount) products.get(position).getListhomediscount().get(v)).getShow()){
+                        if(products.get(position).getListhomediscount().get(v).getShow()){
                             viewHolder1.hostDiscountLayout.setVisibility(View.VISIBLE);
-                            viewHolder1.hostDiscountText.setText(FormatHelper.toPersianNumber2(((itemhostdiscount) products.get(position).getListhomediscount().get(v)).getTitle()+" - "+((itemhostdiscount) products.get(position).getListhomediscount().get(v)).getValue()));
+                            viewHolder1.hostDiscountText.setText(FormatHelper.toPersianNumber2(products.get(position).getListhomediscount().get(v).getTitle()+" - "+products.get(position).getListhomediscount().get(v).getValue()));
                             break;
                         }
                     }

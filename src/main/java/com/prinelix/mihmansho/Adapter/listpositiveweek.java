@@ -45,12 +45,7 @@ public class listpositiveweek extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
 
-        int TYPE;
-
-        TYPE = WithImage;
-
-
-        return TYPE;
+        return WithImage;
     }
 
     /**

@@ -52,13 +52,12 @@ public class listquestionhorizontal extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int position = i;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int size = comments.size();
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         // The closing card hides the comment and rating parts. It shows the total passed to the
         // constructor in Persian digits, which need not match how many comments are in the list.
-        if (size == i) {
+        if (size == position) {
             imageViewHolder.rateLayout.setVisibility(View.GONE);
             imageViewHolder.contentLayout.setVisibility(View.GONE);
             imageViewHolder.showAllText.setText("مشاهده همه پرسش و پاسخ ها ("+ FormatHelper.toPersianNumber2(Integer.toString(commentCount))+")");

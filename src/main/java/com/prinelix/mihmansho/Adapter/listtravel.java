@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.prinelix.mihmansho.Fragment.travelinfo;
-import com.prinelix.mihmansho.Model.Gallerywall;
 import com.prinelix.mihmansho.Model.Travelogue;
 import com.prinelix.mihmansho.Model.UserInfo;
 import com.prinelix.mihmansho.R;
@@ -70,7 +69,7 @@ public class listtravel extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Each travelogue must have at least one gallery entry, because get(0) on an empty gallery
-        // throws. That entry must be a Gallerywall, and its path goes to Utilty.sizepic with "310"
+        // throws. That entry's path goes to Utilty.sizepic with "310"
         // as the second argument.
         Glide.with(imageViewHolder.imageView.getContext()).load(Utilty.sizepic(travelogues.get(position).getGallery().get(0).getImagePath(), "310")).into(imageViewHolder.imageView);
         imageViewHolder.bodyView.setText(travelogues.get(position).getBody());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.prinelix.mihmansho.FormatHelper;
 import com.prinelix.mihmansho.MainActivity;
-import com.prinelix.mihmansho.Model.ListProducth;
 import com.prinelix.mihmansho.R;
 import com.prinelix.mihmansho.Util.Utilty;
 import com.vefgh.centerpositionhelperrecyclerview.CenterPosition;
@@ -127,7 +126,7 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
                                 if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).listhome != null) {
                                     // The snippet is the full-list index from setPos, not an index
                                     // into mapProducts.
-                                    fragment.mapView.getController().animateTo(new GeoPoint(Double.parseDouble(((ListProducth) ((MainActivity) fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet()))).getLat()), Double.parseDouble(((ListProducth) ((MainActivity) fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet()))).getLng())));
+                                    fragment.mapView.getController().animateTo(new GeoPoint(Double.parseDouble(((MainActivity) fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLat()), Double.parseDouble(((MainActivity) fragment.getActivity()).listhome.get(Integer.parseInt(overlayItem.getSnippet())).getLng())));
                                 }
                             }
                         }, 200L);

@@ -357,9 +357,7 @@ public class activitydialog extends AppCompatActivity implements MyListener {
     public void requestcoderead(String notifyid) {
         try {
 
-            Retrofit retrofit1 = retrofit;
-
-            retrofit1.create(postserviceread.class).notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(notifyid)).enqueue(new Callback<Object>() {
+            retrofit.create(postserviceread.class).notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(notifyid)).enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
 

@@ -448,7 +448,6 @@ public class custom_calender2 extends Fragment {
                 new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
-                        boolean temp = scrollEnabled;
                         scrollEnabled = true;
                     }
                 });
@@ -498,7 +497,6 @@ public class custom_calender2 extends Fragment {
                 new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
-                        boolean temp = scrollEnabled;
                         scrollEnabled = true;
                     }
                 });

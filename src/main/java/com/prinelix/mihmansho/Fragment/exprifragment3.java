@@ -1770,8 +1770,7 @@ public class exprifragment3 extends Fragment {
 
 
                                 requestfilter(2,0,null);
-                                Modelinputfiltertour kk = new Modelinputfiltertour();
-                                inputFilter =kk;
+                                inputFilter = new Modelinputfiltertour();
                                 fillinput();
 
                                 descriptionText.setText("");

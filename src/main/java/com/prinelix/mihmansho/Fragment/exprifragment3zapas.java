@@ -1550,7 +1550,6 @@ public class exprifragment3zapas extends Fragment {
                 rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Boolean BValue = false;
                         if (sortSheetShown) {
                             sortSheet.dismiss();
                             descriptionView.setText("");
@@ -1566,14 +1565,14 @@ public class exprifragment3zapas extends Fragment {
                                     inputFilter.getSourceCity(), inputFilter.getTag(),
                                     inputFilter.getDuration(), inputFilter.getTypeCar(),
                                     inputFilter.getArea());
-                            sortSheetShown = BValue;
+                            sortSheetShown = false;
                         }
                         inputFilter.setTypeResult(items.get(getAdapterPosition()).getTypeResult());
                         inputFilter.setTypeSort(items.get(getAdapterPosition()).getTypeSort());
                         for (int i = 0; i < items.size(); i++) {
-                            items.get(i).setSelected(BValue);
+                            items.get(i).setSelected(false);
                         }
-                        defaultSort = BValue;
+                        defaultSort = false;
                         items.get(getAdapterPosition()).setSelected(true);
                         notifyDataSetChanged();
                     }

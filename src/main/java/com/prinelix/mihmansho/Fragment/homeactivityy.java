@@ -603,10 +603,9 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
     }
 
     public void fillinput(Modelinputfilterhome model) {
-        String modelNumberCategory = "1";
         model.setPageNumber(Integer.valueOf(1));
         model.setPageSize(Integer.valueOf(10));
-        model.setCategoryId(Integer.valueOf(modelNumberCategory));
+        model.setCategoryId(Integer.valueOf(1));
         model.setTypeResult(Integer.valueOf(1));
         model.setTypeSort(Integer.valueOf(2));
         model.setMinPrice(Integer.valueOf(0));
@@ -616,10 +615,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         model.setCountRoom(Integer.valueOf(-1));
         model.setFilterAttribute(new ArrayList<>());
         model.setTag(new ArrayList<>());
-        boolean Lastsecond = false;
-        model.setLastSecond(Lastsecond);
-        Integer numberZero = 0;
-        model.setSpecific(numberZero);
+        model.setLastSecond(false);
+        model.setSpecific(0);
     }
 
     public void initrate(Float rating, Boolean enable) {

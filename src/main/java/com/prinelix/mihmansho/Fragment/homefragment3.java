@@ -568,8 +568,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     private void startcalendar()
     {
         LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        boolean gps_enabled = false;
-        gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (gps_enabled) {
             Utilty.showProgress(getActivity());
             new SamLocationRequestService(getActivity(), new SamLocationRequestService.SamLocationListener() {
@@ -598,10 +597,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     item3.setSelect(true);
                     item3.setName("نزدیک ترین ها");
                     ((MainActivity) getActivity()).listitemfilter.add(item3);
-                    int pos = 0;
                     // Index of the chip just appended. For example, a list of 5 after the add
                     // gives pos 4, which is then handed to moveItem with target index 3.
-                    pos = ((MainActivity) getActivity()).listitemfilter.size() - 1;
+                    int pos = ((MainActivity) getActivity()).listitemfilter.size() - 1;
 
                     Utilty.moveItem(pos,3,((MainActivity) getActivity()).listitemfilter);
                     // Marks the sort option matching 8 and 2 as the selected one so the filter dialog
@@ -698,8 +696,6 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     // and reruns the search from the first page.
     @Subscribe
     public void OnCustomEvent(sendfilter s) {
-        Boolean trueValue = true;
-        Boolean firstFalse = false;
 
         // With the delete flag set, the event removes or resets a chip; without it, the event
         // opens a dialog or applies a chip. Within each half, the branch for the event's type
@@ -727,7 +723,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 mDataAdapter.clear();
                 inputFilter.setPageNumber(1);
                 ((MainActivity) getActivity()).listitemfilter.get(0).setName("تاریخ سفر");
-                ((MainActivity) getActivity()).listitemfilter.get(0).setSelect(firstFalse);
+                ((MainActivity) getActivity()).listitemfilter.get(0).setSelect(false);
                 inputFilter.setStartDate(null);
                 inputFilter.setEndDate(null);
 
@@ -743,7 +739,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                 inputFilter.getTag(), inputFilter.getArea(),
                                 inputFilter.getFilterAttribute(), inputFilter.getCountRoom(), inputFilter.getLastSecond(),inputFilter.getSpecific(),inputFilter.getRegionId(),inputFilter.getReserveReady(),inputFilter.getSpecificString());
 
-                ((MainActivity) getActivity()).listitemfilter.get(0).setDelete(firstFalse);
+                ((MainActivity) getActivity()).listitemfilter.get(0).setDelete(false);
 
                 // The adapter is notified only after the first chip's label, select and delete
                 // flags have all been reset, so they redraw together. Unlike most branches, this
@@ -953,9 +949,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 // If none is, no category stays selected and the category id keeps its previous
                 // value.
                 for (int k = 0; k < filters.getCategories().getList().size(); k++) {
-                    filters.getCategories().getList().get(k).setSelected(firstFalse);
+                    filters.getCategories().getList().get(k).setSelected(false);
                     if (filters.getCategories().getList().get(k).getDefault()) {
-                        filters.getCategories().getList().get(k).setSelected(trueValue);
+                        filters.getCategories().getList().get(k).setSelected(true);
                         inputFilter.setCategoryId(filters.getCategories().getList().get(k).getId());
                     }
 
@@ -987,7 +983,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
             } if (s.getsendfilter().getType() == 9) {
                 // Only this branch and the type 10 one set firstLoad back to true.
-                firstLoad = trueValue;
+                firstLoad = true;
 
                 for (int k = 0; k < ((MainActivity) getActivity()).listitemfilter.size(); k++) {
                     if (((MainActivity) getActivity()).listitemfilter.get(k).getType() == 9 && Objects.equals(((MainActivity) getActivity()).listitemfilter.get(k).getId(), s.getsendfilter().getId())) {
@@ -1000,7 +996,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     // The match is deselected before the selected check in the same pass, so its
                     // key is left out of the rebuilt list.
                     if (Objects.equals(filters.getSpecificString().getList().get(k).getKey(), s.getsendfilter().getId())) {
-                        filters.getSpecificString().getList().get(k).setSelected(firstFalse);
+                        filters.getSpecificString().getList().get(k).setSelected(false);
                     }
 
                     if (filters.getSpecificString().getList().get(k).getSelected()){
@@ -1050,7 +1046,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
             }
             if (s.getsendfilter().getType() == 10) {
-                firstLoad = trueValue;
+                firstLoad = true;
 
                 for (int k = 0; k < ((MainActivity) getActivity()).listitemfilter.size(); k++) {
                     if (((MainActivity) getActivity()).listitemfilter.get(k).getType() == 10) {
@@ -1061,9 +1057,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 // reselected, and both its typeSort and typeResult go into the query. If several
                 // are marked default, the last one wins.
                 for (int k = 0; k < filters.getSort().getList().size(); k++) {
-                    filters.getSort().getList().get(k).setSelected(firstFalse);
+                    filters.getSort().getList().get(k).setSelected(false);
                     if (filters.getSort().getList().get(k).getDefault()) {
-                        filters.getSort().getList().get(k).setSelected(trueValue);
+                        filters.getSort().getList().get(k).setSelected(true);
                         inputFilter.setTypeSort(filters.getSort().getList().get(k).getTypeSort());
                         inputFilter.setTypeResult(filters.getSort().getList().get(k).getTypeResult());
                     }
@@ -1103,7 +1099,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 for (int i = 0; i < ((MainActivity) getActivity()).listitemfilter.size(); i++) {
                     if (Objects.equals(((MainActivity) getActivity()).listitemfilter.get(i).getId(), s.getsendfilter().getId())) {
-                        ((MainActivity) getActivity()).listitemfilter.get(i).setSelect(firstFalse);
+                        ((MainActivity) getActivity()).listitemfilter.get(i).setSelect(false);
                     }
 
                 }
@@ -1184,8 +1180,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 for (int k = 0; k < ((MainActivity) getActivity()).listitemfilter.size(); k++) {
                     if(k==2) {
-                        ((MainActivity) getActivity()).listitemfilter.get(k).setDelete(firstFalse);
-                        ((MainActivity) getActivity()).listitemfilter.get(k).setSelect(firstFalse);
+                        ((MainActivity) getActivity()).listitemfilter.get(k).setDelete(false);
+                        ((MainActivity) getActivity()).listitemfilter.get(k).setSelect(false);
                         ((MainActivity) getActivity()).listitemfilter.get(k).setName("انتخاب محله");
                     }
                 }
@@ -1257,7 +1253,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             if (s.getsendfilter().getType() == 11) {
                 for (int i = 0; i < ((MainActivity) getActivity()).listitemfilter.size(); i++) {
                     if (Objects.equals(s.getsendfilter().getId(), ((MainActivity) getActivity()).listitemfilter.get(i).getId())) {
-                        ((MainActivity) getActivity()).listitemfilter.get(i).setSelect(trueValue);
+                        ((MainActivity) getActivity()).listitemfilter.get(i).setSelect(true);
                         Utilty.moveItem(i,3,((MainActivity) getActivity()).listitemfilter);
                     }
 
@@ -1990,8 +1986,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onClick(View v) {
                 List<Modelitemfilter> listitemfilter = new ArrayList<>();
-                Modelinputfilterhome modelinputfilterhome = new Modelinputfilterhome();
-                inputFilter = modelinputfilterhome;
+                inputFilter = new Modelinputfilterhome();
                 fillinputcancell();
 
                 ((MainActivity) getActivity()).listitemfilter.clear();
@@ -2520,8 +2515,6 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Boolean selected = true;
-        Boolean unselected = false;
         rootView = inflater.inflate(R.layout.searchhome, container, false);
         ((Application) getActivity().getApplication()).getNetComponentjadid("sample_user").inject(this);
         this.savedState = savedInstanceState;
@@ -3055,7 +3048,6 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                     routePoints.add(new GeoPoint(Double.parseDouble(((MainActivity) getActivity()).listhome.get(i).getLat()), Double.parseDouble(((MainActivity) getActivity()).listhome.get(i).getLng())));
                                                     routePoints.add(location);
                                                     double distance = haversineDistance(Double.parseDouble(((MainActivity) getActivity()).listhome.get(i).getLat()), Double.parseDouble(((MainActivity) getActivity()).listhome.get(i).getLng()), location.getLatitude(), location.getLongitude());
-                                                    final double finalDistance = distance;
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -3068,7 +3060,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                                 // handed the haversine distance.
                                                                 mapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(routePoints), false, 10, 15.0, Long.valueOf(Long.parseLong("100")));
                                                                 mapController.setZoom(16);
-                                                                setZoomForDistance(finalDistance, mapController);
+                                                                setZoomForDistance(distance, mapController);
                                                             }
 
                                                         }
@@ -3198,7 +3190,6 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         mapHeaderLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Boolean isSelected = true;
 
                                 if (getActivity() != null) {
                                     if (((MainActivity) getActivity()).listitemfilter != null) {
@@ -3216,7 +3207,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         Modelitemfilter modelitemfilter = new Modelitemfilter();
                                         modelitemfilter.setType(20);
                                         clearFilterButton.setVisibility(View.VISIBLE);
-                                        modelitemfilter.setSelect(isSelected);
+                                        modelitemfilter.setSelect(true);
                                         modelitemfilter.setName("نزدیک ترین ها");
 
                                         ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter);
@@ -3411,15 +3402,15 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         Modelitemfilter modelitemfilter = new Modelitemfilter();
                         modelitemfilter.setType(1);
                         modelitemfilter.setName("تاریخ سفر");
-                        modelitemfilter.setSelect(unselected);
+                        modelitemfilter.setSelect(false);
                         Modelitemfilter modelitemfilter1 = new Modelitemfilter();
                         modelitemfilter1.setType(2);
                         modelitemfilter1.setName("انتخاب فیلتر");
-                        modelitemfilter1.setSelect(selected);
+                        modelitemfilter1.setSelect(true);
                         Modelitemfilter modelitemfilter2 = new Modelitemfilter();
                         modelitemfilter2.setType(23);
                         modelitemfilter2.setName("انتخاب محله");
-                        modelitemfilter2.setSelect(unselected);
+                        modelitemfilter2.setSelect(false);
                         distanceLayout.setVisibility(View.VISIBLE);
                         ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter);
                         ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter1);
@@ -3609,15 +3600,15 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         Modelitemfilter modelitemfilter = new Modelitemfilter();
                         modelitemfilter.setType(1);
                         modelitemfilter.setName("تاریخ سفر");
-                        modelitemfilter.setSelect(unselected);
+                        modelitemfilter.setSelect(false);
                         Modelitemfilter modelitemfilter1 = new Modelitemfilter();
                         modelitemfilter1.setType(2);
                         modelitemfilter1.setName("انتخاب فیلتر");
-                        modelitemfilter1.setSelect(selected);
+                        modelitemfilter1.setSelect(true);
                         Modelitemfilter modelitemfilter2 = new Modelitemfilter();
                         modelitemfilter2.setType(23);
                         modelitemfilter2.setName("انتخاب محله");
-                        modelitemfilter2.setSelect(unselected);
+                        modelitemfilter2.setSelect(false);
                         distanceLayout.setVisibility(View.VISIBLE);
                         ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter);
                         ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter1);
@@ -3695,15 +3686,15 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     Modelitemfilter modelitemfilter = new Modelitemfilter();
                     modelitemfilter.setType(1);
                     modelitemfilter.setName("تاریخ سفر");
-                    modelitemfilter.setSelect(unselected);
+                    modelitemfilter.setSelect(false);
                     Modelitemfilter modelitemfilter1 = new Modelitemfilter();
                     modelitemfilter1.setType(2);
                     modelitemfilter1.setName("انتخاب فیلتر");
-                    modelitemfilter1.setSelect(selected);
+                    modelitemfilter1.setSelect(true);
                     Modelitemfilter modelitemfilter2 = new Modelitemfilter();
                     modelitemfilter2.setType(23);
                     modelitemfilter2.setName("انتخاب محله");
-                    modelitemfilter2.setSelect(unselected);
+                    modelitemfilter2.setSelect(false);
                     distanceLayout.setVisibility(View.VISIBLE);
                     ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter);
                     ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter1);
@@ -3752,15 +3743,15 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             Modelitemfilter modelitemfilter = new Modelitemfilter();
             modelitemfilter.setType(1);
             modelitemfilter.setName("تاریخ سفر");
-            modelitemfilter.setSelect(unselected);
+            modelitemfilter.setSelect(false);
             Modelitemfilter modelitemfilter1 = new Modelitemfilter();
             modelitemfilter1.setType(2);
             modelitemfilter1.setName("انتخاب فیلتر");
-            modelitemfilter1.setSelect(selected);
+            modelitemfilter1.setSelect(true);
             Modelitemfilter modelitemfilter2 = new Modelitemfilter();
             modelitemfilter2.setType(23);
             modelitemfilter2.setName("انتخاب محله");
-            modelitemfilter2.setSelect(unselected);
+            modelitemfilter2.setSelect(false);
             ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter);
             ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter1);
             ((MainActivity) getActivity()).listitemfilter.add(modelitemfilter2);
@@ -5539,8 +5530,6 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         pnjcancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A single false both deselects every item and resets searchPending below.
-                Boolean check = false;
                 List<Modelitemfilter> list2 = new ArrayList<>();
                 for (int i = 0; i < ((MainActivity) getActivity()).listitemfilter.size(); i++) {
                     if (((MainActivity) getActivity()).listitemfilter.get(i).getType() == 9) {
@@ -5552,7 +5541,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 for (int i = 0; i < filters.getSpecificString().getList().size(); i++) {
 
-                    ((ListSpecific) filters.getSpecificString().getList().get(i)).setSelected(check);
+                    filters.getSpecificString().getList().get(i).setSelected(false);
                 }
                 // An empty string sends no specific keys with the request.
                 inputFilter.setSpecificString("");
@@ -5573,7 +5562,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     inputFilter.setPageNumber(1);
 
                     requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(), inputFilter.getSearch(), inputFilter.getCategoryId(), inputFilter.getTypeResult(), inputFilter.getTypeSort(), inputFilter.getMinPrice(), inputFilter.getMaxPrice(), inputFilter.getStartDate(), inputFilter.getEndDate(), inputFilter.getCity(), inputFilter.getCountguest(), inputFilter.getPriceclass(), inputFilter.getState(), inputFilter.getTag(), inputFilter.getArea(), inputFilter.getFilterAttribute(), inputFilter.getCountRoom(), inputFilter.getLastSecond(), 0, inputFilter.getRegionId(), inputFilter.getReserveReady(), inputFilter.getSpecificString());
-                    searchPending = check;
+                    searchPending = false;
                 }
             }
         });
@@ -8104,8 +8093,6 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     @Override
                     public void onClick(View view) {
 
-                        Boolean trues=true;
-                        Boolean   falses=false;
                         // Coordinates are blanked on every sort click, before the branch, so
                         // neither path keeps a previous location in the filter.
                         inputFilter.setLat("");
@@ -8164,17 +8151,17 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                 // Type result and sort are read from the clicked item. After the
                                 // writes above they equal the values held in inputFilter.
                                 requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(), inputFilter.getSearch(), inputFilter.getCategoryId(), items.get(getAdapterPosition()).getTypeResult(), items.get(getAdapterPosition()).getTypeSort(), inputFilter.getMinPrice(), inputFilter.getMaxPrice(), inputFilter.getStartDate(), inputFilter.getEndDate(), inputFilter.getCity(), inputFilter.getCountguest(), inputFilter.getPriceclass(), inputFilter.getState(), inputFilter.getTag(), inputFilter.getArea(), inputFilter.getFilterAttribute(), inputFilter.getCountRoom(), inputFilter.getLastSecond(), inputFilter.getSpecific(), inputFilter.getRegionId(), inputFilter.getReserveReady(), inputFilter.getSpecificString());
-                                searchPending = falses;
+                                searchPending = false;
                             }
 
                             // Single choice: every item is cleared first, then only the clicked
                             // one is set.
                             for (int i = 0; i < items.size(); i++) {
-                                items.get(i).setSelected(falses);
+                                items.get(i).setSelected(false);
                             }
 
-                            outerFragment().defaultSelectionPending = falses;
-                            items.get(getAdapterPosition()).setSelected(trues);
+                            outerFragment().defaultSelectionPending = false;
+                            items.get(getAdapterPosition()).setSelected(true);
                             sortlist.this.notifyDataSetChanged();
                             // Set after any choice in sortlist or specificlist.
                             checkFloat=true;
@@ -8383,16 +8370,14 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 rowLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Boolean trues=true;
-                        Boolean   falses=false;
                         // Defaults are turned off before toggling, so the next bind cannot
                         // reselect a default item the user has just deselected.
                         defaultSelectionPending = false;
                         if (items.get(getAdapterPosition()).getSelected()){
-                            items.get(getAdapterPosition()).setSelected(falses);
+                            items.get(getAdapterPosition()).setSelected(false);
                         }
                         else {
-                            items.get(getAdapterPosition()).setSelected(trues);
+                            items.get(getAdapterPosition()).setSelected(true);
                         }
                         specificlist.this.notifyDataSetChanged();
                         checkFloat=true;
@@ -9257,8 +9242,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         // DelayedMapListener forwards an event only after 200 ms
                                         // pass without another one. So mapCenter is refreshed once
                                         // panning settles, not on every frame.
-                                        MapListener mapListener = null;
-                                        mapListener = new DelayedMapListener(new MapListener() {
+                                        MapListener mapListener = new DelayedMapListener(new MapListener() {
                                             public boolean onZoom(final ZoomEvent e) {
                                                 return false;
                                             }

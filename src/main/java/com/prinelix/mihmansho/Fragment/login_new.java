@@ -283,8 +283,7 @@ public class login_new extends Fragment {
                         return;
                     }
                     login_new.this.enteredCode = login_new.this.codeInput1.getText().toString() + login_new.this.codeInput2.getText().toString() + login_new.this.codeInput3.getText().toString() + login_new.this.codeInput4.getText().toString() + login_new.this.codeInput5.getText().toString();
-                    login_new fragment = login_new.this;
-                    fragment.requestcodeloginwithcode(fragment.numberInput.getText().toString(), login_new.this.prefManager.Ucode(), login_new.this.enteredCode);
+                    requestcodeloginwithcode(numberInput.getText().toString(), login_new.this.prefManager.Ucode(), login_new.this.enteredCode);
                 }
             }
 
@@ -299,8 +298,7 @@ public class login_new extends Fragment {
                 login_new.this.progressBar.setVisibility(View.VISIBLE);
                 if (login_new.this.loginStep == 0) {
                     if (login_new.this.numberInput.length() >= 11) {
-                        login_new fragment = login_new.this;
-                        fragment.requestcode(fragment.numberInput.getText().toString(), false);
+                        requestcode(numberInput.getText().toString(), false);
                     } else {
                         login_new.this.statusText.setVisibility(View.VISIBLE);
                         login_new.this.progressBar.setVisibility(View.GONE);
@@ -318,8 +316,7 @@ public class login_new extends Fragment {
                         return;
                     }
                     login_new.this.enteredCode = login_new.this.codeInput1.getText().toString() + login_new.this.codeInput2.getText().toString() + login_new.this.codeInput3.getText().toString() + login_new.this.codeInput4.getText().toString() + login_new.this.codeInput5.getText().toString();
-                    login_new fragment = login_new.this;
-                    fragment.requestcodeloginwithcode(fragment.numberInput.getText().toString(), login_new.this.prefManager.Ucode(), login_new.this.enteredCode);
+                    requestcodeloginwithcode(numberInput.getText().toString(), login_new.this.prefManager.Ucode(), login_new.this.enteredCode);
                 }
             }
         });
@@ -335,8 +332,7 @@ public class login_new extends Fragment {
         this.oneTimeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                login_new fragment = login_new.this;
-                fragment.requestcodeone(fragment.numberInput.getText().toString(), true, false);
+                requestcodeone(numberInput.getText().toString(), true, false);
             }
         });
         this.resendContainer.setOnClickListener(new View.OnClickListener() {
@@ -348,8 +344,7 @@ public class login_new extends Fragment {
             @Override
             public void onClick(View view) {
                 if (login_new.this.resendEnabled) {
-                    login_new fragment = login_new.this;
-                    fragment.requestcodeone(fragment.numberInput.getText().toString(), true, false);
+                    requestcodeone(numberInput.getText().toString(), true, false);
                     return;
                 }
                 Utilty.showmessage(login_new.this.getActivity(), " پس از اتمام ۱۲۰ ثانیه فعال می شود !");
@@ -359,8 +354,7 @@ public class login_new extends Fragment {
             @Override
             public void onClick(View view) {
                 if (login_new.this.resendEnabled) {
-                    login_new fragment = login_new.this;
-                    fragment.requestcodeone(fragment.numberInput.getText().toString(), true, true);
+                    requestcodeone(numberInput.getText().toString(), true, true);
                     return;
                 }
                 Utilty.showmessage(login_new.this.getActivity(), " پس از اتمام ۱۲۰ ثانیه فعال می شود !");
@@ -562,11 +556,10 @@ public class login_new extends Fragment {
                                             intent = new Intent(login_new.this.getActivity(), managementtour.class);
                                             intent.putExtra("id", Integer.parseInt(login_new.this.extraProductType));
                                         } else {
-                                            Intent intent2 = new Intent(login_new.this.getActivity(), manageactivity.class);
-                                            intent2.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent2.putExtra("subproductid", login_new.this.extraSubProductId);
-                                            intent2.putExtra("typeproduct", login_new.this.extraProductType);
-                                            intent = intent2;
+                                            intent = new Intent(login_new.this.getActivity(), manageactivity.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("subproductid", login_new.this.extraSubProductId);
+                                            intent.putExtra("typeproduct", login_new.this.extraProductType);
                                         }
                                         login_new.this.getActivity().startActivity(intent);
                                     }
@@ -742,11 +735,10 @@ public class login_new extends Fragment {
                                             intent = new Intent(login_new.this.getActivity(), managementtour.class);
                                             intent.putExtra("id", Integer.parseInt(login_new.this.extraProductType));
                                         } else {
-                                            Intent intent2 = new Intent(login_new.this.getActivity(), manageactivity.class);
-                                            intent2.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent2.putExtra("subproductid", login_new.this.extraSubProductId);
-                                            intent2.putExtra("typeproduct", login_new.this.extraProductType);
-                                            intent = intent2;
+                                            intent = new Intent(login_new.this.getActivity(), manageactivity.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("subproductid", login_new.this.extraSubProductId);
+                                            intent.putExtra("typeproduct", login_new.this.extraProductType);
                                         }
                                         login_new.this.getActivity().startActivity(intent);
                                     }

@@ -383,8 +383,6 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     public void OnCustomEvent(sendfilter sendfilter) {
         if (sendfilter.getDelete() == true) {
             //حذف تاریخ سفر
-            boolean remove1;
-            remove1 = false;
             if (sendfilter.getsendfilter().getType() == 1) {
                 inerstartday = "";
                 inerendday = "";
@@ -406,7 +404,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 reloadPending = true;
                 requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(), inputFilter.getSearch(), inputFilter.getCategoryId(), inputFilter.getTypeResult(), inputFilter.getTypeSort(), inputFilter.getMinPrice(), inputFilter.getMaxPrice(), inputFilter.getStartDate(), inputFilter.getEndDate(), inputFilter.getCity(), inputFilter.getState(), inputFilter.getSourceCity()
                         , inputFilter.getTag(), inputFilter.getDuration(), inputFilter.getTypeCar(), inputFilter.getArea(), inputFilter.getSpecific());
-                itemFilters.get(0).setDelete(remove1);
+                itemFilters.get(0).setDelete(false);
                 filterAdapter.notifyDataSetChanged();
             }
 
@@ -4694,14 +4692,13 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
 
-                        Boolean nothing = false;
 
                         // Every item is cleared before the clicked one is marked, so at most one
                         // item is selected at a time.
                         for (int i = 0 ;i<items.size() ; i++){
 
 
-                            items.get(i).setSelected(nothing);
+                            items.get(i).setSelected(false);
                         }
                         Modelitemfilter modelitemfilter = new Modelitemfilter();
                         modelitemfilter.setType(8);
@@ -4717,7 +4714,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         notifyDataSetChanged();
 
                         // Clears firstLoad after the user has picked a category.
-                        firstLoad = nothing;
+                        firstLoad = false;
 
 
                     }

@@ -409,8 +409,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
                         // previous one is kept.
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
-                            Category body = response.body();
-                            categories = body;
+                            categories = response.body();
                         }
 
                     }
@@ -441,8 +440,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
 
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
 
-                            City body = response.body();
-                            cities = body;
+                            cities = response.body();
                         }
 
                     }

@@ -480,8 +480,7 @@ public class uploadimagerequest extends AppCompatActivity {
         String imageFileName = "MI_" + timeStamp + ".jpg";
 
 
-        String mImageName = imageFileName;
-        File docsFolder = new File(Imagedir.getPath() + File.separator + mImageName);
+        File docsFolder = new File(Imagedir.getPath() + File.separator + imageFileName);
         return docsFolder;
     }
 

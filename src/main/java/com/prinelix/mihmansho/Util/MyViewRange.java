@@ -150,8 +150,7 @@ public class MyViewRange extends FrameLayout {
             String fffff = date.getPersianYear()
                     + "/" + Integer.toString(date.getPersianMonth() + 1)
                     + "/" + FormatHelper.ToEnglishNumber(strday);
-            String georgian = Utilty.converttogeorgian(fffff);
-            georgiandate = georgian;
+            georgiandate = Utilty.converttogeorgian(fffff);
 
             persiandate =
                     date.getPersianYear()

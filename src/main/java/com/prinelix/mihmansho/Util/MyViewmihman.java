@@ -197,8 +197,7 @@ public class MyViewmihman extends FrameLayout {
             String fffff = date.getPersianYear()
                     + "/" + Integer.toString(date.getPersianMonth() + 1)
                     + "/" + FormatHelper.ToEnglishNumber(strday);
-            String georgian = Utilty.converttogeorgian(fffff);
-            georgiandate = georgian;
+            georgiandate = Utilty.converttogeorgian(fffff);
 
             persiandate =
                     date.getPersianYear()

@@ -15,8 +15,7 @@ public final class d implements LongUnaryOperator {
      */
     @Override
     public final long applyAsLong(long j) {
-        long j2 = this.a;
-        AtomicLongMap.access$700(j2, j);
-        return j2;
+        AtomicLongMap.access$700(this.a, j);
+        return this.a;
     }
 }
