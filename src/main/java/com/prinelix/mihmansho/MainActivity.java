@@ -480,7 +480,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                 });
         sdkInt = Build.VERSION.SDK_INT;
         Log.i("PHELAT", String.valueOf(sdkInt));
-        if (sdkInt > 20) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
             toggleIcon.setBackgroundResource(R.drawable.ripple);
         }
 
@@ -583,7 +583,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                             if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    if (Build.VERSION.SDK_INT >= 33) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         if (prefManager.PermissionNotif() <= 2) {
 
                                             shownotifdialog();
@@ -1637,7 +1637,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         networkOperator = manager.getNetworkOperatorName();
         language = this.getResources().getConfiguration().locale.getDisplayLanguage();
         density = Float.toString(this.getResources().getDisplayMetrics().density);
-        densityDpi = Integer.toString((int) (this.getResources().getDisplayMetrics().density * 160f));
+        densityDpi = Integer.toString((int) (this.getResources().getDisplayMetrics().density * DisplayMetrics.DENSITY_DEFAULT));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenResolution = Integer.toString(displayMetrics.widthPixels) + "*" + Integer.toString(displayMetrics.heightPixels);
@@ -1870,8 +1870,8 @@ public class MainActivity extends BackStackActivity implements MyListener {
         }
         if (savedInstanceState == null) {
             // select first tab
-            navController.setSelect(0);
-            showFragment(rootTabFragment(0));
+            navController.setSelect(MAIN_TAB_ID);
+            showFragment(rootTabFragment(MAIN_TAB_ID));
         }
 
         navController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
@@ -2674,7 +2674,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                                                                 public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
 
                                                                     // once the first prompt is finished, point at the user-mode switch
-                                                                    if (state == 8) {
+                                                                    if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                         new MaterialTapTargetPrompt.Builder(MainActivity.this)
                                                                                 .setTarget(R.id.rellmode)
                                                                                 .setPrimaryTextTypeface(font)
@@ -3125,7 +3125,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         itemList.clear();
         needsReload = true;
         curFragment = null;
-        curTabId = 0;
+        curTabId = MAIN_TAB_ID;
         getprofile();
     }
 
@@ -3147,7 +3147,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
     }
 
     private void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "MyNotification", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("My notification channel description");
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -3166,7 +3166,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         mainIntent.putExtra("KEY_TYPE", "Notification content clicked .... ");
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent mainPendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mainPendingIntent = PendingIntent.getActivity(this, 1, mainIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             mainPendingIntent = PendingIntent.getActivity(this, 1, mainIntent, PendingIntent.FLAG_ONE_SHOT);
@@ -3217,7 +3217,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                     public void onClick(View view) {
                         notifDialog.dismiss();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                             }
                         }

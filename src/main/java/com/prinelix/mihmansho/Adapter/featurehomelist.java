@@ -94,7 +94,7 @@ public class featurehomelist extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // Only WithImage is ever returned, so WithoutImage never reaches onCreateViewHolder or
         // onBindViewHolder.
-        return 0;
+        return WithImage;
     }
 
     @Override

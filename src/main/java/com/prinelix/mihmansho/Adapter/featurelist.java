@@ -52,7 +52,7 @@ public class featurelist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Always WithImage, so onCreateViewHolder only ever inflates item_feature.
-        return 0;
+        return WithImage;
     }
 
     @Override

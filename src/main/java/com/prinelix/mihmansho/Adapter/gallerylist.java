@@ -71,7 +71,7 @@ public class gallerylist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return WithImage;
     }
 
     @Override

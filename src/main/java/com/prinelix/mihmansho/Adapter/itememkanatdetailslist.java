@@ -53,7 +53,7 @@ public class itememkanatdetailslist extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return WithImage;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class lawslist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return WithImage;
     }
 
     @Override

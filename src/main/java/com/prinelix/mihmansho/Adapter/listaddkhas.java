@@ -155,7 +155,7 @@ public class listaddkhas extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return WithImage;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.prinelix.mihmansho.Adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,7 +161,7 @@ public class listdetailsdocument extends RecyclerView.Adapter<RecyclerView.ViewH
                     dialog = dialogconfirm.create();
                     // A color of 0 is fully transparent, so only the inflated layout's own shapes
                     // are visible.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
 
 

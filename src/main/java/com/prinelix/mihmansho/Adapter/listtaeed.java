@@ -57,7 +57,7 @@ public class listtaeed extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // Every position reports type 0 (WithImage), which is the case onCreateViewHolder
         // inflates.
-        return 0;
+        return WithImage;
     }
 
     @Override

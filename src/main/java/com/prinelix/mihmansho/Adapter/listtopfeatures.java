@@ -40,7 +40,7 @@ public class listtopfeatures extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
 
-        return 0;
+        return WithImage;
     }
 
     @Override

@@ -34,7 +34,7 @@ class SearchHintRunnable implements Runnable {
                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                             // Only state 8 from the first prompt starts the second one; other
                             // states are ignored.
-                            if (state == 8) {
+                            if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                 new MaterialTapTargetPrompt.Builder(menuDialog)
                                         .setTarget(menuDialog.findViewById(R.id.nearbymap))
                                         .setPrimaryTextTypeface(font2)

@@ -367,7 +367,7 @@ public class WebAppInterface {
     public void CloseApp() {
         // finishAffinity closes every activity of this task. Before API 16 only this activity is
         // finished and the process is then ended.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.finishAffinity();
         } else {
             activity.finish();

@@ -1821,7 +1821,7 @@ public class custom_calender2 extends Fragment {
                                                                 .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                                                     @Override
                                                                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                                                                        if (state == 8) {
+                                                                        if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                             new MaterialTapTargetPrompt.Builder(custom_calender2.this)
                                                                                     .setTarget(R.id.rellhelp)
                                                                                     .setPrimaryTextTypeface(fontBold)
@@ -1831,7 +1831,7 @@ public class custom_calender2 extends Fragment {
                                                                                     .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                                                                         @Override
                                                                                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                                                                                            if (state == 8) {
+                                                                                            if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                                                 new MaterialTapTargetPrompt.Builder(custom_calender2.this)
                                                                                                         .setTarget(R.id.reserverell)
                                                                                                         .setPrimaryTextTypeface(fontBold)
@@ -1841,7 +1841,7 @@ public class custom_calender2 extends Fragment {
                                                                                                         .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                                                                                             @Override
                                                                                                             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                                                                                                                if (state == 8) {
+                                                                                                                if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                                                                     new MaterialTapTargetPrompt.Builder(custom_calender2.this)
                                                                                                                             .setTarget(R.id.pricerell)
                                                                                                                             .setPrimaryTextTypeface(fontBold)

@@ -1263,7 +1263,7 @@ public class custom_calender3 extends Fragment {
 
                                                         @Override
                                                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                                                            if (state == 8) {
+                                                            if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                 new MaterialTapTargetPrompt.Builder(custom_calender3.this)
                                                                         .setTarget(R.id.rellhelp)
                                                                         .setPrimaryTextTypeface(typeface3)
@@ -1274,7 +1274,7 @@ public class custom_calender3 extends Fragment {
 
                                                                             @Override
                                                                             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                                                                                if (state == 8) {
+                                                                                if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                                     new MaterialTapTargetPrompt.Builder(custom_calender3.this)
                                                                                             .setTarget(R.id.reserverell)
                                                                                             .setPrimaryTextTypeface(typeface3)
@@ -1285,7 +1285,7 @@ public class custom_calender3 extends Fragment {
 
                                                                                                 @Override
                                                                                                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                                                                                                    if (state == 8) {
+                                                                                                    if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                                                         new MaterialTapTargetPrompt.Builder(custom_calender3.this)
                                                                                                                 .setTarget(R.id.pricerell)
                                                                                                                 .setPrimaryTextTypeface(typeface3)

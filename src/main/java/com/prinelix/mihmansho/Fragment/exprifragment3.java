@@ -2500,7 +2500,7 @@ public class exprifragment3 extends Fragment {
     public void fillinput()
     {
         inputFilter.setPageNumber(1);
-        inputFilter.setPageSize(10);
+        inputFilter.setPageSize(REQUEST_COUNT);
         inputFilter.setCategoryId(1);
         inputFilter.setTypeResult(1);
         inputFilter.setTypeSort(2);

@@ -235,7 +235,7 @@ public class exprifragment3web extends Fragment {
 
     public void fillinput() {
         inputFilter.setPageNumber(1);
-        inputFilter.setPageSize(10);
+        inputFilter.setPageSize(REQUEST_COUNT);
         inputFilter.setCategoryId(1);
         inputFilter.setTypeResult(1);
         inputFilter.setTypeSort(2);

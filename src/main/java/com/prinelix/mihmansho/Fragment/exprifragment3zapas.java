@@ -296,7 +296,7 @@ public class exprifragment3zapas extends Fragment {
     public void fillinput() {
 
         inputFilter.setPageNumber(1);
-        inputFilter.setPageSize(10);
+        inputFilter.setPageSize(REQUEST_COUNT);
         inputFilter.setCategoryId(1);
         inputFilter.setTypeResult(1);
         inputFilter.setTypeSort(2);
@@ -1410,7 +1410,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -1492,7 +1492,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -1593,7 +1593,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -1689,7 +1689,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -1772,7 +1772,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -1860,7 +1860,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -1948,7 +1948,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -2037,7 +2037,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -2128,7 +2128,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -2198,7 +2198,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override
@@ -2260,7 +2260,7 @@ public class exprifragment3zapas extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         @Override

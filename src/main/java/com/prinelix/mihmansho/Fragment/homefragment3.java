@@ -3281,7 +3281,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                     @Override
                                                     public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
                                                         // second hint follows the first one
-                                                        if (state == 8) {
+                                                        if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                             new MaterialTapTargetPrompt.Builder(mapDialog)
                                                                     .setTarget(mapDialog.findViewById(R.id.nearbymap))
                                                                     .setPrimaryTextTypeface(tFBold)
@@ -5772,7 +5772,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                 .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                     @Override
                                     public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
-                                        if (state == 8) {
+                                        if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
 
                                             new MaterialTapTargetPrompt.Builder(filterDialog)
                                                     .setTarget(filterDialog.findViewById(R.id.nearbymap))
@@ -8219,7 +8219,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         final homefragment3 outerFragment() {
@@ -8331,7 +8331,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         final homefragment3 outerFragment() {
@@ -8427,7 +8427,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
         final homefragment3 outerFragment() {
@@ -8561,7 +8561,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         @Override
         public int getItemViewType(int position) {
-            return 0;
+            return WithImage;
         }
 
 
@@ -9019,7 +9019,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                             TextView itemTextView = new TextView(getActivity());
                                             itemTextView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                                             itemTextView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                                            itemTextView.setTextSize(0, 50);
+                                            itemTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 50);
                                             itemTextView.setTextColor(Color.BLACK);
                                             itemTextView.setText("1500000");
                                             itemTextView.setDrawingCacheEnabled(true);
@@ -9148,7 +9148,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                             @Override
                                             public boolean onTouch(View v, MotionEvent event) {
 
-                                                if (1 == event.getAction()) {
+                                                if (MotionEvent.ACTION_UP == event.getAction()) {
                                                     searchRecycler.setVisibility(View.VISIBLE);
 
 
@@ -9671,7 +9671,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                                                                         // once the first prompt is left, point to the nearby button
-                                                                        if (state == 8) {
+                                                                        if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
 
                                                                             new MaterialTapTargetPrompt.Builder(dialog)
                                                                                     .setTarget(dialog.findViewById(R.id.nearbymap))

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -145,7 +146,7 @@ public class login_new extends Fragment {
         this.errorText = this.rootView.findViewById(R.id.error);
         this.prefManager = new PrefManager(getActivity());
         this.numberInput.clearFocus();
-        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.prefManager.getIMEI();
         this.launchIntent = getActivity().getIntent();
         if (this.launchIntent.getExtras() != null) {
@@ -464,7 +465,7 @@ public class login_new extends Fragment {
                                 }
                             } else {
                                 if (login_new.this.getActivity() != null) {
-                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
+                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                 }
                             }
                             login_new.this.statusText.setVisibility(View.VISIBLE);
@@ -547,7 +548,7 @@ public class login_new extends Fragment {
                                     EventBus.getDefault().post(new checkimge(true));
                                 }
                                 if (login_new.this.getActivity() != null) {
-                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
+                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                 }
                                 if (login_new.this.launchIntent.getExtras() != null) {
                                     if (login_new.this.extraType.equals("1")) {
@@ -644,7 +645,7 @@ public class login_new extends Fragment {
                                 login_new.this.getActivity().finish();
                             } else {
                                 if (login_new.this.getActivity() != null) {
-                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
+                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                 }
                             }
                             login_new.this.statusText.setVisibility(View.VISIBLE);
@@ -726,7 +727,7 @@ public class login_new extends Fragment {
                                     EventBus.getDefault().post(new checkimge(true));
                                 }
                                 if (login_new.this.getActivity() != null) {
-                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
+                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                 }
                                 if (login_new.this.launchIntent.getExtras() != null) {
                                     if (login_new.this.extraType.equals("1")) {
@@ -822,7 +823,7 @@ public class login_new extends Fragment {
                                 login_new.this.statusText.setVisibility(View.VISIBLE);
                                 login_new.this.progressBar.setVisibility(View.GONE);
                                 if (login_new.this.getActivity() != null) {
-                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
+                                    Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         } else {
@@ -869,7 +870,7 @@ public class login_new extends Fragment {
                         login_new.this.smsResendText.setVisibility(View.VISIBLE);
                         if (response.body() != null) {
                             if (response.body().getErrorCode().intValue() != 0) {
-                                Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
+                                Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                 return;
                             }
                             login_new.this.loginStep = 3;
@@ -1001,7 +1002,7 @@ public class login_new extends Fragment {
                     public void onResponse(Call<numberresponse> call, Response<numberresponse> response) {
                         if (response.body() != null) {
                             response.body().getErrorCode().toString().equals("0");
-                            Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), 1).show();
+                            Toast.makeText(login_new.this.getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -481,7 +481,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                                         @Override
                                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                                            if (state == 8) {
+                                            if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                 if (getActivity()!=null) {
 
                                                     new MaterialTapTargetPrompt.Builder(getActivity())
@@ -494,7 +494,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                                                                 @Override
                                                                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-                                                                    if (state == 8) {
+                                                                    if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                         if (getActivity()!=null) {
 
                                                                             new MaterialTapTargetPrompt.Builder(getActivity())

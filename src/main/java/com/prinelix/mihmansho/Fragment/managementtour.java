@@ -194,7 +194,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView .setPullRefreshEnabled(false);
-        getpaymentuser(pageIndex,10,type,searchQuery,categoryId);
+        getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
         getcatrgory(type);
         if(type==1){
             addText.setText("افزودن اقامتگاه");
@@ -235,7 +235,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if(lastItemCount>=10){
+                if(lastItemCount>=REQUEST_COUNT){
                     pageIndex+=1;
                     requestDatamore();
                 }
@@ -274,7 +274,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                     if(!searchQuery.equals("")){
                         pageIndex=1;
                         statusLayout2.setVisibility(View.VISIBLE);
-                        getpaymentuser(pageIndex,10,type,searchQuery,categoryId);
+                        getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
                     }
                 }
 
@@ -685,7 +685,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                 }
                 if (Utilty.isOnlinefrag(managementtour.this)) {
 
-                    getpaymentusermore(pageIndex,10,type,searchQuery,categoryId);
+                    getpaymentusermore(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
 
                 } else {
                     mHandler.sendEmptyMessage(-3);
@@ -695,7 +695,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
     }
     @Override
     public void callbacksuccses() {
-        getpaymentuser(pageIndex,10,type,searchQuery,categoryId);
+        getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
     }
 
     @Override
@@ -1115,7 +1115,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         if (response.body().getErrorCode() == 0) {
-                            getpaymentuser(pageIndex,10,type,searchQuery,categoryId);
+                            getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
                             currentDialog.dismiss();
                         }
                         String message=response.body().getErrorDescription();
@@ -1311,7 +1311,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                     }
                 }
                 pageIndex=1;
-                getpaymentuser(pageIndex,10,type,searchQuery,categoryId);
+                getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
                 statusLayout2.setVisibility(View.VISIBLE);
                 bottomSheetDialog.dismiss();
 

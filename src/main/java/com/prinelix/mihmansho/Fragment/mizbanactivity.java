@@ -121,7 +121,7 @@ public class mizbanactivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 if (Utilty.isOnlinefrag(mizbanactivity.this)) {
-                    getpaymentusermore(page, 10,searchText,cityId);
+                    getpaymentusermore(page, REQUEST_COUNT,searchText,cityId);
                 } else {
                                         mHandler.sendEmptyMessage(-3);
                 }
@@ -154,7 +154,7 @@ public class mizbanactivity extends AppCompatActivity {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setPullRefreshEnabled(false);
 
-        getpaymentuser(1, 10,searchText,cityId);
+        getpaymentuser(1, REQUEST_COUNT,searchText,cityId);
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -263,7 +263,7 @@ public class mizbanactivity extends AppCompatActivity {
                         mDataAdapter.clear();
                         statusLayout.setVisibility(View.VISIBLE);
                         page = 1;
-                        getpaymentuser(page, 10, searchText, cityId);
+                        getpaymentuser(page, REQUEST_COUNT, searchText, cityId);
 
 
                     }
@@ -445,7 +445,7 @@ public class mizbanactivity extends AppCompatActivity {
                 case -1:
                     mCurrentCounter = 0;
                     page = 1;
-                    dialogsFragment.getpaymentuser(page, 10, dialogsFragment.searchText, dialogsFragment.cityId);
+                    dialogsFragment.getpaymentuser(page, REQUEST_COUNT, dialogsFragment.searchText, dialogsFragment.cityId);
                     break;
                 case -2:
                     dialogsFragment.notifyDataSetChanged();

@@ -91,7 +91,7 @@ public class PrefManager {
         this._context = context;
         // Mode 0 is Context.MODE_PRIVATE. Changing PREF_NAME opens a different, empty file, so
         // every getter would return its default on existing installs.
-        pref = _context.getSharedPreferences(PREF_NAME, 0);
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // One editor is reused by every setter. Each setter commits right after its put, so no
         // edit is left pending for some later commit to pick up.
         editor = pref.edit();

@@ -30,12 +30,12 @@ public class RoundImageView extends AbsRoundImageView {
         super.initAttributes(attrs);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-            // Indices are positions in the RoundImageView styleable array, so they follow its
-            // order, not corner order; absent attributes give radius 0.
-            leftTopRadius = a.getDimension(1, 0);
-            rightTopRadius = a.getDimension(3, 0);
-            rightBottomRadius = a.getDimension(2, 0);
-            leftBottomRadius = a.getDimension(0, 0);
+            // Indices are the generated RoundImageView styleable positions; absent attributes
+            // give radius 0.
+            leftTopRadius = a.getDimension(R.styleable.RoundImageView_leftTopRadius, 0);
+            rightTopRadius = a.getDimension(R.styleable.RoundImageView_rightTopRadius, 0);
+            rightBottomRadius = a.getDimension(R.styleable.RoundImageView_rightBottomRadius, 0);
+            leftBottomRadius = a.getDimension(R.styleable.RoundImageView_leftBottomRadius, 0);
 
             a.recycle();
         }
