@@ -15,9 +15,9 @@ class CenterMapRunnableNew implements Runnable {
     final homefragment3 owner;
     final sendmapitemnew item;
 
-    CenterMapRunnableNew(homefragment3 homefragment3, sendmapitemnew sendmapitemnew) {
-        this.owner = homefragment3;
-        this.item = sendmapitemnew;
+    CenterMapRunnableNew(homefragment3 owner, sendmapitemnew item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

@@ -34,83 +34,85 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
     final ItemizedOverlayWithFocus overlay;
     final List points;
 
-    MarkerPositionCallback(homefragment3 fragment, homefragment3.searchmaplistnew adapter, homefragment3.searchmaplistnew.ImageViewHolder holder, ItemizedOverlayWithFocus itemizedOverlayWithFocus, List list) {
+    MarkerPositionCallback(homefragment3 fragment, homefragment3.searchmaplistnew adapter, homefragment3.searchmaplistnew.ImageViewHolder holder, ItemizedOverlayWithFocus overlay, List points) {
         this.fragment = fragment;
         this.adapter = adapter;
         this.holder = holder;
-        this.overlay = itemizedOverlayWithFocus;
-        this.points = list;
+        this.overlay = overlay;
+        this.points = points;
     }
 
     @Override
-    public void position(int i) {
+    public void position(int centerPosition) {
         // The first call only sets cityLoaded and skips the product markers. The pin and zoom
         // steps below still run, using whatever location was already set.
         if (this.fragment.cityLoaded) {
             if (this.fragment.getActivity() != null && ((MainActivity) this.fragment.getActivity()).listhome != null && ((MainActivity) this.fragment.getActivity()).listhome.size() != 0) {
-                int id = ((MainActivity) this.fragment.getActivity()).listhome.get(i).getId();
+                int id = ((MainActivity) this.fragment.getActivity()).listhome.get(centerPosition).getId();
                 this.fragment.mapView.getOverlays().clear();
                 this.fragment.overlayItems.clear();
-                // size counts the items after position i. Example: 30 items and i = 10 give size
-                // 19.
-                int size = (((MainActivity) this.fragment.getActivity()).listhome.size() - i) - 1;
-                int i2 = 0;
-                int i3 = 0;
+                // size counts the items after centerPosition. Example: 30 items and
+                // centerPosition = 10 give size 19.
+                int size = (((MainActivity) this.fragment.getActivity()).listhome.size() - centerPosition) - 1;
+                int fromIndex = 0;
+                int toIndex = 0;
                 // Pick a window of up to 15 products around the centered position
-                if (i >= 7 && size >= 7) {
-                    // Example: i = 10 gives subList(3, 17). The end index is exclusive.
-                    i2 = i - 7;
-                    i3 = i + 7;
+                if (centerPosition >= 7 && size >= 7) {
+                    // Example: centerPosition = 10 gives subList(3, 17). The end index is
+                    // exclusive.
+                    fromIndex = centerPosition - 7;
+                    toIndex = centerPosition + 7;
                 }
-                if (i >= 7 && size < 7) {
-                    // Example: 30 items and i = 25 give size 4, so the window is subList(15, 30).
-                    i2 = i - (14 - size);
-                    i3 = i + size + 1;
+                if (centerPosition >= 7 && size < 7) {
+                    // Example: 30 items and centerPosition = 25 give size 4, so the window is
+                    // subList(15, 30).
+                    fromIndex = centerPosition - (14 - size);
+                    toIndex = centerPosition + size + 1;
                 }
-                if (i < 7 && size >= 7) {
-                    i2 = i - i;
-                    i3 = i + (14 - i);
+                if (centerPosition < 7 && size >= 7) {
+                    fromIndex = centerPosition - centerPosition;
+                    toIndex = centerPosition + (14 - centerPosition);
                 }
                 // Each product's index in the full list is stored before slicing. The marker
                 // snippet then maps a tap back to listhome and horizontalList.
-                for (int i4 = 0; i4 < ((MainActivity) this.fragment.getActivity()).listhome.size(); i4++) {
-                    ((MainActivity) this.fragment.getActivity()).listhome.get(i4).setPos(Integer.valueOf(i4));
+                for (int index = 0; index < ((MainActivity) this.fragment.getActivity()).listhome.size(); index++) {
+                    ((MainActivity) this.fragment.getActivity()).listhome.get(index).setPos(Integer.valueOf(index));
                 }
-                // Lists of 15 or fewer are shown whole, so the i2 and i3 window only matters above
-                // 15 items.
-                this.fragment.mapProducts = ((MainActivity) this.fragment.getActivity()).listhome.size() > 15 ? ((MainActivity) this.fragment.getActivity()).listhome.subList(i2, i3) : ((MainActivity) this.fragment.getActivity()).listhome;
-                int i5 = 0;
-                View view = null;
-                OverlayItem overlayItem = null;
-                int i6 = -1;
-                for (int i7 = 0; i7 < this.fragment.mapProducts.size(); i7++) {
-                    GeoPoint geoPoint = new GeoPoint(Double.parseDouble(this.fragment.mapProducts.get(i7).getLat()), Double.parseDouble(this.fragment.mapProducts.get(i7).getLng()));
-                    OverlayItem overlayItem2 = new OverlayItem("", Integer.toString(this.fragment.mapProducts.get(i7).getPos().intValue()), geoPoint);
-                    View inflate = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.osm_bubble, null);
-                    TextView textView = (TextView) inflate.findViewById(R.id.price);
-                    RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rellitem);
-                    textView.setText(FormatHelper.toPersianNumbermap(this.fragment.mapProducts.get(i7).getPrice().toString()));
+                // Lists of 15 or fewer are shown whole, so the fromIndex and toIndex window only
+                // matters above 15 items.
+                this.fragment.mapProducts = ((MainActivity) this.fragment.getActivity()).listhome.size() > 15 ? ((MainActivity) this.fragment.getActivity()).listhome.subList(fromIndex, toIndex) : ((MainActivity) this.fragment.getActivity()).listhome;
+                int filterIndex = 0;
+                View selectedBubble = null;
+                OverlayItem selectedItem = null;
+                int selectedIndex = -1;
+                for (int productIndex = 0; productIndex < this.fragment.mapProducts.size(); productIndex++) {
+                    GeoPoint geoPoint = new GeoPoint(Double.parseDouble(this.fragment.mapProducts.get(productIndex).getLat()), Double.parseDouble(this.fragment.mapProducts.get(productIndex).getLng()));
+                    OverlayItem homeMarker = new OverlayItem("", Integer.toString(this.fragment.mapProducts.get(productIndex).getPos().intValue()), geoPoint);
+                    View bubble = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.osm_bubble, null);
+                    TextView textView = (TextView) bubble.findViewById(R.id.price);
+                    RelativeLayout relativeLayout = (RelativeLayout) bubble.findViewById(R.id.rellitem);
+                    textView.setText(FormatHelper.toPersianNumbermap(this.fragment.mapProducts.get(productIndex).getPrice().toString()));
                     // The centered product gets the selected background, and its point becomes
                     // fragment.location for the distance and zoom below.
-                    if (id == this.fragment.mapProducts.get(i7).getId().intValue()) {
-                        this.fragment.location = new GeoPoint(Double.parseDouble(this.fragment.mapProducts.get(i7).getLat()), Double.parseDouble(this.fragment.mapProducts.get(i7).getLng()));
+                    if (id == this.fragment.mapProducts.get(productIndex).getId().intValue()) {
+                        this.fragment.location = new GeoPoint(Double.parseDouble(this.fragment.mapProducts.get(productIndex).getLat()), Double.parseDouble(this.fragment.mapProducts.get(productIndex).getLng()));
                         relativeLayout.setBackgroundResource(R.drawable.prfmap_select);
-                        i6 = i7;
-                        overlayItem = overlayItem2;
-                        view = inflate;
+                        selectedIndex = productIndex;
+                        selectedItem = homeMarker;
+                        selectedBubble = bubble;
                     } else {
                         relativeLayout.setBackgroundResource(R.drawable.prfmap);
                     }
                     // The inflated bubble is rendered to a bitmap because overlay markers take a
                     // Drawable, not a View.
-                    overlayItem2.setMarker(new BitmapDrawable(this.fragment.getActivity().getApplicationContext().getResources(), homefragment3.convertViewToBitmap(inflate)));
-                    this.fragment.overlayItems.add(overlayItem2);
+                    homeMarker.setMarker(new BitmapDrawable(this.fragment.getActivity().getApplicationContext().getResources(), homefragment3.convertViewToBitmap(bubble)));
+                    this.fragment.overlayItems.add(homeMarker);
                 }
                 // Move the selected product's marker to the front of the list
-                if (i6 > -1) {
-                    this.fragment.overlayItems.remove(i6);
-                    overlayItem.setMarker(new BitmapDrawable(this.fragment.getActivity().getApplicationContext().getResources(), homefragment3.convertViewToBitmap(view)));
-                    this.fragment.overlayItems.add(0, overlayItem);
+                if (selectedIndex > -1) {
+                    this.fragment.overlayItems.remove(selectedIndex);
+                    selectedItem.setMarker(new BitmapDrawable(this.fragment.getActivity().getApplicationContext().getResources(), homefragment3.convertViewToBitmap(selectedBubble)));
+                    this.fragment.overlayItems.add(0, selectedItem);
                 }
                 ItemizedOverlayWithFocus<OverlayItem> productOverlay = new ItemizedOverlayWithFocus<>(this.fragment.overlayItems, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
                     @Override
@@ -140,15 +142,15 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
                 this.fragment.mapView.getOverlays().add(productOverlay);
                 // Adds one location32 pin for each filter entry of type 20, but only when the
                 // filter has both lat and lng.
-                while (i5 < ((MainActivity) this.fragment.getActivity()).listitemfilter.size()) {
-                    if (((MainActivity) this.fragment.getActivity()).listitemfilter.get(i5).getType().intValue() == 20 && !this.fragment.inputFilter.getLat().equals("") && !this.fragment.inputFilter.getLng().equals("")) {
-                        ArrayList arrayList = new ArrayList();
-                        GeoPoint geoPoint2 = new GeoPoint(Double.parseDouble(this.fragment.inputFilter.getLat()), Double.parseDouble(this.fragment.inputFilter.getLng()));
+                while (filterIndex < ((MainActivity) this.fragment.getActivity()).listitemfilter.size()) {
+                    if (((MainActivity) this.fragment.getActivity()).listitemfilter.get(filterIndex).getType().intValue() == 20 && !this.fragment.inputFilter.getLat().equals("") && !this.fragment.inputFilter.getLng().equals("")) {
+                        ArrayList filterPins = new ArrayList();
+                        GeoPoint filterPoint = new GeoPoint(Double.parseDouble(this.fragment.inputFilter.getLat()), Double.parseDouble(this.fragment.inputFilter.getLng()));
                         Drawable drawable = this.fragment.getResources().getDrawable(R.drawable.location32);
-                        OverlayItem overlayItem3 = new OverlayItem("", "", geoPoint2);
-                        overlayItem3.setMarker(drawable);
-                        arrayList.add(overlayItem3);
-                        ItemizedOverlayWithFocus itemizedOverlayWithFocus = new ItemizedOverlayWithFocus((List<OverlayItem>) arrayList, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
+                        OverlayItem filterPin = new OverlayItem("", "", filterPoint);
+                        filterPin.setMarker(drawable);
+                        filterPins.add(filterPin);
+                        ItemizedOverlayWithFocus filterPinOverlay = new ItemizedOverlayWithFocus((List<OverlayItem>) filterPins, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
                             @Override
                             public boolean onItemLongPress(int i, OverlayItem overlayItem) {
                                 return false;
@@ -159,27 +161,27 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
                                 return true;
                             }
                         }, this.fragment.getActivity());
-                        itemizedOverlayWithFocus.setFocusItemsOnTap(false);
-                        this.fragment.mapView.getOverlays().add(itemizedOverlayWithFocus);
+                        filterPinOverlay.setFocusItemsOnTap(false);
+                        this.fragment.mapView.getOverlays().add(filterPinOverlay);
                     }
-                    i5++;
+                    filterIndex++;
                 }
             }
         } else {
             this.fragment.cityLoaded = true;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList tagPins = new ArrayList();
         // Uses the filter location when lat is non-null and non-empty, otherwise a fixed fallback
         // point. lng is parsed without its own check.
-        GeoPoint geoPoint3 = this.fragment.inputFilter.getLat() != null ? !this.fragment.inputFilter.getLat().equals("") ? new GeoPoint(Double.parseDouble(this.fragment.inputFilter.getLat()), Double.parseDouble(this.fragment.inputFilter.getLng())) : new GeoPoint(35.7067354d, 51.3729428d) : new GeoPoint(35.7067354d, 51.3729428d);
-        Drawable drawable2 = this.fragment.getResources().getDrawable(R.drawable.locationpin);
+        GeoPoint pinPoint = this.fragment.inputFilter.getLat() != null ? !this.fragment.inputFilter.getLat().equals("") ? new GeoPoint(Double.parseDouble(this.fragment.inputFilter.getLat()), Double.parseDouble(this.fragment.inputFilter.getLng())) : new GeoPoint(35.7067354d, 51.3729428d) : new GeoPoint(35.7067354d, 51.3729428d);
+        Drawable pinDrawable = this.fragment.getResources().getDrawable(R.drawable.locationpin);
         // The title is read through getAdapterPosition(). That index must still be valid when this
         // runs and when the pin is tapped.
         this.fragment.pendingTag = this.adapter.items.get(this.holder.getAdapterPosition()).getTitle();
-        OverlayItem overlayItem4 = new OverlayItem(this.adapter.items.get(this.holder.getAdapterPosition()).getTitle(), this.adapter.items.get(this.holder.getAdapterPosition()).getTitle(), geoPoint3);
-        overlayItem4.setMarker(drawable2);
-        arrayList2.add(overlayItem4);
-        ItemizedOverlayWithFocus itemizedOverlayWithFocus2 = new ItemizedOverlayWithFocus((List<OverlayItem>) arrayList2, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
+        OverlayItem tagPin = new OverlayItem(this.adapter.items.get(this.holder.getAdapterPosition()).getTitle(), this.adapter.items.get(this.holder.getAdapterPosition()).getTitle(), pinPoint);
+        tagPin.setMarker(pinDrawable);
+        tagPins.add(tagPin);
+        ItemizedOverlayWithFocus tagPinOverlay = new ItemizedOverlayWithFocus((List<OverlayItem>) tagPins, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
             @Override
             public boolean onItemLongPress(int i, OverlayItem overlayItem) {
                 return false;
@@ -192,15 +194,15 @@ class MarkerPositionCallback implements CenterPosition.getPosition {
             }
         }, this.fragment.getActivity());
         this.overlay.setFocusItemsOnTap(false);
-        this.fragment.mapView.getOverlays().add(itemizedOverlayWithFocus2);
+        this.fragment.mapView.getOverlays().add(tagPinOverlay);
         // points always holds exactly two entries, the pin point and the selected product, for the
         // bounding box.
         this.points.clear();
-        this.points.add(geoPoint3);
+        this.points.add(pinPoint);
         this.points.add(this.fragment.location);
         // The distance is computed now. The zoom is applied 100 ms later, after the overlays are
         // in place.
-        final double haversineDistance = this.fragment.haversineDistance(geoPoint3.getLatitude(), geoPoint3.getLongitude(), this.fragment.location.getLatitude(), this.fragment.location.getLongitude());
+        final double haversineDistance = this.fragment.haversineDistance(pinPoint.getLatitude(), pinPoint.getLongitude(), this.fragment.location.getLatitude(), this.fragment.location.getLongitude());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

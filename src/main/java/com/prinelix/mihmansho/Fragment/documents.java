@@ -82,8 +82,8 @@ public class documents extends AppCompatActivity
     RelativeLayout statusLayout;
     RelativeLayout backArrow;
     TextView headerName;
-    TextView cityText;
-    RelativeLayout cityLayout;
+    TextView documentTypeText;
+    RelativeLayout documentTypeLayout;
     RecyclerView recyclerView;
     LinearLayout mojavezLayout;
     EditText mojavezEdit;
@@ -98,7 +98,7 @@ public class documents extends AppCompatActivity
     Retrofit retrofit;
     List<Doclist> documentList;
     List<DocumentTypeList> documentTypes;
-    listtaeed cityAdapter;
+    listtaeed documentTypeAdapter;
     int totalDownloadSize;
     int downloadedCount;
     int downloadPercent;
@@ -543,8 +543,8 @@ public class documents extends AppCompatActivity
         emailVerifyImage=findViewById(R.id.pic3);
         mobileVerifyImage=findViewById(R.id.pic4);
 
-        cityText=findViewById(R.id.txtcity);
-        cityLayout=findViewById(R.id.doo);
+        documentTypeText=findViewById(R.id.txtcity);
+        documentTypeLayout=findViewById(R.id.doo);
 
         mojavezLayout=findViewById(R.id.linmojavez);
         mojavezEdit=findViewById(R.id.mojavez);
@@ -563,7 +563,7 @@ public class documents extends AppCompatActivity
         // changes.
         selectedTypeId=0;
 
-        cityText.setText("مدرک را انتخاب کنید ");
+        documentTypeText.setText("مدرک را انتخاب کنید ");
         prefManager=new PrefManager(documents.this);
 
         ((Application)getApplication()).getNetComponentjadid("sample_user").inject(documents.this);
@@ -586,7 +586,7 @@ public class documents extends AppCompatActivity
             }
         });
 
-        cityLayout.setOnClickListener(new View.OnClickListener()
+        documentTypeLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -594,21 +594,21 @@ public class documents extends AppCompatActivity
                 AlertDialog.Builder builder = new AlertDialog.Builder(documents.this);
                 View view = getLayoutInflater().inflate(R.layout.citydialog,null);
                 builder.setView(view);
-                RecyclerView cityrecyclerView=view.findViewById(R.id.recycler_city);
-                cityrecyclerView.setLayoutManager(new LinearLayoutManager(documents.this));
+                RecyclerView documentTypeRecycler=view.findViewById(R.id.recycler_city);
+                documentTypeRecycler.setLayoutManager(new LinearLayoutManager(documents.this));
                 // The picker shows whatever documentTypes holds when tapped, and that list is
                 // filled only after getdocumenttypes succeeds.
-                cityAdapter=new listtaeed(documentTypes,documents.this);
-                cityrecyclerView.setAdapter(cityAdapter);
+                documentTypeAdapter=new listtaeed(documentTypes,documents.this);
+                documentTypeRecycler.setAdapter(documentTypeAdapter);
                 final AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 dialog.show();
-                cityrecyclerView.addOnItemTouchListener(new RecyclerTouchListener(documents.this, cityrecyclerView, new toursfragment.ClickListener()
+                documentTypeRecycler.addOnItemTouchListener(new RecyclerTouchListener(documents.this, documentTypeRecycler, new toursfragment.ClickListener()
                 {
                     @Override
                     public void onClick(View view, int position)
                     {
-                        cityText.setText(documentTypes.get(position).getName());
+                        documentTypeText.setText(documentTypes.get(position).getName());
                         selectedTypeId=documentTypes.get(position).getId();
 
                         // Type id 3 is the only type that shows the extra mojavez field. Its text

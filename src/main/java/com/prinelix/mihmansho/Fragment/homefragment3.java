@@ -206,15 +206,15 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     private class PreviewHandler extends Handler {
 
-        PreviewHandler(homefragment3 activity) {
-            ref = new WeakReference<>(activity);
+        PreviewHandler(homefragment3 fragment) {
+            ref = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final homefragment3 activity = ref.get();
+            final homefragment3 fragment = ref.get();
             // The fragment has been collected, so there are no views left to update.
-            if (activity == null) {
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
@@ -222,22 +222,22 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                     // Online: stop the pull-to-refresh indicator and hide the second loading
                     // overlay.
-                    activity.recyclerView2.refreshComplete(15);
+                    fragment.recyclerView2.refreshComplete(15);
                     loadingLayout2.setVisibility(View.GONE);
 
                     break;
 
                 case -2:
 
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
 
                 // Offline: stop the indicator and redraw the list. Then install a reload hook so
                 // tapping the network-error view runs the connectivity check again.
                 case -3:
-                    activity.recyclerView2.refreshComplete(15);
-                    activity.notifyDataSetChanged();
-                    activity. recyclerView2.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    fragment.recyclerView2.refreshComplete(15);
+                    fragment.notifyDataSetChanged();
+                    fragment. recyclerView2.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
 
@@ -358,7 +358,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     calendarrange_adapter calendarAdapter;
     AlertDialog dateDialog;
     CustomScroll customScroll;
-    AlertDialog priceDialog;
+    AlertDialog dateRangeDialog;
     BottomSheetDialog bottomSheet;
     com.prinelix.mihmansho.Adapter.citylist cityAdapter;
     boolean searchOpen;
@@ -565,7 +565,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
      * Switches results to "nearest first" using the device location. If GPS is off, it only opens
      * the system location settings, and the caller has to retry afterwards.
      */
-    private void startcalendar()
+    private void sortByNearest()
     {
         LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -1356,7 +1356,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
                     // Each weekday name leaves one more leading cell blank, from 1 up to 6. The
-                    // name tested at 111 leaves none.
+                    // Saturday name tested above leaves none.
                     if (dayName.equals("یکشنبه") && j < 1) continue;
                         if (dayName.equals("دوشنبه") && j < 2) continue;
                         if (dayName.equals("سه شنبه") && j < 3) continue;
@@ -1397,11 +1397,11 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     // The argument is used as the day-of-month part once its digits are converted
                     // to English ones.
                     @Override
-                    public void onDateRangeSelected(String georgiandate, int countday) {
+                    public void onDateRangeSelected(String dayText, int cellPosition) {
 
                         checkreserve = false;
                         // A complete range already exists, so it is cleared and this tap falls
-                        // through to 188 to begin a new one.
+                        // through to the start-day branch below to begin a new one.
                         if(inerstartday.equals("")==false && inerendday.equals("")==false){
 
                             inerstartday ="";
@@ -1412,7 +1412,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         }
                         // Only a start exists, so this tap supplies the end.
                         if(inerstartday.equals("")==false && inerendday.equals("")){
-                                inerendday=Utilty.converttogeorgian(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+FormatHelper.ToEnglishNumber(georgiandate));
+                                inerendday=Utilty.converttogeorgian(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+FormatHelper.ToEnglishNumber(dayText));
 
                             Date datetemp = Utilty.georgtodate(inerstartday);
                             Date datetempend = Utilty.georgtodate(inerendday);
@@ -1424,9 +1424,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                     clearstart(com.prinelix.mihmansho.Util.PersianCalendar.getPersianDate(datetemp));
                                     inerendday = "";
                                     inerstartday = "";
-                                    inerstartday =Utilty.converttogeorgian(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(georgiandate))));
+                                    inerstartday =Utilty.converttogeorgian(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayText))));
                                     listreserve.add(new String(com.prinelix.mihmansho.Util.PersianCalendar.getPersianDate(Utilty.georgtodate(inerstartday))));
-                                    startTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(georgiandate)))));
+                                    startTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayText)))));
                                     endTextView.setText(FormatHelper.toPersianNumber2("تاریخ خروج"));
 
                             }
@@ -1439,7 +1439,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                     // in and checked for reservations.
                                     drawonmonthrange();
                                     if (!checkreserve)
-                                        endTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(georgiandate)))));
+                                        endTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayText)))));
                             }
 
 
@@ -1448,8 +1448,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             // Reached when nothing is set and the range was not just rejected. The
                             // tapped day becomes the start.
                             if( inerstartday.equals("") && inerendday.equals("") && !checkreserve){
-                            inerstartday=Utilty.converttogeorgian(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(georgiandate))));
-                            startTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(georgiandate)))));
+                            inerstartday=Utilty.converttogeorgian(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayText))));
+                            startTextView.setText(FormatHelper.toPersianNumber2(persianCalendar.getPersianYear()+"/"+getstringmonth(persianCalendar.getPersianMonth()+1)+"/"+getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayText)))));
                             endTextView.setText(FormatHelper.toPersianNumber2("تاریخ خروج"));
 
 
@@ -1591,7 +1591,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         inputFilter.setLat(String.valueOf(selectedLocation.getSelectedLatitude()));
         inputFilter.setLng(String.valueOf(selectedLocation.getSelectedLongitude()));
         // These two values match the 8 and 2 passed to requestcodefilter below and the sort entry
-        // marked selected at 338.
+        // marked selected in the loop below.
         inputFilter.setTypeResult(8);
         inputFilter.setTypeSort(2);
 
@@ -1622,7 +1622,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
         }
-        // searchPending was set true at 311, so this block always runs here.
+        // searchPending was set true at the top of this method, so this block always runs here.
         if(searchPending){
             if(filterDialog!=null)filterDialog.dismiss();
             // -1 is sent for the room count when no room filter was chosen.
@@ -3001,8 +3001,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                 // The pin is redrawn only for a type 20 chip that
                                                 // has a non-empty lat and lng. In that case location
                                                 // is overwritten with the chosen point. Otherwise
-                                                // location keeps the centred home's point set at
-                                                // 508, and both route points below are the same.
+                                                // location keeps the centred home's point set in
+                                                // the marker loop above, and both route points
+                                                // below are the same.
                                                 for (int j = 0; j < ((MainActivity) getActivity()).listitemfilter.size(); j++) {
                                                     if (((MainActivity) getActivity()).listitemfilter.get(j).getType() == 20) {
                                                         if (!inputFilter.getLat().equals("") && !inputFilter.getLng().equals("")) {
@@ -3817,7 +3818,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startcalendar();
+                    sortByNearest();
 
                 } else
                     Toast.makeText(getActivity(), "your message", Toast.LENGTH_SHORT).show();
@@ -3877,7 +3878,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         }
     }
 
-    int sortType;
+    int locationId;
 
     public void passlisttorecyclerview(List<ListProducth> listha) {
         View header = inflater.inflate(R.layout.header2, null);
@@ -3938,13 +3939,13 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
 
-    public void requestcode(int page, int city, String tagtitle, int tag,
-                            int maxprice, int minprice, int maxroom, int minroom, String startdate, String enddate,
-                            int maxcapicity, int mincapicity,
-                            int maxmeter, int minmeter,
-                            ArrayList<Integer> tagid, String sortby, ArrayList<Integer> typeid, int days,
-                            boolean nearby, int distance, int categoryId, boolean withvideo,
-                            String meters) {
+    public void requestcode(int page, int pageSize, String search, int categoryId,
+                            int typeResult, int typeSort, int minPrice, int maxPrice, String startdate, String enddate,
+                            int cityId, int countGuest,
+                            int priceClass, int state,
+                            ArrayList<Integer> tags, String area, ArrayList<Integer> filterAttribute, int countRoom,
+                            boolean lastSecond, int specific, int regionId, boolean reserveReady,
+                            String specificString) {
 
         containerLayout2.setVisibility(View.GONE);
         loadingLayout2.setVisibility(View.VISIBLE);
@@ -3952,14 +3953,14 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         if (Utilty.showstatusnet(getActivity())) {
 
             try {
-                postservice get = retrofit.create(postservice.class);
-                get.filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), page, city, tagtitle, tag,
-                        maxprice, minprice, maxroom, minroom, startdate, enddate,
-                        maxcapicity, mincapicity,
-                        maxmeter, minmeter,
-                        tagid, sortby, typeid, days,
-                        nearby, distance, prefManager.userid(), categoryId, withvideo,
-                        inputFilter.getLat(), inputFilter.getLng(), meters, prefManager.getVersion(), sortType
+                postservice service = retrofit.create(postservice.class);
+                service.filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), page, pageSize, search, categoryId,
+                        typeResult, typeSort, minPrice, maxPrice, startdate, enddate,
+                        cityId, countGuest,
+                        priceClass, state,
+                        tags, area, filterAttribute, countRoom,
+                        lastSecond, specific, prefManager.userid(), regionId, reserveReady,
+                        inputFilter.getLat(), inputFilter.getLng(), specificString, prefManager.getVersion(), locationId
                 ).enqueue(new Callback<Homes>() {
                     @Override
                     public void onResponse(@NonNull Call<Homes> call, @NonNull Response<Homes> response) {
@@ -4078,8 +4079,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     public void requestcodecity(int lenghtuser) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                postcities get = retrofit.create(postcities.class);
-                get.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), lenghtuser).enqueue(new Callback<City>() {
+                postcities service = retrofit.create(postcities.class);
+                service.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), lenghtuser).enqueue(new Callback<City>() {
                     @Override
                     public void onResponse(@NonNull Call<City> call, @NonNull Response<City> response) {
 
@@ -4126,10 +4127,10 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
     private interface postcitiesgettagcity {
         @GET("gettagcity")
-        Call<Responsegettagcity> gettagcity(@Header("ucode") String preftoken, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("cityid") int cityid, @retrofit2.http.Query("typeproduct") int typeproduct);
+        Call<Responsegettagcity> gettagcity(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @retrofit2.http.Query("cityid") int cityid, @retrofit2.http.Query("typeproduct") int typeproduct);
     }
 
-    public void requestcodefilter(int nextpage, int pagesize, String checkin, int minprice, int maxprice, int minsize, int maxsize, int room, String sorttype, String keyword, int stars, int service, int typeproduct, int statusproduct, ArrayList<Integer> tags, String temploc, ArrayList<Integer> tempcity, int totalperson, boolean includemealtour, int night, int userid, boolean pool, String rangepriceoption) {
+    public void requestcodefilter(int nextpage, int pagesize, String search, int categoryId, int typeResult, int typeSort, int minPrice, int maxPrice, String startdate, String enddate, int filterCityId, int countGuest, int priceClass, int state, ArrayList<Integer> tags, String area, ArrayList<Integer> filterAttribute, int countRoom, boolean lastSecond, int specific, int regionId, boolean reserveReady, String specificString) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 loadingLayout2.setVisibility(View.VISIBLE);
@@ -4138,7 +4139,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 secondSkeletonLayout.startLoading();
                 skeletonLayout.startLoading();
                 recyclerView2.setVisibility(View.GONE);
-                retrofit.create(postservice.class).filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, checkin, minprice, maxprice, minsize, maxsize, room, sorttype, keyword, stars, service, typeproduct, statusproduct, tags, temploc, tempcity, totalperson, includemealtour, night, prefManager.userid(), userid, pool, inputFilter.getLat(), inputFilter.getLng(), rangepriceoption, prefManager.getVersion(), sortType).enqueue(new retrofit2.Callback<Homes>() {
+                retrofit.create(postservice.class).filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, search, categoryId, typeResult, typeSort, minPrice, maxPrice, startdate, enddate, filterCityId, countGuest, priceClass, state, tags, area, filterAttribute, countRoom, lastSecond, specific, prefManager.userid(), regionId, reserveReady, inputFilter.getLat(), inputFilter.getLng(), specificString, prefManager.getVersion(), locationId).enqueue(new retrofit2.Callback<Homes>() {
                     @Override
                     public void onResponse(Call<Homes> call, Response<Homes> response) {
                         recyclerView2.setVisibility(View.VISIBLE);
@@ -4279,31 +4280,31 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         }
     }
 
-    public void requestcodemore(int nextpage, int pagesize, String checkin, int minprice, int maxprice, int minsize, int maxsize, int room, String sorttype, String keyword, int stars, int service, int typeproduct, int statusproduct, ArrayList<Integer> tags, String temploc, ArrayList<Integer> tempcity, int totalperson, boolean includemealtour, int night2, int userid, boolean pool, String rangepriceoption) {
+    public void requestcodemore(int nextpage, int pagesize, String search, int categoryId, int typeResult, int typeSort, int minPrice, int maxPrice, String startdate, String enddate, int cityId, int countGuest, int priceClass, int state, ArrayList<Integer> tags, String area, ArrayList<Integer> filterAttribute, int countRoom, boolean lastSecond, int specific, int regionId, boolean reserveReady, String specificString) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                retrofit.create(postservice.class).filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, checkin, minprice, maxprice, minsize, maxsize, room, sorttype, keyword, stars, service, typeproduct, statusproduct, tags, temploc, tempcity, totalperson, includemealtour, night2, prefManager.userid(), userid, pool, inputFilter.getLat(), inputFilter.getLng(), rangepriceoption, prefManager.getVersion(), sortType).enqueue(new retrofit2.Callback<Homes>() {
+                retrofit.create(postservice.class).filterAndSearchHome(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), nextpage, pagesize, search, categoryId, typeResult, typeSort, minPrice, maxPrice, startdate, enddate, cityId, countGuest, priceClass, state, tags, area, filterAttribute, countRoom, lastSecond, specific, prefManager.userid(), regionId, reserveReady, inputFilter.getLat(), inputFilter.getLng(), specificString, prefManager.getVersion(), locationId).enqueue(new retrofit2.Callback<Homes>() {
                     @Override
                     public void onResponse(Call<Homes> call, Response<Homes> response) {
                         distanceLayout.setVisibility(View.VISIBLE);
                         if (response.body() != null) {
                             if (response.body().getErrorCode().toString().equals("0")) {
-                                final homefragment3 activity2 = ref.get();
-                                if (activity2 == null) {
+                                final homefragment3 fragment = ref.get();
+                                if (fragment == null) {
                                     return;
                                 }
                                 allDefault = response.body().getHasPageNext();
-                                ArrayList nolist2 = new ArrayList();
+                                ArrayList newItems = new ArrayList();
                                 for (int i = 0; i < response.body().getListProduct().size(); i++) {
-                                    nolist2.add(response.body().getListProduct().get(i));
+                                    newItems.add(response.body().getListProduct().get(i));
                                     if (getActivity() != null) {
                                         if (((MainActivity) getActivity()).listhome != null) {
                                             ((MainActivity) getActivity()).listhome.add(response.body().getListProduct().get(i));
                                         }
                                     }
                                 }
-                                activity2.addItems(nolist2);
-                                activity2.recyclerView2.refreshComplete(15);
+                                fragment.addItems(newItems);
+                                fragment.recyclerView2.refreshComplete(15);
                                 if (isLoadingMore) {
                                     if (getActivity() != null) {
                                         ((MainActivity) getActivity()).listhome.add(null);
@@ -4390,8 +4391,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             try {
                 // A new service proxy is created for every call, from the injected Retrofit
                 // instance.
-                postfilters e = retrofit.create(postfilters.class);
-                e.getsearchfilter(prefManager.Ucode(),
+                postfilters service = retrofit.create(postfilters.class);
+                service.getsearchfilter(prefManager.Ucode(),
                         prefManager.Token(),
                         prefManager.getIMEI(),
                         prefManager.Username(),
@@ -4828,17 +4829,18 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         if (!inputFilter.getLat().equals("")) {
                                             isNearby=false;
                                                 if (getActivity() != null) {
-                                                    // c stays true only while no type-20 chip exists.
-                                                    // This keeps repeated responses for the same
-                                                    // location search from adding a second nearby chip.
-                                                    boolean c = true;
+                                                    // noNearbyChip stays true only while no type-20
+                                                    // chip exists. This keeps repeated responses for
+                                                    // the same location search from adding a second
+                                                    // nearby chip.
+                                                    boolean noNearbyChip = true;
                                                     for (int j = 0; j < ((MainActivity) getActivity()).listitemfilter.size(); j++) {
 
                                                         if (((MainActivity) getActivity()).listitemfilter.get(j).getType() == 20) {
-                                                            c = false;
+                                                            noNearbyChip = false;
                                                         }
                                                     }
-                                                    if (c == true) {
+                                                    if (noNearbyChip == true) {
                                                         Modelitemfilter modelitemfilter = new Modelitemfilter();
                                                         modelitemfilter.setType(20);
                                                         modelitemfilter.setSelect(true);
@@ -5442,13 +5444,11 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
             }
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-            // This local adapter is separate from the mDataAdapter field; the click handlers below
-            // clear the field.
-            specificlist mDataAdapter= new specificlist(filters.getSpecificString().getList(), getActivity());
+            specificlist specificAdapter= new specificlist(filters.getSpecificString().getList(), getActivity());
             recyclersort.setItemAnimator(new DefaultItemAnimator());
             recyclersort.setLayoutManager(gridLayoutManager);
             recyclersort.setNestedScrollingEnabled(false);
-            recyclersort.setAdapter(mDataAdapter);
+            recyclersort.setAdapter(specificAdapter);
 
         }
         main.setOnClickListener(new View.OnClickListener() {
@@ -5746,9 +5746,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         confirm2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a=prefManager.Htmlcode();
-                String b=html.getCityHtmlId().toString();
-                prefManager.setHtmlcode(a+b+",");
+                String seenHtmlIds=prefManager.Htmlcode();
+                String htmlId=html.getCityHtmlId().toString();
+                prefManager.setHtmlcode(seenHtmlIds+htmlId+",");
                 cityDialog.dismiss();
             }
         });
@@ -5951,13 +5951,13 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             inputFilter.getRegionId(), inputFilter.getReserveReady(),
                             inputFilter.getSpecificString());
 
-                    priceDialog.dismiss();
+                    dateRangeDialog.dismiss();
                 }
             }
         });
-        priceDialog = builder.create();
-        priceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        priceDialog.show();
+        dateRangeDialog = builder.create();
+        dateRangeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dateRangeDialog.show();
 
     }
     public void turnGPSOn(){
@@ -5992,24 +5992,24 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         taghorizontallist tagHorizontalList;
         taglist tagList;
         static ExampleDialog instance;
-        RecyclerView homeRecycler;
-        RecyclerView areaRecycler;
+        RecyclerView tagRecycler;
         RecyclerView cityRecycler;
+        RecyclerView regionRecycler;
         RecyclerView locationHomeRecycler;
         RecyclerView homeResultRecycler;
         TextView homeNotFound;
         TextView melkText;
         EditText searchEdit;
-        TextView cityCountText;
-        TextView hintView;
+        TextView tourTitleText;
+        TextView tourNotFoundText;
         PrefManager prefManager;
         List<TagHome> tagHomes = new ArrayList<>();
         List<CityHome> cityHomes = new ArrayList<>();
         List<RegionHome> regionHomes= new ArrayList<>();
         List<LocationHome> locationHomes= new ArrayList<>();
         List<HomeResult> homeResults= new ArrayList<>();
-        List<TagHome> selectedTags = new ArrayList<>();
-        List<CityHome> selectedCities = new ArrayList<>();
+        List<TagHome> tourTags = new ArrayList<>();
+        List<CityHome> tourHomes = new ArrayList<>();
         LinearLayout resultLayout;
         ProgressBar progressBar;
         LinearLayout cityContainer;
@@ -6062,8 +6062,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     cityHomes.clear();
                     regionHomes.clear();
                     homeResults.clear();
-                    selectedTags.clear();
-                    selectedCities.clear();
+                    tourTags.clear();
+                    tourHomes.clear();
                     regionTours.clear();
                     tourResults.clear();
 
@@ -6103,10 +6103,10 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 }
             });
-            cityCountText.setVisibility(View.GONE);
-            hintView.setVisibility(View.GONE);
+            tourTitleText.setVisibility(View.GONE);
+            tourNotFoundText.setVisibility(View.GONE);
             homeNotFound.setVisibility(View.GONE);
-            hintView.setVisibility(View.GONE);
+            tourNotFoundText.setVisibility(View.GONE);
            getsearch(query,1);
 
             load();
@@ -6136,32 +6136,32 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         }
         public void load2(List<TagHome> tagHomes,List<CityHome> cityHomes) {
             if (tagHomes.size() != 0){
-                homeRecycler.setVisibility(View.VISIBLE);
+                tagRecycler.setVisibility(View.VISIBLE);
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity(),FlexDirection.ROW,FlexWrap.WRAP);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
 
-                homeRecycler.setLayoutManager(flexboxLayoutManager);
+                tagRecycler.setLayoutManager(flexboxLayoutManager);
                 tagHorizontalList = new taghorizontallist(tagHomes);
-                homeRecycler.setAdapter(tagHorizontalList);
+                tagRecycler.setAdapter(tagHorizontalList);
             }
             if (cityHomes.size() != 0){
-                areaRecycler.setVisibility(View.VISIBLE);
+                cityRecycler.setVisibility(View.VISIBLE);
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity(),FlexDirection.ROW,FlexWrap.WRAP);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
 
-                areaRecycler.setLayoutManager(flexboxLayoutManager);
+                cityRecycler.setLayoutManager(flexboxLayoutManager);
                 cityHorizontalList = new cityhorizontallist(cityHomes);
-                areaRecycler.setAdapter(cityHorizontalList);
+                cityRecycler.setAdapter(cityHorizontalList);
             }
         }
 
         public void load() {
             if (tagHomes.size() != 0){
-                homeRecycler.setVisibility(View.VISIBLE);
+                tagRecycler.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                homeRecycler.setLayoutManager(linearLayoutManager);
+                tagRecycler.setLayoutManager(linearLayoutManager);
                 tagList = new taglist(tagHomes);
-                homeRecycler.setAdapter(tagList);
+                tagRecycler.setAdapter(tagList);
             }
             if (cityHomes.size() != 0){
                 if (regionHomes.size() == 0){
@@ -6169,33 +6169,33 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     cityHome.setText("سایر شهرها");
                     cityHomes.add(cityHome);
                 }
-                areaRecycler.setVisibility(View.VISIBLE);
+                cityRecycler.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                areaRecycler.setLayoutManager(linearLayoutManager);
+                cityRecycler.setLayoutManager(linearLayoutManager);
                 cityList = new citylist(cityHomes);
-                areaRecycler.setAdapter(cityList);
+                cityRecycler.setAdapter(cityList);
             }else{
                 if (regionHomes.size() == 0){
                     CityHome cityHome = new CityHome();
                     cityHome.setText("سایر شهرها");
                     cityHomes.add(cityHome);
                 }
-                areaRecycler.setVisibility(View.VISIBLE);
+                cityRecycler.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                areaRecycler.setLayoutManager(linearLayoutManager);
+                cityRecycler.setLayoutManager(linearLayoutManager);
                 cityList = new citylist(cityHomes);
-                areaRecycler.setAdapter(cityList);
+                cityRecycler.setAdapter(cityList);
             }
             if (regionHomes.size() != 0){
                 RegionHome cityHome = new RegionHome();
                 cityHome.setText("سایر شهرها");
                 regionHomes.add(cityHome);
 
-                cityRecycler.setVisibility(View.VISIBLE);
+                regionRecycler.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                cityRecycler.setLayoutManager(linearLayoutManager);
+                regionRecycler.setLayoutManager(linearLayoutManager);
                 areaList = new arealist(regionHomes);
-                cityRecycler.setAdapter(areaList);
+                regionRecycler.setAdapter(areaList);
             }
             if (locationHomes.size() != 0){
                 locationHomeRecycler.setVisibility(View.VISIBLE);
@@ -6221,9 +6221,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         }
 
         public void init(View view){
-            homeRecycler = view.findViewById(R.id.recyclerTagHome);
-            areaRecycler = view.findViewById(R.id.recyclerCityHome);
-            cityRecycler = view.findViewById(R.id.recyclerRegionHome);
+            tagRecycler = view.findViewById(R.id.recyclerTagHome);
+            cityRecycler = view.findViewById(R.id.recyclerCityHome);
+            regionRecycler = view.findViewById(R.id.recyclerRegionHome);
             locationHomeRecycler = view.findViewById(R.id.recyclerLocationHome);
             homeResultRecycler = view.findViewById(R.id.recyclerHomeResult);
             RecyclerView homeRecycler1 = view.findViewById(R.id.recyclerTagTour);
@@ -6231,13 +6231,13 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             RecyclerView cityRecycler1 = view.findViewById(R.id.recyclerRegionTour);
             RecyclerView homeResultRecycler1 = view.findViewById(R.id.recyclerTourResult);
             homeNotFound = view.findViewById(R.id.homenotfound);
-            hintView = view.findViewById(R.id.tournotfound);
+            tourNotFoundText = view.findViewById(R.id.tournotfound);
             resultLayout = view.findViewById(R.id.linresult);
             cityContainer = view.findViewById(R.id.linsearch);
 
             progressBar = view.findViewById(R.id.progress);
             searchEdit = view.findViewById(R.id.editsearch);
-            cityCountText = view.findViewById(R.id.texttour);
+            tourTitleText = view.findViewById(R.id.texttour);
             melkText = view.findViewById(R.id.textmelk);
         }
 
@@ -6259,8 +6259,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                     locationHomes = response.body().getLocationHome();
                                     homeResults = response.body().getHomeResult();
 
-                                    selectedTags = response.body().getTagTour();
-                                    selectedCities = response.body().getTourHome();
+                                    tourTags = response.body().getTagTour();
+                                    tourHomes = response.body().getTourHome();
                                     regionTours = response.body().getRegionTour();
                                     tourResults = response.body().getTourResult();
                                     String mystring = "مقاصد پیشنهادی";
@@ -6575,8 +6575,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             public static final int WithoutImage = 1;
 
 
-            public arealist(List<RegionHome> cities) {
-                this.regions = cities;
+            public arealist(List<RegionHome> regions) {
+                this.regions = regions;
             }
 
             @Override
@@ -8100,14 +8100,14 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         // This sort option needs location access before it can be applied
                         if (items.get(getAdapterPosition()).getTypeResult()== 8 &&items.get(getAdapterPosition()).getTypeSort()== 2){
                             // From API 23 the location permission must be granted at runtime, and
-                            // below 23 startcalendar runs directly. When the permission is missing
+                            // below 23 sortByNearest runs directly. When the permission is missing
                             // nothing else happens in this click. The outcome arrives through the
                             // fragment's permission result with REQUEST_CODE_ASK_PERMISSIONS.
                             if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_ASK_PERMISSIONS);
                             }
                             else {
-                                startcalendar();
+                                sortByNearest();
                             }
 
                         }
@@ -8697,8 +8697,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         List<Region> regions;
 
-        public regionlistvertical(List<Region> tags) {
-            this.regions = tags;
+        public regionlistvertical(List<Region> regions) {
+            this.regions = regions;
         }
 
         @Override
@@ -9320,11 +9320,11 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                         } else {
                                                             mapProducts = ((MainActivity) getActivity()).listhome;
                                                         }
-                                                        Drawable myCurrentLocationMarker2 = null;
+                                                        Drawable selectedMarker = null;
                                                         int index = -1;
 
-                                                        OverlayItem myLocationOverlayItem2 = null;
-                                                        View currentmarker = null;
+                                                        OverlayItem selectedItem = null;
+                                                        View selectedItemView = null;
                                                         // The centered product's bubble gets the selected
                                                         // background and is remembered, so its overlay item
                                                         // can be moved to the front afterwards.
@@ -9341,8 +9341,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                             if (id_selected == mapProducts.get(i).getId()) {
                                                                 line2.setBackgroundResource(R.drawable.prfmap_select);
                                                                 index = i;
-                                                                currentmarker = marker2;
-                                                                myLocationOverlayItem2 = overlayItem;
+                                                                selectedItemView = marker2;
+                                                                selectedItem = overlayItem;
                                                             } else {
                                                                 line2.setBackgroundResource(R.drawable.prfmap);
                                                             }
@@ -9362,9 +9362,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                             // A new drawable is built from the remembered bubble
                                                             // view, which already carries the selected
                                                             // background.
-                                                            myCurrentLocationMarker2 = new BitmapDrawable(getActivity().getApplicationContext().getResources(), convertViewToBitmap(currentmarker));
-                                                            myLocationOverlayItem2.setMarker(myCurrentLocationMarker2);
-                                                            overlayItems.add(0, myLocationOverlayItem2);
+                                                            selectedMarker = new BitmapDrawable(getActivity().getApplicationContext().getResources(), convertViewToBitmap(selectedItemView));
+                                                            selectedItem.setMarker(selectedMarker);
+                                                            overlayItems.add(0, selectedItem);
                                                         }
                                                         ItemizedOverlayWithFocus<OverlayItem> anotherItemizedIconOverlay2 = new ItemizedOverlayWithFocus<OverlayItem>(
                                                                 overlayItems,
@@ -9777,14 +9777,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         }
     }
 
-    /**
-     * The header names are what is sent, not the parameter names. The value passed as username
-     * goes out as "Token", password as "IMEI", and so on. Callers must pass the arguments in this
-     * order.
-     */
     private interface postservice {
         @GET("FilterAndSearchHome")
-        Call<Homes> filterAndSearchHome(@Header("ucode") String ucode, @Header("Token") String username, @Header("IMEI") String password, @Header("username") String os, @Header("password") String language, @Header("city") int city, @Header("version") String version,
+        Call<Homes> filterAndSearchHome(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version,
                               @Query("PageNumber") int pageNumber, @Query("PageSize") int PageSize, @Query("Search") String Search, @Query("CategoryId") int CategoryId, @Query("TypeResult") int TypeResult, @Query("TypeSort") int TypeSort, @Query("MinPrice") int MinPrice, @Query("MaxPrice") int MaxPrice,
                               @Query("StartDate") String StartDate, @Query("EndDate") String EndDate, @Query("City") int City, @Query("countguest") int countguest, @Query("PriceClass") int PriceClass, @Query("State") int State, @Query("Tag") ArrayList<Integer> Tag,
                               @Query("Area") String Area, @Query("FilterAttribute") ArrayList<Integer> FilterAttribute , @Query("CountRoom") int CountRoom, @Query("IsLastSecond") boolean IsLastSecond, @Query("Specific") int Specific, @Query("KeyId") int KeyId,

@@ -121,7 +121,7 @@ public class mizbanactivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 if (Utilty.isOnlinefrag(mizbanactivity.this)) {
-                    getpaymentusermore(page, REQUEST_COUNT,searchText,cityId);
+                    gethostsmore(page, REQUEST_COUNT,searchText,cityId);
                 } else {
                                         mHandler.sendEmptyMessage(-3);
                 }
@@ -154,7 +154,7 @@ public class mizbanactivity extends AppCompatActivity {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setPullRefreshEnabled(false);
 
-        getpaymentuser(1, REQUEST_COUNT,searchText,cityId);
+        gethosts(1, REQUEST_COUNT,searchText,cityId);
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -263,7 +263,7 @@ public class mizbanactivity extends AppCompatActivity {
                         mDataAdapter.clear();
                         statusLayout.setVisibility(View.VISIBLE);
                         page = 1;
-                        getpaymentuser(page, REQUEST_COUNT, searchText, cityId);
+                        gethosts(page, REQUEST_COUNT, searchText, cityId);
 
 
                     }
@@ -308,11 +308,11 @@ public class mizbanactivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(
                 manager);
                 mDataAdapter = new DataAdaptermizban(this, this);
-        ArrayList<ListProductmizban> b = new  ArrayList<ListProductmizban>();
+        ArrayList<ListProductmizban> hosts = new  ArrayList<ListProductmizban>();
         for (int i = 0; i < mizban.getListProduct().size(); i++) {
-            b.add(mizban.getListProduct().get(i));
+            hosts.add(mizban.getListProduct().get(i));
         }
-        addItems(b);
+        addItems(hosts);
 
 
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
@@ -327,7 +327,7 @@ public class mizbanactivity extends AppCompatActivity {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
-    public void getpaymentuser(int pageNumber, int pageSize, String search,int cityIdd) {
+    public void gethosts(int pageNumber, int pageSize, String search,int cityIdd) {
 
         Utilty.showstatusnet(this);
                 if (Utilty.showstatusnet(this)) {
@@ -373,7 +373,7 @@ public class mizbanactivity extends AppCompatActivity {
                                @Query("pagenumber") int pagenumber, @Query("pagesize") int pagesize, @Query("search") String search,@Query("city") int cityId);
     }
 
-    public void getpaymentusermore(int pageNumber, int pageSize, String search,int cityIdd) {
+    public void gethostsmore(int pageNumber, int pageSize, String search,int cityIdd) {
 
         Utilty.showstatusnet(this);
         if (Utilty.showstatusnet(this)) {
@@ -390,20 +390,20 @@ public class mizbanactivity extends AppCompatActivity {
                         }
  if (response.body().getErrorCode() == 0) {
 
-                            mizbanactivity dialogsFragment = activityRef.get();
+                            mizbanactivity activity = activityRef.get();
 
-                            if (dialogsFragment == null) {
+                            if (activity == null) {
                                 return;
                             }
 
-                            int start = dialogsFragment.mDataAdapter.getItemCount();
-                            ArrayList<ListProductmizban> b = new  ArrayList<ListProductmizban>();
+                            int start = activity.mDataAdapter.getItemCount();
+                            ArrayList<ListProductmizban> hosts = new  ArrayList<ListProductmizban>();
                             for (int i = 0; i < response.body().getListProduct().size(); i++) {
-                                if (b.size() + start < TOTAL_COUNTER)
-                                    b.add(response.body().getListProduct().get(i));
+                                if (hosts.size() + start < TOTAL_COUNTER)
+                                    hosts.add(response.body().getListProduct().get(i));
                             }
-                            dialogsFragment.addItems(b);
-                            dialogsFragment.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                            activity.addItems(hosts);
+                            activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
 
 
 
@@ -430,30 +430,30 @@ public class mizbanactivity extends AppCompatActivity {
     // Stores the activity reference in the enclosing activity's field
     private class PreviewHandler extends Handler {
 
-        PreviewHandler(mizbanactivity dialogsFragment) {
-            activityRef = new WeakReference<mizbanactivity>(dialogsFragment);
+        PreviewHandler(mizbanactivity activity) {
+            activityRef = new WeakReference<mizbanactivity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            mizbanactivity dialogsFragment = activityRef.get();
+            mizbanactivity activity = activityRef.get();
 
-            if (dialogsFragment == null) {
+            if (activity == null) {
                 return;
             }
             switch (msg.what) {
                 case -1:
                     mCurrentCounter = 0;
                     page = 1;
-                    dialogsFragment.getpaymentuser(page, REQUEST_COUNT, dialogsFragment.searchText, dialogsFragment.cityId);
+                    activity.gethosts(page, REQUEST_COUNT, activity.searchText, activity.cityId);
                     break;
                 case -2:
-                    dialogsFragment.notifyDataSetChanged();
+                    activity.notifyDataSetChanged();
                     break;
                 case -3:
-                    dialogsFragment.mRecyclerView.refreshComplete(REQUEST_COUNT);
-                    dialogsFragment.notifyDataSetChanged();
-                    dialogsFragment.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                    activity.notifyDataSetChanged();
+                    activity.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
 

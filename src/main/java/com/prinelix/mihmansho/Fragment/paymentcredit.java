@@ -198,7 +198,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
         if (!title.equals(""))
             headerName.setText(title);
         balance.setText(FormatHelper.toPersianNumber(prefManager.getCreate()));
-        sendpayment2();
+        getpayerbanks();
         getcredit("AddCredit");
         backArrowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -371,7 +371,7 @@ public class paymentcredit extends AppCompatActivity implements MyListener {
         );
     }
 
-    public void sendpayment2() {
+    public void getpayerbanks() {
 
         Utilty.showstatusnet(paymentcredit.this);
 

@@ -1,14 +1,14 @@
 package com.prinelix.mihmansho.event;
 
 /**
- * The field named id holds a boolean, which getcheck returns.
+ * Carries a boolean flag, which getcheck returns.
  */
 public class checkimge {
-    private boolean id;
+    private boolean check;
 
-    public checkimge(boolean id) {
-        this.id = id;
+    public checkimge(boolean check) {
+        this.check = check;
     }
 
-    public boolean getcheck(){ return id;}
+    public boolean getcheck(){ return check;}
 }
