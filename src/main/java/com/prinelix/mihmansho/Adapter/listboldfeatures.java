@@ -30,8 +30,8 @@ public class listboldfeatures extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * The activity argument is not stored. The list is kept by reference, not copied.
      */
-    public listboldfeatures(List<BoldFeature> vice, Activity activity) {
-        this.features=vice;
+    public listboldfeatures(List<BoldFeature> boldFeatures, Activity activity) {
+        this.features=boldFeatures;
     }
 
 

@@ -15,9 +15,9 @@ class CenterMapRunnable implements Runnable {
     final homefragment3 owner;
     final sendmapitem item;
 
-    CenterMapRunnable(homefragment3 homefragment3, sendmapitem sendmapitem) {
-        this.owner = homefragment3;
-        this.item = sendmapitem;
+    CenterMapRunnable(homefragment3 fragment, sendmapitem mapItem) {
+        this.owner = fragment;
+        this.item = mapItem;
     }
 
     @Override

@@ -273,9 +273,9 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
     }
 
     @Subscribe
-    public void OnCustomEventgetimages(sendcancel getalbumb) {
+    public void OnCustomEventgetimages(sendcancel cancelEvent) {
 
-        showdialogcancel(getalbumb.getcancel(), getalbumb.getListRequest());
+        showdialogcancel(cancelEvent.getcancel(), cancelEvent.getListRequest());
     }
 
     @Override
@@ -295,29 +295,29 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
     }
 
     private class PreviewHandler extends Handler {
-        PreviewHandler(ReserveOnlineFragment listActivity) {
-            fragmentRef = new WeakReference<>(listActivity);
+        PreviewHandler(ReserveOnlineFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            ReserveOnlineFragment activity = fragmentRef.get();
+            ReserveOnlineFragment fragment = fragmentRef.get();
 
-            if (activity == null) {
+            if (fragment == null) {
                 return;
             }
 
             switch (msg.what) {
                 case -1:
-                    activity.getlistrequestmore(currentPage, 20, activity.requestText, activity.reserveType, activity.productType, activity.filterId, activity.startDate, activity.endDate);
+                    fragment.getlistrequestmore(currentPage, 20, fragment.requestText, fragment.reserveType, fragment.productType, fragment.filterId, fragment.startDate, fragment.endDate);
                     break;
                 case -2:
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
                 case -3:
-                    activity.mRecyclerView.refreshComplete(10);
-                    activity.notifyDataSetChanged();
-                    activity.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    fragment.mRecyclerView.refreshComplete(10);
+                    fragment.notifyDataSetChanged();
+                    fragment.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
                             requestData();
@@ -575,14 +575,14 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
             }
         });
 
-        ArrayList<ListRequest> dataAdapter = new ArrayList<ListRequest>();
+        ArrayList<ListRequest> requests = new ArrayList<ListRequest>();
 
-        dataAdapter.size();
+        requests.size();
         for (int i = 0; i < userRequests.getListRequest().size(); i++) {
-            dataAdapter.add(userRequests.getListRequest().get(i));
+            requests.add(userRequests.getListRequest().get(i));
         }
 
-        addItems(dataAdapter);
+        addItems(requests);
 
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
@@ -886,13 +886,13 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                                         if (fragment == null) {
                                             return;
                                         }
-                                        ArrayList<ListRequest> dataAdapter = new ArrayList<ListRequest>();
+                                        ArrayList<ListRequest> requests = new ArrayList<ListRequest>();
 
                                         for (int i = 0; i < response.body().getListRequest().size(); i++) {
-                                            dataAdapter.add(response.body().getListRequest().get(i));
+                                            requests.add(response.body().getListRequest().get(i));
                                         }
 
-                                        fragment.addItems(dataAdapter);
+                                        fragment.addItems(requests);
                                         fragment.mRecyclerView.refreshComplete(10);
 
 
@@ -1036,18 +1036,18 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
                 View dialogView = inflater.inflate(R.layout.categorydialog, null);
                 dialogBuilder.setView(dialogView);
-                RecyclerView mRecyclerView = dialogView.findViewById(R.id.recycler_city);
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                RecyclerView cancelReasonRecycler = dialogView.findViewById(R.id.recycler_city);
+                cancelReasonRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                 cancelAdapter = new cancellist(cancelItems, getActivity());
 
-                mRecyclerView.setAdapter(cancelAdapter);
+                cancelReasonRecycler.setAdapter(cancelAdapter);
 
                 AlertDialog dialog = dialogBuilder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
-                mRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), mRecyclerView,
+                cancelReasonRecycler.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), cancelReasonRecycler,
                         new toursfragment.ClickListener() {
                             @Override
                             public void onClick(View view, final int position) {

@@ -187,7 +187,7 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
 
         addedGuestPriceEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 addedGuestPriceEdit.setSelection(addedGuestPriceEdit.getText().length());
                 return false;
             }
@@ -341,10 +341,10 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
                 dataPrices.get(0).getSubProducts().get(0).setParent(Integer.parseInt(parentId));
                 dataPrices.get(0).getSubProducts().get(0).setId(subProductId);
 
-                Dataprice er = dataPrices.get(0);
+                Dataprice priceData = dataPrices.get(0);
                 Gson gson = new Gson();
-                String data = gson.toJson(er);
-                gson.toJson(er);
+                String data = gson.toJson(priceData);
+                gson.toJson(priceData);
                 updatehomeprice(data);
             }
         });
@@ -449,31 +449,31 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
         if (viewId == 1){
             mStartDate.setDate(persianYear, persianMonth, persianDay);
             pickedStartDate =  mStartDate.formatDateWithGregorian().replaceAll("[(].*?[)]", "");
-            subProducts.get(0).setStartDate(method(pickedStartDate));
-            startDateView.setText(method(pickedStartDate));
+            subProducts.get(0).setStartDate(dropLastChar(pickedStartDate));
+            startDateView.setText(dropLastChar(pickedStartDate));
         }
         if (viewId == 2){
             mEndDate.setDate(persianYear, persianMonth, persianDay);
             pickedEndDate =  mEndDate.formatDateWithGregorian().replaceAll("[(].*?[)]", "");
-            subProducts.get(0).setEndDate(method(pickedEndDate));
-            endDateView.setText(method(pickedEndDate));
+            subProducts.get(0).setEndDate(dropLastChar(pickedEndDate));
+            endDateView.setText(dropLastChar(pickedEndDate));
         }
         if (viewId == 3){
             mStartDate2.setDate(persianYear, persianMonth, persianDay);
             pickedSpecificStartDate =  mStartDate2.formatDateWithGregorian().replaceAll("[(].*?[)]", "");
-            specificDays.get(position).setStartDate(method(pickedSpecificStartDate));
+            specificDays.get(position).setStartDate(dropLastChar(pickedSpecificStartDate));
             specificDayAdapter.addItem();
         }
         if (viewId == 4){
             mEndDate2.setDate(persianYear, persianMonth, persianDay);
             pickedSpecificEndDate =  mEndDate2.formatDateWithGregorian().replaceAll("[(].*?[)]", "");
-            specificDays.get(position).setEndDate(method(pickedSpecificEndDate));
+            specificDays.get(position).setEndDate(dropLastChar(pickedSpecificEndDate));
             specificDayAdapter.addItem();
         }
     }
 
     // Drops the last character (the space left after removing the Gregorian part).
-    public String method(String str) {
+    public String dropLastChar(String str) {
         return str.substring(0, str.length()-1);
     }
 

@@ -120,8 +120,8 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     }
 
     @Override
-    public void callbackinvalid(String connection) {
-        Utilty.showmessage(experiactivity.this, connection);
+    public void callbackinvalid(String message) {
+        Utilty.showmessage(experiactivity.this, message);
         Intent i = new Intent(experiactivity.this, loginactivity.class);
         startActivity(i);
     }
@@ -460,12 +460,12 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
             }
 
             @Override
-            public void onPullDistance(int i) {
+            public void onPullDistance(int distance) {
 
             }
 
             @Override
-            public void onPullEnable(boolean b) {
+            public void onPullEnable(boolean enable) {
 
             }
         });
@@ -648,13 +648,13 @@ public class experiactivity  extends AppCompatActivity implements StoriesProgres
     }
 
     @Override
-    public void onScrollChanged(int i, boolean b, boolean b1) {
-        scrollY = i;
-        if (i > storyHeight + headerOffset) {
+    public void onScrollChanged(int y, boolean firstScroll, boolean dragging) {
+        scrollY = y;
+        if (y > storyHeight + headerOffset) {
             blackLayout2.setVisibility(View.VISIBLE);
             blackLayout.setVisibility(View.GONE);
         }
-        if (i < storyHeight + headerOffset) {
+        if (y < storyHeight + headerOffset) {
             blackLayout2.setVisibility(View.GONE);
             blackLayout.setVisibility(View.VISIBLE);
         }

@@ -72,8 +72,8 @@ public class favorite_list extends AppCompatActivity {
     boolean hasNextPage=false;
     List<com.prinelix.mihmansho.Model.State> states;
     List<Cityy> cities;
-    stateslist adapterr;
-    citieslist adapterrr;
+    stateslist statesAdapter;
+    citieslist citiesAdapter;
     TextView cityText,stateText;
     Integer stateId=0,cityId=0;
     private WeakReference<favorite_list> ref;
@@ -129,8 +129,8 @@ public class favorite_list extends AppCompatActivity {
                 TextView tozih=mView.findViewById(R.id.tozih);
                 if (cities!=null){
                     recyclerView.setLayoutManager(new LinearLayoutManager(favorite_list.this));
-                    adapterrr=new citieslist(cities,favorite_list.this);
-                    recyclerView.setAdapter(adapterrr);
+                    citiesAdapter=new citieslist(cities,favorite_list.this);
+                    recyclerView.setAdapter(citiesAdapter);
                     tozih.setVisibility(View.GONE);
 
                 }else {
@@ -171,8 +171,8 @@ public class favorite_list extends AppCompatActivity {
                 RecyclerView recyclerView=mView.findViewById(R.id.recycler_city);
                 recyclerView.setLayoutManager(new LinearLayoutManager(favorite_list.this));
 
-                adapterr=new stateslist(states,favorite_list.this);
-                recyclerView.setAdapter(adapterr);
+                statesAdapter=new stateslist(states,favorite_list.this);
+                recyclerView.setAdapter(statesAdapter);
 
 
 

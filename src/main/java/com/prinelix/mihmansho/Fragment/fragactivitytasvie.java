@@ -55,8 +55,8 @@ public class fragactivitytasvie extends AppCompatActivity implements KeyboardWat
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootLayout), new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-                Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                view.setPadding(statusBars.left, statusBars.top, statusBars.right, statusBars.bottom);
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 // Returning the insets unconsumed lets child views still receive them.
                 return insets;
             }

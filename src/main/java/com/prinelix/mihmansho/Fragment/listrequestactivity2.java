@@ -335,7 +335,7 @@ int progressColor=Color.parseColor("#ffffff");
             switch (msg.what) {
                 case -1:
                     pageIndex = 1;
-                    activity.onRefresh0();
+                    activity.reloadFirstPage();
                     break;
                 case -2:
                     activity.notifyDataSetChanged();
@@ -705,7 +705,7 @@ int progressColor=Color.parseColor("#ffffff");
                             } catch (Exception ex) {
                             }
                             dialog.dismiss();
-                            onRefresh0();
+                            reloadFirstPage();
 
 
                         } else {
@@ -745,7 +745,7 @@ int progressColor=Color.parseColor("#ffffff");
                                 } catch (Exception ex) {
                                 }
                                 dialog.dismiss();
-                                onRefresh0();
+                                reloadFirstPage();
 
                                 if (description.equals("1")) {
                                     Intent intent = new Intent(listrequestactivity2.this, fragactivity.class);
@@ -975,7 +975,7 @@ int progressColor=Color.parseColor("#ffffff");
         EventBus.getDefault().unregister(this);
     }
 
-    public void onRefresh0() {
+    public void reloadFirstPage() {
         pageIndex = 1;
         getlistrequest(1, 20, searchText, requestType, categoryId, status, startDate, endDate);
     }
@@ -999,10 +999,10 @@ int progressColor=Color.parseColor("#ffffff");
 
         // in the alert dialog, assign the views of the alert dialog to the variables in the class
         final TextView laghv2 = (TextView) dialogView.findViewById(R.id.textlaghv);
-        final RelativeLayout neftest = (RelativeLayout) dialogView.findViewById(R.id.laghv);
+        final RelativeLayout closeLayout = (RelativeLayout) dialogView.findViewById(R.id.laghv);
 
         laghv2.setText("بستن");
-        neftest.setOnClickListener(new View.OnClickListener() {
+        closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelDialog.dismiss();
@@ -1019,10 +1019,10 @@ int progressColor=Color.parseColor("#ffffff");
 
     public void showdialogcancel(int requestId, ListRequest listRequest) {
         cancelTypeId = 0;
-        AlertDialog.Builder purchasedialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder cancelDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView = layoutInflaterAndroid.inflate(R.layout.cancel_dialog, null);
-        purchasedialog.setView(mView);
+        cancelDialogBuilder.setView(mView);
         RelativeLayout yesfilter = (RelativeLayout) mView.findViewById(R.id.yesrell);
         RelativeLayout norequest = (RelativeLayout) mView.findViewById(R.id.norell);
         RelativeLayout statusLayoutDialog = (RelativeLayout) mView.findViewById(R.id.rellstatus);
@@ -1044,16 +1044,16 @@ int progressColor=Color.parseColor("#ffffff");
             @Override
             public void onClick(View v) {
 
-                final AlertDialog.Builder messagedialog = new AlertDialog.Builder(listrequestactivity2.this);
+                final AlertDialog.Builder reasonDialogBuilder = new AlertDialog.Builder(listrequestactivity2.this);
                 LayoutInflater layoutInflaterAndroid = LayoutInflater.from(listrequestactivity2.this);
                 View mView = layoutInflaterAndroid.inflate(R.layout.categorydialog, null);
-                messagedialog.setView(mView);
+                reasonDialogBuilder.setView(mView);
 
                 RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_city);
                 recyclerView.setLayoutManager(new LinearLayoutManager(listrequestactivity2.this));
                 cancelListAdapter = new cancellist(cancelRequestItems, listrequestactivity2.this);
                 recyclerView.setAdapter(cancelListAdapter);
-                final AlertDialog dialog = messagedialog.create();
+                final AlertDialog dialog = reasonDialogBuilder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
@@ -1077,7 +1077,7 @@ int progressColor=Color.parseColor("#ffffff");
             }
         });
 
-        dialog = purchasedialog.create();
+        dialog = cancelDialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
@@ -1191,10 +1191,10 @@ int progressColor=Color.parseColor("#ffffff");
     public void verificationmodule(boolean taeed, int requestid, int productid) {
         reasonSelected = false;
         cancelReason = "";
-        AlertDialog.Builder purchasedialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder verifyDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
         View mView = layoutInflaterAndroid.inflate(R.layout.verificationmodule, null);
-        purchasedialog.setView(mView);
+        verifyDialogBuilder.setView(mView);
         final AppCompatButton yes = (AppCompatButton) mView.findViewById(R.id.yes);
         final AppCompatButton no = (AppCompatButton) mView.findViewById(R.id.no);
         final RelativeLayout pnj = (RelativeLayout) mView.findViewById(R.id.pnj);
@@ -1220,7 +1220,7 @@ int progressColor=Color.parseColor("#ffffff");
             radiogroup.setVisibility(View.VISIBLE);
         }
         dialogProgress.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
-        dialog = purchasedialog.create();
+        dialog = verifyDialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
@@ -1383,7 +1383,7 @@ int progressColor=Color.parseColor("#ffffff");
                 @Header("password") String password,
                 @Header("city") int city,
                 @Header("version") String version,
-                @Query("receiveuser") int koskeshi,
+                @Query("receiveuser") int receiveuser,
                 @Query("message") String message,
                 @Query("productid") int productid,
                 @Query("type") int type,
@@ -1402,7 +1402,7 @@ int progressColor=Color.parseColor("#ffffff");
                 @Header("password") String password,
                 @Header("city") int city,
                 @Header("version") String version,
-                @Query("id") int koskeshi
+                @Query("id") int id
         );
     }
 
@@ -1417,7 +1417,7 @@ int progressColor=Color.parseColor("#ffffff");
                 @Header("password") String password,
                 @Header("city") int city,
                 @Header("version") String version,
-                @Query("id") int koskeshi,
+                @Query("id") int id,
                 @Query("Description") String description
         );
     }

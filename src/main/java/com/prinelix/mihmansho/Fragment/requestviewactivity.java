@@ -380,19 +380,19 @@ public class requestviewactivity  extends AppCompatActivity implements MyListene
 
         try {
 
-            final requestviewactivity.postserviceread postserviceread2 = retrofit.create(requestviewactivity.postserviceread.class);
-            Call<Object> call2 = postserviceread2.notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(s));
-            call2.enqueue(new Callback<Object>() {
+            final requestviewactivity.postserviceread service = retrofit.create(requestviewactivity.postserviceread.class);
+            Call<Object> readCall = service.notificationRead(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), Long.parseLong(s));
+            readCall.enqueue(new Callback<Object>() {
 
 
                 @Override
-                public void onResponse(Call<Object> call2, Response<Object> response2) {
+                public void onResponse(Call<Object> call, Response<Object> response) {
 
 
                 }
 
                 @Override
-                public void onFailure(Call<Object> call2, Throwable t2) {
+                public void onFailure(Call<Object> call, Throwable t) {
 
 
 

@@ -172,8 +172,8 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
     }
 
     @Override
-    public void callbackinvalid(String address) {
-        Utilty.showmessage(this, address);
+    public void callbackinvalid(String message) {
+        Utilty.showmessage(this, message);
         Intent intent = new Intent(this, loginactivity.class);
         startActivity(intent);
     }
@@ -215,10 +215,10 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         });
     }
 
-    public void load(Tourdetail g) {
+    public void load(Tourdetail detail) {
         new HashMap<String, String>();
-        for (int i = 0; i < g.getDetails().getGallery().size(); i++) {
-            galleryUrls.add(Utilty.sizepic(g.getDetails().getGallery().get(i).getImagePath(), "310"));
+        for (int i = 0; i < detail.getDetails().getGallery().size(); i++) {
+            galleryUrls.add(Utilty.sizepic(detail.getDetails().getGallery().get(i).getImagePath(), "310"));
         }
         featureLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,9 +228,9 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                 final View dialogView = inflater.inflate(R.layout.featurelist, null);
                 dialogBuilder.setView(dialogView);
                 RecyclerView featureRecycler = (RecyclerView) dialogView.findViewById(R.id.extrarecycler_view);
-                featureAdapter = new featurelist(g.getDetails().getFeatures(), touractivity.this);
-                final AlertDialog b = dialogBuilder.create();
-                b.show();
+                featureAdapter = new featurelist(detail.getDetails().getFeatures(), touractivity.this);
+                final AlertDialog featureDialog = dialogBuilder.create();
+                featureDialog.show();
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(touractivity.this);
                 featureRecycler.setItemAnimator(new DefaultItemAnimator());
                 featureRecycler.setLayoutManager(layoutManager);
@@ -238,29 +238,29 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                 featureRecycler.setAdapter(featureAdapter);
             }
         });
-        nameText.setText(g.getDetails().getName());
-        destinationCityText.setText(g.getDetails().getDestinationCiryName());
-        shortDescription.setText(g.getDetails().getShortDescription());
-        hostNameText.setText(g.getDetails().getHostName());
+        nameText.setText(detail.getDetails().getName());
+        destinationCityText.setText(detail.getDetails().getDestinationCiryName());
+        shortDescription.setText(detail.getDetails().getShortDescription());
+        hostNameText.setText(detail.getDetails().getHostName());
 
-        Glide.with(getApplicationContext()).load(Utilty.sizepic(g.getDetails().getHostImage(), "150")).into(hostImage);
-        durationText.setText(g.getDetails().getDurationTravel());
-        typeText.setText(g.getDetails().getTypeHuman());
-        noteText.setText(g.getDetails().getNote());
-        originStateText.setText(g.getDetails().getStateName());
-        originCityText.setText(g.getDetails().getCityName());
-        originRegionText.setText(g.getDetails().getRegionName());
-        destinationStateText.setText(g.getDetails().getDestinationStateName());
+        Glide.with(getApplicationContext()).load(Utilty.sizepic(detail.getDetails().getHostImage(), "150")).into(hostImage);
+        durationText.setText(detail.getDetails().getDurationTravel());
+        typeText.setText(detail.getDetails().getTypeHuman());
+        noteText.setText(detail.getDetails().getNote());
+        originStateText.setText(detail.getDetails().getStateName());
+        originCityText.setText(detail.getDetails().getCityName());
+        originRegionText.setText(detail.getDetails().getRegionName());
+        destinationStateText.setText(detail.getDetails().getDestinationStateName());
 
-        destinationCityLabel.setText(g.getDetails().getDestinationCiryName());
-        destinationRegionText.setText(g.getDetails().getDestinationRegionName());
-        if (g.getDetails().getDatesAvailable().size() > 0) {
+        destinationCityLabel.setText(detail.getDetails().getDestinationCiryName());
+        destinationRegionText.setText(detail.getDetails().getDestinationRegionName());
+        if (detail.getDetails().getDatesAvailable().size() > 0) {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(touractivity.this);
             dateRecyclerView.setLayoutManager(layoutManager);
-            dateAdapter = new datelist(g.getDetails().getDatesAvailable(), touractivity.this);
+            dateAdapter = new datelist(detail.getDetails().getDatesAvailable(), touractivity.this);
             dateRecyclerView.setAdapter(dateAdapter);
         } else {
-            statusDateText.setText(g.getDetails().getStatusDate());
+            statusDateText.setText(detail.getDetails().getStatusDate());
         }
 
         dateRecyclerView.addOnItemTouchListener(new RecyclerTouchListener2(touractivity.this, dateRecyclerView, new touractivity.ClickListener() {
@@ -288,17 +288,17 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         }));
 
 
-        if (g.getDetails().getExpired()) {
-            price.setText(FormatHelper.toPersianNumber2(g.getDetails().getExpiredText()));
+        if (detail.getDetails().getExpired()) {
+            price.setText(FormatHelper.toPersianNumber2(detail.getDetails().getExpiredText()));
         } else {
-            price.setText(FormatHelper.toPersianNumber(g.getDetails().getPrice().toString()));
+            price.setText(FormatHelper.toPersianNumber(detail.getDetails().getPrice().toString()));
         }
 
-        if (g.getDetails().getCommentList() != null) {
-            if (g.getDetails().getCommentList().getTreeComments() != null) {
-                if (g.getDetails().getCommentList().getTreeComments().size() != 0) {
+        if (detail.getDetails().getCommentList() != null) {
+            if (detail.getDetails().getCommentList().getTreeComments() != null) {
+                if (detail.getDetails().getCommentList().getTreeComments().size() != 0) {
                     commentAdapter = new DataAdapterComment(touractivity.this, true, "");
-                    commentAdapter.setDataList(g.getDetails().getCommentList().getTreeComments());
+                    commentAdapter.setDataList(detail.getDetails().getCommentList().getTreeComments());
                     mLRecyclerViewAdapter = new LRecyclerViewAdapter(commentAdapter);
                     commentRecycler.setAdapter(mLRecyclerViewAdapter);
                     DividerDecoration divider = new DividerDecoration.Builder(this)
@@ -307,11 +307,11 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
                             .setColorResource(R.color.split)
                             .build();
                     commentRecycler.setLayoutManager(new LinearLayoutManager(touractivity.this));
-                    commentPage = g.getDetails().getCommentList().getPageNumber();
+                    commentPage = detail.getDetails().getCommentList().getPageNumber();
                     commentRecycler.setPullRefreshEnabled(false);
                     commentRecycler.setLoadMoreEnabled(false);
-                    if (g.getDetails().getCommentList().getHasPageNext()) {
-                        addcommentfooter(g.getDetails().getCommentList().getPageSize(), 1, tourId);
+                    if (detail.getDetails().getCommentList().getHasPageNext()) {
+                        addcommentfooter(detail.getDetails().getCommentList().getPageSize(), 1, tourId);
                     }
                 } else {
                     commentsLayout.setVisibility(View.GONE);
@@ -324,10 +324,10 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         }
 
 
-        if (g.getDetails().getWorkPlanList().size() != 0) {
+        if (detail.getDetails().getWorkPlanList().size() != 0) {
             workPlanList.setVisibility(View.VISIBLE);
             workPlanText.setVisibility(View.GONE);
-            planAdapter = new planlist(g.getDetails().getWorkPlanList(), touractivity.this);
+            planAdapter = new planlist(detail.getDetails().getWorkPlanList(), touractivity.this);
             RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(touractivity.this);
             workPlanList.setItemAnimator(new DefaultItemAnimator());
             workPlanList.setLayoutManager(layoutManager3);
@@ -336,10 +336,10 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         } else {
             workPlanList.setVisibility(View.GONE);
             workPlanText.setVisibility(View.VISIBLE);
-            workPlanText.setText(g.getDetails().getWorkPlan());
+            workPlanText.setText(detail.getDetails().getWorkPlan());
         }
-        rate = Float.parseFloat(g.getDetails().getRate());
-        initrate(Float.parseFloat(g.getDetails().getRate()), true);
+        rate = Float.parseFloat(detail.getDetails().getRate());
+        initrate(Float.parseFloat(detail.getDetails().getRate()), true);
 
         storiesProgressView = (StoriesProgressView) findViewById(R.id.stories);
         storiesProgressView.setStoriesCount(galleryUrls.size());
@@ -378,7 +378,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         blackHeader.setVisibility(View.GONE);
         statusLayout.setVisibility(View.GONE);
 
-        if (g.getDetails().getIsFavorite()) {
+        if (detail.getDetails().getIsFavorite()) {
             isFavorite = true;
             whiteLikeIcon.setImageResource(R.drawable.likeporsefid);
             blackLikeIcon.setImageResource(R.drawable.likeporsiah);
@@ -387,7 +387,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
             whiteLikeIcon.setImageResource(R.drawable.likesefid);
             blackLikeIcon.setImageResource(R.drawable.likeblack);
         }
-        if (g.getDetails().getPrivateMessgae()) {
+        if (detail.getDetails().getPrivateMessgae()) {
             messageButton.setVisibility(View.VISIBLE);
         } else {
             messageButton.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class touractivity extends AppCompatActivity implements StoriesProgressVi
         if (openComment) {
             commentButton.performClick();
         }
-        codeText.setText("کد تور  " + FormatHelper.toPersianNumber2(g.getDetails().getId().toString()));
+        codeText.setText("کد تور  " + FormatHelper.toPersianNumber2(detail.getDetails().getId().toString()));
 
 
 

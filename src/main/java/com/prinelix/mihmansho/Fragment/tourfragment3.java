@@ -141,7 +141,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     boolean reloadPending = false;
     Intent intent;
-    int maxPages;
+    int selectedMonth;
     RelativeLayout categoryRow;
     String originCityText = "شهر مبدا";
     List<ListProduct> products = new ArrayList<>();
@@ -150,8 +150,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     Modelfilters filters = new Modelfilters();
     Modeltourcity tourCities = new Modeltourcity();
     List<DestinationCity> destinationCities = new ArrayList<>();
-    RelativeLayout cityRow;
-    RelativeLayout durationRow;
+    RelativeLayout retryLayout;
+    RelativeLayout dialogProgressLayout;
     RelativeLayout sortLayout;
     RelativeLayout dateRangeLayout;
     RelativeLayout priceRow;
@@ -170,15 +170,15 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     public String startday = "", endday = "";
     TextView cityDescView;
     boolean dateSelected = false, clearDates = false;
-    TextView summaryText;
+    TextView destinationCityText;
     LinearLayout daysContainer;
     AppCompatButton applyButton;
     AlertDialog alertDialog, cityDialog, dateDialog;
-    LinearLayout headerLayout;
-    LinearLayout listContainer;
+    LinearLayout previousMonthButton;
+    LinearLayout nextMonthButton;
     RelativeLayout loadingLayout;
-    RelativeLayout contentLayout, filterLayout;
-    int columnIndex;
+    RelativeLayout monthProgressLayout, filterProgressLayout;
+    int todayDay;
     public boolean setguest = false;
     String firstDayOfWeek;
     /**
@@ -686,13 +686,13 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 if (k <= Utilty.getdays(this.calendar)) {
                     container.setnumber(FormatHelper.toPersianNumber2(Integer.toString(k)), "",calendar,0);
                     container.setavailable();
-                    // This applies only in the current month. Days before columnIndex are disabled
+                    // This applies only in the current month. Days before todayDay are disabled
                     // and the cell equal to it is marked as today.
                     if (calendar.getPersianMonth()==currentPersianMonth)
                     {
-                        if (k<columnIndex)
+                        if (k<todayDay)
                             container.setdisablemonth();
-                        if (k==columnIndex)
+                        if (k==todayDay)
                             container.settoday();
                     }
 
@@ -786,7 +786,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             }
         }
 
-        contentLayout.setVisibility(View.GONE);
+        monthProgressLayout.setVisibility(View.GONE);
         // Each call moves endCalendar one month forward, so repeated calls keep advancing it.
         endCalendar.setPersianMonth(endCalendar.getPersianMonth() + 1);
 
@@ -904,21 +904,21 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         final RecyclerView recyclervehicle = (RecyclerView) filterDialog.findViewById(R.id.recyclervehicle);
         final LinearLayout linduration = (LinearLayout) filterDialog.findViewById(R.id.linduration);
         final RecyclerView recyclerduration = (RecyclerView) filterDialog.findViewById(R.id.recyclerduration);
-        final TextView t1 = (TextView) filterDialog.findViewById(R.id.texteghamat);
-        final TextView t2 = (TextView) filterDialog.findViewById(R.id.textsort);
-        final TextView t3 = (TextView) filterDialog.findViewById(R.id.textquest);
-        final TextView t4 = (TextView) filterDialog.findViewById(R.id.textroom);
-        final TextView t5 = (TextView) filterDialog.findViewById(R.id.texttags);
-        final TextView t6 = (TextView) filterDialog.findViewById(R.id.textstatus);
-        final TextView t7 = (TextView) filterDialog.findViewById(R.id.textmain);
-        final TextView t8 = (TextView) filterDialog.findViewById(R.id.textView);
-        final TextView t9 = (TextView) filterDialog.findViewById(R.id.textlaw);
-        final TextView t10 = (TextView) filterDialog.findViewById(R.id.textduration);
-        final TextView t11 = (TextView) filterDialog.findViewById(R.id.textvehicle);
+        final TextView categoryTitle = (TextView) filterDialog.findViewById(R.id.texteghamat);
+        final TextView sortTitle = (TextView) filterDialog.findViewById(R.id.textsort);
+        final TextView guestTitle = (TextView) filterDialog.findViewById(R.id.textquest);
+        final TextView roomTitle = (TextView) filterDialog.findViewById(R.id.textroom);
+        final TextView tagsTitle = (TextView) filterDialog.findViewById(R.id.texttags);
+        final TextView priceClassTitle = (TextView) filterDialog.findViewById(R.id.textstatus);
+        final TextView mainFeaturesTitle = (TextView) filterDialog.findViewById(R.id.textmain);
+        final TextView viewTitle = (TextView) filterDialog.findViewById(R.id.textView);
+        final TextView lawsTitle = (TextView) filterDialog.findViewById(R.id.textlaw);
+        final TextView durationTitle = (TextView) filterDialog.findViewById(R.id.textduration);
+        final TextView vehicleTitle = (TextView) filterDialog.findViewById(R.id.textvehicle);
         // Each section is shown only when its getFilterStatus() is true; otherwise its container
         // is set to GONE.
         if (filters.getCategories().getFilterStatus()) {
-            t1.setText(filters.getCategories().getFilterName());
+            categoryTitle.setText(filters.getCategories().getFilterName());
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
             tourfragment3.eghamatlist adapter = new tourfragment3.eghamatlist(filters.getCategories().getList(), getActivity());
             recyclereghamat.setItemAnimator(new DefaultItemAnimator());
@@ -938,7 +938,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             if (filters.getTags().getList().size() == 0){
                 tags.setVisibility(View.GONE);
             }else{
-                t5.setText(filters.getTags().getFilterName());
+                tagsTitle.setText(filters.getTags().getFilterName());
                 GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
                 tourfragment3.tagslist adapter = new tourfragment3.tagslist(filters.getTags().getList(), getActivity());
                 recyclertags.setItemAnimator(new DefaultItemAnimator());
@@ -951,7 +951,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         }
 
         if (filters.getPriceClass().getFilterStatus()) {
-            t6.setText(filters.getPriceClass().getFilterName());
+            priceClassTitle.setText(filters.getPriceClass().getFilterName());
              GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
             tourfragment3.statuslist adapter = new tourfragment3.statuslist(filters.getPriceClass().getList(), this.getActivity());
             recyclerstatus.setItemAnimator(new DefaultItemAnimator());
@@ -963,7 +963,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             status.setVisibility(View.GONE);
         }
         if (filters.getMainFeatures().getFilterStatus()) {
-            t7.setText(filters.getMainFeatures().getFilterName());
+            mainFeaturesTitle.setText(filters.getMainFeatures().getFilterName());
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
             tourfragment3.mainlist adapter = new tourfragment3.mainlist(filters.getMainFeatures().getList(), getActivity());
             recyclermain.setItemAnimator(new DefaultItemAnimator());
@@ -975,7 +975,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             linmain.setVisibility(View.GONE);
         }
         if (filters.getView().getFilterStatus()) {
-            t8.setText(filters.getView().getFilterName());
+            viewTitle.setText(filters.getView().getFilterName());
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
             tourfragment3.viewlist adapter = new tourfragment3.viewlist(filters.getView().getList(), getActivity());
             recyclerview.setItemAnimator(new DefaultItemAnimator());
@@ -987,7 +987,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             linview.setVisibility(View.GONE);
         }
         if (filters.getOwnerLaws().getFilterStatus()) {
-            t9.setText(filters.getOwnerLaws().getFilterName());
+            lawsTitle.setText(filters.getOwnerLaws().getFilterName());
             // Owner laws use a one-column grid; the other lists use two columns.
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
             tourfragment3.lawlist adapter = new tourfragment3.lawlist(filters.getOwnerLaws().getList(), getActivity());
@@ -1011,7 +1011,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             linroom.setVisibility(View.GONE);
         }
         if (filters.getDuration().getFilterStatus()) {
-            t10.setText(filters.getDuration().getFilterName());
+            durationTitle.setText(filters.getDuration().getFilterName());
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
             tourfragment3.durationlist adapter = new tourfragment3.durationlist(filters.getDuration().getList(), getActivity());
             recyclerduration.setItemAnimator(new DefaultItemAnimator());
@@ -1023,7 +1023,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             linduration.setVisibility(View.GONE);
         }
         if (filters.getVehicle().getFilterStatus()) {
-            t11.setText(filters.getVehicle().getFilterName());
+            vehicleTitle.setText(filters.getVehicle().getFilterName());
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
             tourfragment3.vehiclelist adapter = new tourfragment3.vehiclelist(filters.getVehicle().getList(), getActivity());
             recyclervehicle.setItemAnimator(new DefaultItemAnimator());
@@ -1035,12 +1035,12 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             linvehicle.setVisibility(View.GONE);
         }
         // These fields are reassigned to the views of the current dialog. Handlers that touch
-        // durationRow or the city labels therefore act on the latest dialog.
-        durationRow = filterDialog.findViewById(R.id.rellstatus);
+        // dialogProgressLayout or the city labels therefore act on the latest dialog.
+        dialogProgressLayout = filterDialog.findViewById(R.id.rellstatus);
         headerText = filterDialog.findViewById(R.id.txtstart);
         endDateText2 = filterDialog.findViewById(R.id.txtend);
         cityDescView = filterDialog.findViewById(R.id.txtcity);
-        summaryText = filterDialog.findViewById(R.id.txtcitydes);
+        destinationCityText = filterDialog.findViewById(R.id.txtcitydes);
 
         // A source city id of 0 means none is chosen, so the placeholder label is shown. Otherwise
         // the last matching id sets the name. With no match, the label keeps its layout text.
@@ -1053,11 +1053,11 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             }
         } if (inputFilter.getCity().intValue() == 0) {
-            summaryText.setText(destCityName);
+            destinationCityText.setText(destCityName);
         } else {
             for (int i = 0; i < tourCities.getDestinationCity().size(); i++) {
                 if (inputFilter.getCity().intValue() == tourCities.getDestinationCity().get(i).getDestinationCityId().intValue()) {
-                    summaryText.setText(tourCities.getDestinationCity().get(i).getDestinationCityName());
+                    destinationCityText.setText(tourCities.getDestinationCity().get(i).getDestinationCityName());
                 }
             }
         }
@@ -1124,18 +1124,18 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     LayoutInflater inflater = getActivity().getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.citydialog, null);
                     builder.setView(dialogView);
-                    RecyclerView recyckerViewCalender = dialogView.findViewById(R.id.recycler_city);
-                    recyckerViewCalender.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    RecyclerView cityRecycler = dialogView.findViewById(R.id.recycler_city);
+                    cityRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The click position indexes tourCities.getSourceCity() directly, so this
                     // adapter's rows must stay in the same order as that list.
                     citytourlist adapter1 = new citytourlist(tourCities.getSourceCity(), getActivity());
-                    recyckerViewCalender.setAdapter(adapter1);
+                    cityRecycler.setAdapter(adapter1);
                     final AlertDialog dialog = builder.create();
                     // A transparent window background lets the layout's own background show
                     // instead of the default dialog frame.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
-                    recyckerViewCalender.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyckerViewCalender, new toursfragment.ClickListener() {
+                    cityRecycler.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), cityRecycler, new toursfragment.ClickListener() {
                         @Override
                         public void onClick(View view, final int position) {
                             // Cleared first so destinations from a previously chosen source do not
@@ -1169,13 +1169,13 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 LayoutInflater inflater = getActivity().getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.citydialog, null);
                 builder.setView(dialogView);
-                RecyclerView recyckerViewCalender = dialogView.findViewById(R.id.recycler_city);
+                RecyclerView cityRecycler = dialogView.findViewById(R.id.recycler_city);
                 EditText editText = dialogView.findViewById(R.id.searchtextview);
                 RelativeLayout rellsearch = dialogView.findViewById(R.id.rellsearch);
                 rellsearch.setVisibility(View.VISIBLE);
-                recyckerViewCalender.setLayoutManager(new LinearLayoutManager(getActivity()));
+                cityRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 citytourlistdes adapter1 = new citytourlistdes(destinationCities, getActivity());
-                recyckerViewCalender.setAdapter(adapter1);
+                cityRecycler.setAdapter(adapter1);
                // Kept in a field, unlike the source dialog, so it can be reached outside this
                // handler.
                cityDialog = builder.create();
@@ -1221,7 +1221,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 tagTitle.setText("جستجو");
                 // Old results are cleared before the new request so the lists are not mixed.
                 mDataAdapter.clear();
-                durationRow.setVisibility(View.VISIBLE);
+                dialogProgressLayout.setVisibility(View.VISIBLE);
                 firstLoad = true;
                 checkFloat = false;
                 requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(), inputFilter.getSearch(), inputFilter.getCategoryId(), inputFilter.getTypeResult(), inputFilter.getTypeSort(), inputFilter.getMinPrice(), inputFilter.getMaxPrice(), inputFilter.getStartDate(), inputFilter.getEndDate(), inputFilter.getCity(), inputFilter.getState(), inputFilter.getSourceCity(), inputFilter.getTag(), inputFilter.getDuration(), inputFilter.getTypeCar(), inputFilter.getArea(), inputFilter.getSpecific());
@@ -1268,7 +1268,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     // Existing results are cleared and the page is set to 1 so the filtered list
                     // starts from the first page.
                     mDataAdapter.clear();
-                        durationRow.setVisibility(View.VISIBLE);
+                        dialogProgressLayout.setVisibility(View.VISIBLE);
                     inputFilter.setPageNumber(1);
                     checkFloat = true;
                         requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(), inputFilter.getSearch(), inputFilter.getCategoryId(), inputFilter.getTypeResult(), inputFilter.getTypeSort(), inputFilter.getMinPrice(), inputFilter.getMaxPrice(), inputFilter.getStartDate(), inputFilter.getEndDate(), inputFilter.getCity(), inputFilter.getState(), inputFilter.getSourceCity(), inputFilter.getTag(), inputFilter.getDuration(), inputFilter.getTypeCar(), inputFilter.getArea(), inputFilter.getSpecific());
@@ -1297,7 +1297,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
     PersianCalendar initDate;
     boolean hasMore = true;
     RecyclerView mRecyclerViewFilter;
-    RelativeLayout LinearReservationTour, LinearReservationTourcategory, LinearReservationTourcity;
+    RelativeLayout searchButton, specificButton, retryButton;
     RelativeLayout relativeLayout, sortrell;
     TextView infoText, tagTitle;
     RelativeLayout nearby;
@@ -1371,18 +1371,18 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         titleText = (TextView) rootView.findViewById(R.id.tozih);
         loadingLayout = (RelativeLayout) rootView.findViewById(R.id.rellstatus);
         LinearLayout doublelinear = (LinearLayout) rootView.findViewById(R.id.abovefilter);
-        filterLayout = (RelativeLayout) rootView.findViewById(R.id.rellstatus2);
+        filterProgressLayout = (RelativeLayout) rootView.findViewById(R.id.rellstatus2);
         EditText Seed = (EditText) rootView.findViewById(R.id.edit);
         lRecyclerView = (LRecyclerView) rootView.findViewById(R.id.list);
         RelativeLayout rell = (RelativeLayout) rootView.findViewById(R.id.rellsort);
         sortrell = (RelativeLayout) rootView.findViewById(R.id.sortrell);
-        LinearReservationTourcategory = (RelativeLayout) rootView.findViewById(R.id.specificrell);
+        specificButton = (RelativeLayout) rootView.findViewById(R.id.specificrell);
         RelativeLayout fabrell = (RelativeLayout) rootView.findViewById(R.id.fabrell);
         ImageView fabimage = (ImageView) rootView.findViewById(R.id.fabimage);
         tagTitle = (TextView) rootView.findViewById(R.id.edittext);
-        LinearReservationTour = (RelativeLayout) rootView.findViewById(R.id.yek);
-        LinearReservationTourcity = (RelativeLayout) rootView.findViewById(R.id.again);
-        cityRow = (RelativeLayout) rootView.findViewById(R.id.rellstatusagain);
+        searchButton = (RelativeLayout) rootView.findViewById(R.id.yek);
+        retryButton = (RelativeLayout) rootView.findViewById(R.id.again);
+        retryLayout = (RelativeLayout) rootView.findViewById(R.id.rellstatusagain);
         mRecyclerViewFilter = (RecyclerView) rootView.findViewById(R.id.recyclerviewfilter);
         nearby = (RelativeLayout) rootView.findViewById(R.id.nearby);
     }
@@ -1391,7 +1391,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         currentPersianMonth = initDate.getPersianMonth();
         initDate.getPersianMonth();
         currentPersianYear = initDate.getPersianYear();
-        columnIndex = initDate.getPersianDay();
+        todayDay = initDate.getPersianDay();
     }
 
     public void loadrecyclerview() {
@@ -1427,13 +1427,13 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     android.R.color.holo_green_light);
             swipeRefreshLayout.setOnRefreshListener(this);
         }
-        this.LinearReservationTour.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+        this.searchButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
                 ExampleDialog.display(getActivity().getSupportFragmentManager());
             }
         });
         this.tagTitle.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 ExampleDialog.display(getActivity().getSupportFragmentManager());
             }
         });
@@ -1682,19 +1682,19 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 tagTitle.setText(inputFilter.getTagtitle());
         }
         this.sortrell.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 if (filters.getSort() != null)
                     showBottomSheetDialog();
             }
         });
-        this.LinearReservationTourcategory.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+        this.specificButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
                 if (filters.getSpecific() != null)
                     showBottomSheetDialogspecific();
             }
         });
-        this.LinearReservationTourcity.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+        this.retryButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
                 onRefresh();
             }
         });
@@ -1858,7 +1858,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             int TypeCar,
                             String Area,
                             int Specific) {
-        cityRow.setVisibility(View.GONE);
+        retryLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         if (Utilty.showstatusnet(getActivity())) {
             try {
@@ -1870,7 +1870,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             @Override
                             public void onFailure(Call<Tours> call, Throwable t) {
                                 loadingLayout.setVisibility(View.GONE);
-                                cityRow.setVisibility(View.VISIBLE);
+                                retryLayout.setVisibility(View.VISIBLE);
                                 swipeRefreshLayout.setRefreshing(false);
                             }
 
@@ -1890,7 +1890,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         lRecyclerView.setNoMore(false);
                                         hasMore = response.body().getHasPageNext();
                                         loadingLayout.setVisibility(View.GONE);
-                                        cityRow.setVisibility(View.GONE);
+                                        retryLayout.setVisibility(View.GONE);
                                         swipeRefreshLayout.setRefreshing(false);
                                     } else {
                                         Utilty.showmessage(getActivity(), response.body().getErrorDescription());
@@ -1906,7 +1906,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             }
         }
         loadingLayout.setVisibility(View.GONE);
-        cityRow.setVisibility(View.VISIBLE);
+        retryLayout.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -1963,8 +1963,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             @Override
                             public void onFailure(Call<Tours> call, Throwable t) {
                                 loadingLayout.setVisibility(View.GONE);
-                                if (durationRow != null) {
-                                    durationRow.setVisibility(View.GONE);
+                                if (dialogProgressLayout != null) {
+                                    dialogProgressLayout.setVisibility(View.GONE);
                                 }
                                 if (dateDialog != null) {
                                     dateDialog.dismiss();
@@ -1988,7 +1988,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         lRecyclerView.setNoMore(false);
                                         hasMore = response.body().getHasPageNext();
                                         loadingLayout.setVisibility(View.GONE);
-                                        filterLayout.setVisibility(View.GONE);
+                                        filterProgressLayout.setVisibility(View.GONE);
                                         if (inputFilter.getCity().intValue() != 0) {
                                             for (int i = 0; i < tourCities.getDestinationCity().size(); i++) {
                                                 if (inputFilter.getCity().intValue() == tourCities.getDestinationCity().get(i).getDestinationCityId().intValue()) {
@@ -2001,8 +2001,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                     }
                                 }
                                 loadingLayout.setVisibility(View.GONE);
-                                if (durationRow != null) {
-                                    durationRow.setVisibility(View.GONE);
+                                if (dialogProgressLayout != null) {
+                                    dialogProgressLayout.setVisibility(View.GONE);
                                 }
                                 if (dateDialog != null) {
                                     dateDialog.dismiss();
@@ -2011,8 +2011,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         });
             } catch (Exception e) {
                 loadingLayout.setVisibility(View.GONE);
-                if (durationRow != null) {
-                    durationRow.setVisibility(View.GONE);
+                if (dialogProgressLayout != null) {
+                    dialogProgressLayout.setVisibility(View.GONE);
                 }
                 if (dateDialog != null) {
                     dateDialog.dismiss();
@@ -2057,17 +2057,17 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             @Override
                             public void onResponse(Call<Tours> call, Response<Tours> response) {
                                 if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
-                                    tourfragment3 activity = ref.get();
-                                    if (activity != null) {
-                                        activity.mDataAdapter.getItemCount();
+                                    tourfragment3 fragment = ref.get();
+                                    if (fragment != null) {
+                                        fragment.mDataAdapter.getItemCount();
                                         hasMore = response.body().getHasPageNext();
                                         ArrayList<ListProduct> items = new ArrayList<>();
                                         for (int i = 0; i < response.body().getListProduct().size(); i++) {
                                             items.add(response.body().getListProduct().get(i));
                                             products.add(response.body().getListProduct().get(i));
                                         }
-                                        activity.addItems(items);
-                                        activity.lRecyclerView.refreshComplete(10);
+                                        fragment.addItems(items);
+                                        fragment.lRecyclerView.refreshComplete(10);
                                     }
                                 }
                             }
@@ -2114,9 +2114,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         final LinearLayout linsort = (LinearLayout) bottomSheetDialog.findViewById(R.id.linsort);
         final RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recyclersort);
 
-        final TextView textView1 = (TextView) bottomSheetDialog.findViewById(R.id.textsort);
+        final TextView sortTitle = (TextView) bottomSheetDialog.findViewById(R.id.textsort);
         if (filters.getSort().getFilterStatus()) {
-            textView1.setText(filters.getSort().getFilterName());
+            sortTitle.setText(filters.getSort().getFilterName());
             for (int i = 0; i < filters.getSort().getList().size(); i++) {
                 if (filters.getSort().getList().get(i).getSelected() && filters.getSort().getList().get(i).getDefault() == false) {
                     for (int j = 0; j < filters.getSort().getList().size(); j++) {
@@ -2126,10 +2126,10 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     filters.getSort().getList().get(i).setSelected(true);
                 }
             }
-            GridLayoutManager cricketsLayoutManager = new GridLayoutManager(getActivity(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
             sortlist sortlist = new sortlist(filters.getSort().getList(), getActivity());
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setLayoutManager(cricketsLayoutManager);
+            recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(sortlist);
         } else {
@@ -2147,12 +2147,12 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         final LinearLayout linsort = (LinearLayout) bottomSheetDialog.findViewById(R.id.linsort);
         final RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recyclersort);
 
-        final TextView textView1 = (TextView) bottomSheetDialog.findViewById(R.id.textsort);
+        final TextView specificTitle = (TextView) bottomSheetDialog.findViewById(R.id.textsort);
         if(inputFilter.getSpecific()==0){
             filters.getSpecific().getList().get(0).setDefaultt(true);
         }
         if (filters.getSpecific().getFilterStatus()) {
-            textView1.setText(filters.getSpecific().getFilterName());
+            specificTitle.setText(filters.getSpecific().getFilterName());
             for (int i = 0; i < filters.getSpecific().getList().size(); i++) {
                 if (filters.getSpecific().getList().get(i).getSelected() && filters.getSpecific().getList().get(i).getDefaultt() == false) {
                     for (int j = 0; j < filters.getSpecific().getList().size(); j++) {
@@ -2162,10 +2162,10 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                     filters.getSpecific().getList().get(i).setSelected(true);
                 }
             }
-            GridLayoutManager cricketsLayoutManager = new GridLayoutManager(getActivity(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
             specificlist specificlist = new specificlist(filters.getSpecific().getList(), getActivity());
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setLayoutManager(cricketsLayoutManager);
+            recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(specificlist);
         } else {
@@ -2444,7 +2444,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
          */
         private interface searchservise {
             @GET("getcityandregion")
-            Call<Responsecityregion> getcityandregion(@Header("ucode") String username1, @Header("Token") String password1, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password,
+            Call<Responsecityregion> getcityandregion(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password,
                                                @Header("city") int city, @Header("version") String version, @Query("phrase") String phrase, @Query("TypeProduct") int type);
         }
 
@@ -3140,7 +3140,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     public void startdialog() {
         if (dateSelected) {
-            calendar.setPersianMonth(maxPages);
+            calendar.setPersianMonth(selectedMonth);
         } else {
             inerstartday = "";
             inerendday = "";
@@ -3163,8 +3163,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         recyclerView = (RecyclerView) view1.findViewById(R.id.recycler_city);
         layout = (LinearLayout) view1.findViewById(R.id.swiplayout);
         yourScrollableViewPager = (YourScrollableViewPager) view1.findViewById(R.id.images_pager);
-        headerLayout = (LinearLayout) view1.findViewById(R.id.img_next);
-        listContainer = (LinearLayout) view1.findViewById(R.id.img_previous);
+        previousMonthButton = (LinearLayout) view1.findViewById(R.id.img_next);
+        nextMonthButton = (LinearLayout) view1.findViewById(R.id.img_previous);
         relativeLayout = (RelativeLayout) view1.findViewById(R.id.rellstatus);
         monthNameText = (TextView) view1.findViewById(R.id.monthname);
         startDateText = (TextView) view1.findViewById(R.id.starttext);
@@ -3173,8 +3173,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         daysContainer = (LinearLayout) view1.findViewById(R.id.llDaysContainer);
         LinearLayout weekLayout = (LinearLayout) view1.findViewById(R.id.weekid);
         pager1 = (LinearLayout) view1.findViewById(R.id.pager0);
-        contentLayout = (RelativeLayout) view1.findViewById(R.id.rellstatus0);
-        contentLayout.setVisibility(View.VISIBLE);
+        monthProgressLayout = (RelativeLayout) view1.findViewById(R.id.rellstatus0);
+        monthProgressLayout.setVisibility(View.VISIBLE);
         // Both ends are set only when a range was kept from an earlier apply. They are rebuilt
         // from startday and endday, the Persian display strings saved on apply, so that
         // inerstartday and inerendday again hold the Gregorian form that georgtodate reads.
@@ -3196,12 +3196,12 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         }, 500);
 
 // تنظیم گوش شنونده برای رفتن به ماه قبل
-        headerLayout.setOnClickListener(new View.OnClickListener() {
+        previousMonthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // به ماه‌های پیش از ماه جاری نرود
                 if (calendar.getPersianMonth() != currentPersianMonth || calendar.getPersianYear() != currentPersianYear) {
-                    contentLayout.setVisibility(View.VISIBLE);
+                    monthProgressLayout.setVisibility(View.VISIBLE);
 
                     // کاهش ماه و در صورت نیاز سال
                     if (calendar.getPersianMonth() == 0) {
@@ -3216,7 +3216,7 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         });
 
 // تنظیم گوش شنونده برای رفتن به ماه بعد
-        listContainer.setOnClickListener(new View.OnClickListener() {
+        nextMonthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -3236,9 +3236,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             public void onClick(View v) {
                 // بررسی شرایط تاریخ شروع و پایان
                 if (!inerstartday.equals("") && !inerendday.equals("")) {
-                    // maxPages holds a Persian month index, not a page count. Storing the shown
-                    // month here lets the next startdialog reopen at it when dateSelected is true.
-                    maxPages = calendar.getPersianMonth();
+                    // Storing the shown month here lets the next startdialog reopen at it when
+                    // dateSelected is true.
+                    selectedMonth = calendar.getPersianMonth();
 
                     startday = FormatHelper.toPersianNumber2(com.prinelix.mihmansho.Util.PersianCalendar.getPersianDate(Utilty.georgtodate(inerstartday)));
                     endday = FormatHelper.toPersianNumber2(com.prinelix.mihmansho.Util.PersianCalendar.getPersianDate(Utilty.georgtodate(inerendday)));
@@ -3334,9 +3334,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             switch (viewType) {
 
                 case WithImage:
-                    View v0 = LayoutInflater.from(parent.getContext())
+                    View v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_price, parent, false);
-                    viewHolder = new tourfragment3.mainlist.ImageViewHolder(v0);
+                    viewHolder = new tourfragment3.mainlist.ImageViewHolder(v);
                     break;
 
             }
@@ -3449,9 +3449,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             switch (viewType) {
 
                 case WithImage:
-                    View v0 = LayoutInflater.from(parent.getContext())
+                    View v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_price, parent, false);
-                    viewHolder = new tourfragment3.viewlist.ImageViewHolder(v0);
+                    viewHolder = new tourfragment3.viewlist.ImageViewHolder(v);
                     break;
 
             }
@@ -3550,9 +3550,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             switch (viewType) {
 
                 case WithImage:
-                    View v0 = LayoutInflater.from(parent.getContext())
+                    View v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_laws, parent, false);
-                    viewHolder = new tourfragment3.lawlist.ImageViewHolder(v0);
+                    viewHolder = new tourfragment3.lawlist.ImageViewHolder(v);
                     break;
 
             }
@@ -3654,9 +3654,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             switch (viewType) {
 
                 case WithImage:
-                    View v0 = LayoutInflater.from(parent.getContext())
+                    View v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_price, parent, false);
-                    viewHolder = new tourfragment3.statuslist.ImageViewHolder(v0);
+                    viewHolder = new tourfragment3.statuslist.ImageViewHolder(v);
                     break;
 
             }
@@ -3771,9 +3771,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             switch (viewType) {
 
                 case WithImage:
-                    View v0 = LayoutInflater.from(parent.getContext())
+                    View v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_eghamat, parent, false);
-                    viewHolder = new tourfragment3.durationlist.ImageViewHolder(v0);
+                    viewHolder = new tourfragment3.durationlist.ImageViewHolder(v);
                     break;
 
             }
@@ -3886,9 +3886,9 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
             switch (viewType) {
 
                 case WithImage:
-                    View v0 = LayoutInflater.from(parent.getContext())
+                    View v = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_eghamat, parent, false);
-                    viewHolder = new tourfragment3.vehiclelist.ImageViewHolder(v0);
+                    viewHolder = new tourfragment3.vehiclelist.ImageViewHolder(v);
                     break;
 
             }
@@ -4012,8 +4012,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 ViewGroup parent, int viewType) {
             switch (viewType) {
                 case WithImage:
-                    View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eghamat, parent, false);
-                    return new ImageViewHolder(v2);
+                    View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eghamat, parent, false);
+                    return new ImageViewHolder(v);
             }
             return null;
         }
@@ -4167,8 +4167,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 ViewGroup parent, int viewType) {
             switch (viewType) {
                 case WithImage:
-                    View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eghamat, parent, false);
-                    return new ImageViewHolder(v2);
+                    View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eghamat, parent, false);
+                    return new ImageViewHolder(v);
             }
             return null;
         }
@@ -4299,8 +4299,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 ViewGroup parent, int viewType) {
             switch (viewType) {
                 case WithImage:
-                    View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eghamat, parent, false);
-                    return new ImageViewHolder(v2);
+                    View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eghamat, parent, false);
+                    return new ImageViewHolder(v);
             }
             return null;
         }
@@ -4394,10 +4394,10 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
     private class PreviewHandler extends Handler {
 
-        PreviewHandler(tourfragment3 activity) {
+        PreviewHandler(tourfragment3 fragment) {
             // The weak reference is stored in the fragment's own ref field, not in the handler,
             // and handleMessage reads it back from there.
-            ref = new WeakReference<>( activity );
+            ref = new WeakReference<>( fragment );
         }
 
         @Override
@@ -4405,8 +4405,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
             // Once the referenced fragment is gone, messages are dropped without touching any
             // view.
-            tourfragment3 activity = ref.get();
-            if ( activity == null ) {
+            tourfragment3 fragment = ref.get();
+            if ( fragment == null ) {
                 return;
             }
 
@@ -4416,12 +4416,12 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 // refresh
                 case -1:
 
-                    activity.mDataAdapter.getItemCount();
+                    fragment.mDataAdapter.getItemCount();
 
-                    activity.addItems( products );
+                    fragment.addItems( products );
 
                     // refreshComplete is told 10 items arrived, whatever the size of products.
-                    activity.lRecyclerView.refreshComplete(10);
+                    fragment.lRecyclerView.refreshComplete(10);
 
 
                     loadingLayout.setVisibility(View.GONE);
@@ -4432,19 +4432,19 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                 // refresh and load more
                 case -2:
 
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
 
                 // network error
                 case -3:
 
-                    activity.lRecyclerView.refreshComplete(10);
+                    fragment.lRecyclerView.refreshComplete(10);
 
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
 
                     // Each network error installs a new listener, so the list's retry action calls
                     // requestData again.
-                    activity.lRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    fragment.lRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
                             requestData();
@@ -4556,10 +4556,10 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                         filteredList = allCities;
                     } else {
                         filteredList = new ArrayList<>();
-                        for (DestinationCity acces : allCities) {
+                        for (DestinationCity city : allCities) {
                             // The city name and the query are both lowercased.
-                            if (acces.getDestinationCityName().toLowerCase().contains(charString.toLowerCase())) {
-                                filteredList.add(acces);
+                            if (city.getDestinationCityName().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(city);
                             }
                         }
                     }

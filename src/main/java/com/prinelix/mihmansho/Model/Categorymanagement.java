@@ -6,14 +6,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class Categorymanagement {
-    /**
-     * The JSON key "CategoryList" fills the field named date. Only the SerializedName ties them
-     * together.
-     */
     @SerializedName("CategoryList")
     @Expose
 
-    private List<datee> date = null;
+    private List<datee> categoryList = null;
     /**
      * Null, not empty, when "Filters" is absent, so callers must null-check before iterating.
      */
@@ -28,11 +24,11 @@ public class Categorymanagement {
     private String errorDescription;
 
     public List<datee> getDate() {
-        return date;
+        return categoryList;
     }
 
-    public void setDate(List<datee> date) {
-        this.date = date;
+    public void setDate(List<datee> categories) {
+        this.categoryList = categories;
     }
 
     public List<filtermodel> getFiltermodels() {

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class model_month {
     @SerializedName("monrh")
     @Expose
-    private Integer errorCode;
+    private Integer month;
     @SerializedName("errorDescription")
     @Expose
     private String errorDescription;

@@ -147,10 +147,10 @@ public class MyViewRange extends FrameLayout {
         // "5", the converter gets "Y/3/5" and persiandate becomes "Y/03/05". Integer.parseInt
         // throws if strday is not numeric after ToEnglishNumber.
         if (!strday.equals("")) {
-            String fffff = date.getPersianYear()
+            String unpaddedPersianDate = date.getPersianYear()
                     + "/" + Integer.toString(date.getPersianMonth() + 1)
                     + "/" + FormatHelper.ToEnglishNumber(strday);
-            georgiandate = Utilty.converttogeorgian(fffff);
+            georgiandate = Utilty.converttogeorgian(unpaddedPersianDate);
 
             persiandate =
                     date.getPersianYear()

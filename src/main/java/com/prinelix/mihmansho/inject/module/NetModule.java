@@ -33,7 +33,7 @@ public class NetModule {
     @Singleton
     Retrofit provideRetrofit(Gson gson) {
         // the client goes through ProgressManager so that upload screens see their progress;
-        // callbacks run on the main thread, as on a device
+        // callbacks run on the main thread
         OkHttpClient client = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build();
         Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
