@@ -1463,7 +1463,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         }
     }
 
-    public void showchangelog(List<filtermodel> datum, String wallet) {
+    public void showchangelog(List<filtermodel> datum, String dialogTitle) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialogchangelog, null);
@@ -1480,7 +1480,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         RelativeLayout laghv = view.findViewById(R.id.laghv);
 
         textyes.setText("خب !");
-        title.setText(wallet);
+        title.setText(dialogTitle);
         laghv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2150,7 +2150,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
             RelativeLayout rellyes = view.findViewById(R.id.yesrell);
             RelativeLayout norell = view.findViewById(R.id.norell);
             TextView textyek = view.findViewById(R.id.txyek);
-            TextView ddd = view.findViewById(R.id.filterdone);
+            TextView confirmText = view.findViewById(R.id.filterdone);
             textyek.setText(message);
             WebView webViewACT =
                     view.findViewById(R.id.wvInfo);
@@ -2173,7 +2173,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             rellyes.setVisibility(View.GONE);
-            ddd.setText("خب");
+            confirmText.setText("خب");
             norell.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -2762,7 +2762,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
     private void selectItem(int position) {
         Intent intent;
-        String intnet = "1";
+        String receivedRequestsType = "1";
         switch (position) {
             case 0:
                 if (isLoggedIn) {
@@ -2780,7 +2780,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                     drawerList.setItemChecked(position, true);
                     drawerList.setSelection(position);
                     intent = new Intent(MainActivity.this, listrequestactivity2.class);
-                    intent.putExtra("type", intnet);
+                    intent.putExtra("type", receivedRequestsType);
                 } else {
                     drawerList.setItemChecked(position, true);
                     drawerList.setSelection(position);
@@ -2934,7 +2934,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                 builder.setView(view);
                 final Button textyes = view.findViewById(R.id.yes);
                 Button textno = view.findViewById(R.id.no);
-                TextView ddd = view.findViewById(R.id.filterdone);
+                TextView confirmText = view.findViewById(R.id.filterdone);
                 final ProgressBar progressyes = view.findViewById(R.id.progressyes);
                 logoutDialog = builder.create();
                 logoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2943,7 +2943,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                requestcodelogout(progressyes, ddd);
+                                requestcodelogout(progressyes, confirmText);
                             }
                         });
                 textno.setOnClickListener(
@@ -2967,7 +2967,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         Log.e("MainActivity", "Error in creating fragment");
     }
 
-    public void requestcodelogout(ProgressBar progressyes, TextView ddd) {
+    public void requestcodelogout(ProgressBar progressyes, TextView confirmText) {
 
         if (Utilty.showstatusnet(MainActivity.this)) {
             try {
@@ -3003,7 +3003,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                             reload();
                         } else {
                             progressyes.setVisibility(View.GONE);
-                            ddd.setVisibility(View.VISIBLE);
+                            confirmText.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -3106,15 +3106,15 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
         progressLayout.setVisibility(View.VISIBLE);
 
-        Intent intent7 = getIntent();
+        Intent intent = getIntent();
 
         this.overridePendingTransition(0, 0);
-        intent7.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
         finish();
 
         this.overridePendingTransition(0, 0);
-        startActivity(intent7);
+        startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3203,7 +3203,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
         builder.setView(view);
         RelativeLayout pnj = view.findViewById(R.id.pnj);
         RelativeLayout pnjcancel = view.findViewById(R.id.pnjcancel);
-        TextView ddd = view.findViewById(R.id.filterdone);
+        TextView confirmText = view.findViewById(R.id.filterdone);
         ProgressBar progressyes = view.findViewById(R.id.progressyes);
         notifDialog = builder.create();
         notifDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -3368,12 +3368,12 @@ public class MainActivity extends BackStackActivity implements MyListener {
                     return;
                 }
                 case 34:
-                    Intent intent7 = new Intent(
+                    Intent uploadImageIntent = new Intent(
                             MainActivity.this, uploadimagerequest.class);
-                    intent7.putExtra("productid", 0);
-                    intent7.putExtra("requestid", Integer.parseInt(drawerMenus.get(position).getLink()));
-                    intent7.putExtra("name", "");
-                    startActivity(intent7);
+                    uploadImageIntent.putExtra("productid", 0);
+                    uploadImageIntent.putExtra("requestid", Integer.parseInt(drawerMenus.get(position).getLink()));
+                    uploadImageIntent.putExtra("name", "");
+                    startActivity(uploadImageIntent);
                     break;
                 case 18: {
 
@@ -3398,10 +3398,10 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
                 case 12:
 
-                    Intent intent7212 = new Intent(Intent.ACTION_VIEW, Uri.parse(drawerMenus.get(position).getLink()));
-                    intent7212.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent7212.setPackage("com.android.chrome");
-                    startActivity(intent7212);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(drawerMenus.get(position).getLink()));
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    browserIntent.setPackage("com.android.chrome");
+                    startActivity(browserIntent);
                     break;
                 case 20: {
 
@@ -3412,7 +3412,7 @@ public class MainActivity extends BackStackActivity implements MyListener {
                     AppCompatButton textno = dialogView.findViewById(R.id.no);
                     RelativeLayout pnj = dialogView.findViewById(R.id.pnj);
                     RelativeLayout pnjcancel = dialogView.findViewById(R.id.pnjcancel);
-                    TextView ddd = dialogView.findViewById(R.id.filterdone);
+                    TextView confirmText = dialogView.findViewById(R.id.filterdone);
                     final ProgressBar progressyes = dialogView.findViewById(R.id.progressyes);
                     logoutDialog = builder.create();
                     logoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -3421,9 +3421,9 @@ public class MainActivity extends BackStackActivity implements MyListener {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    ddd.setVisibility(View.GONE);
+                                    confirmText.setVisibility(View.GONE);
                                     progressyes.setVisibility(View.VISIBLE);
-                                    requestcodelogout(progressyes, ddd);
+                                    requestcodelogout(progressyes, confirmText);
                                 }
                             });
                     pnjcancel.setOnClickListener(
@@ -3439,21 +3439,21 @@ public class MainActivity extends BackStackActivity implements MyListener {
 
                 case 15:
 
-                    Intent intent29 = new Intent(MainActivity.this, editprofile2.class);
-                    startActivity(intent29);
+                    Intent editProfileIntent = new Intent(MainActivity.this, editprofile2.class);
+                    startActivity(editProfileIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
                 case 17:
 
-                    Intent i32 = new Intent(MainActivity.this, favorite_list.class);
-                    i32.putExtra("title", drawerMenus.get(position).getName());
-                    startActivity(i32);
+                    Intent favoritesIntent = new Intent(MainActivity.this, favorite_list.class);
+                    favoritesIntent.putExtra("title", drawerMenus.get(position).getName());
+                    startActivity(favoritesIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
 
                 case 16:
-                    Intent intentz = new Intent(MainActivity.this, documents.class);
-                    startActivity(intentz);
+                    Intent documentsIntent = new Intent(MainActivity.this, documents.class);
+                    startActivity(documentsIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
                 case 30:
@@ -3470,44 +3470,44 @@ public class MainActivity extends BackStackActivity implements MyListener {
                     }, 500);
                     return;
                 case 7:
-                    Intent intentz2 = new Intent(MainActivity.this, paymentuseractivity2.class);
-                    intentz2.putExtra("type", "2");
-                    intentz2.putExtra("title", drawerMenus.get(position).getName());
+                    Intent paymentsIntent = new Intent(MainActivity.this, paymentuseractivity2.class);
+                    paymentsIntent.putExtra("type", "2");
+                    paymentsIntent.putExtra("title", drawerMenus.get(position).getName());
 
-                    startActivity(intentz2);
+                    startActivity(paymentsIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
                 case 19:
-                    Intent intentz3 = new Intent(MainActivity.this, loginactivity.class);
+                    Intent loginIntent = new Intent(MainActivity.this, loginactivity.class);
 
-                    startActivity(intentz3);
+                    startActivity(loginIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
                 case 8:
-                    Intent intentz4 = new Intent(MainActivity.this, paymentcredit.class);
-                    startActivity(intentz4);
+                    Intent creditIntent = new Intent(MainActivity.this, paymentcredit.class);
+                    startActivity(creditIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
                 case 14:
-                    Intent hf3 = new Intent(MainActivity.this, MainActivity.class);
-                    hf3.putExtra("type", "1500");
-                    hf3.putExtra("html", drawerMenus.get(position).getHtmlView());
-                    startActivity(hf3);
+                    Intent htmlPageIntent = new Intent(MainActivity.this, MainActivity.class);
+                    htmlPageIntent.putExtra("type", "1500");
+                    htmlPageIntent.putExtra("html", drawerMenus.get(position).getHtmlView());
+                    startActivity(htmlPageIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
 
                 case 13:
-                    Intent intenthv;
+                    Intent linkIntent;
                     if (drawerMenus.get(position).getType() == 2) {
-                        intenthv = new Intent(MainActivity.this, TestActivity2.class);
-                        intenthv.putExtra("URL_EXTRA_NAME_STR", drawerMenus.get(position).getLink());
+                        linkIntent = new Intent(MainActivity.this, TestActivity2.class);
+                        linkIntent.putExtra("URL_EXTRA_NAME_STR", drawerMenus.get(position).getLink());
 
                     } else {
-                        intenthv = new Intent(MainActivity.this, MainActivity.class);
-                        intenthv.putExtra("type", "1500");
-                        intenthv.putExtra("linkweb", drawerMenus.get(position).getLink());
+                        linkIntent = new Intent(MainActivity.this, MainActivity.class);
+                        linkIntent.putExtra("type", "1500");
+                        linkIntent.putExtra("linkweb", drawerMenus.get(position).getLink());
                     }
-                    startActivity(intenthv);
+                    startActivity(linkIntent);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
 
                     return;

@@ -26,7 +26,7 @@ public class DataAdapterexpri extends ListBaseAdapter<ListProduct> {
     /**
      * Ids that have shown a zero price; only ever added, so a marked id keeps the red status text.
      */
-    private HashMap<Integer,Boolean> isChecked = new HashMap<>();
+    private HashMap<Integer,Boolean> zeroPriceIds = new HashMap<>();
     Activity activity;
     public DataAdapterexpri(Context context,Activity activity) {
         super(context);
@@ -63,9 +63,9 @@ public class DataAdapterexpri extends ListBaseAdapter<ListProduct> {
 
         // zero-priced items show their status in red instead of a price
         if (product.getPrice() ==0){
-            isChecked.put(product.getId(),true);
+            zeroPriceIds.put(product.getId(),true);
         }
-        if (isChecked.containsKey(product.getId())){
+        if (zeroPriceIds.containsKey(product.getId())){
             priceText.setText(product.getStatus());
             priceText.setTextColor(Color.RED);
         }else {

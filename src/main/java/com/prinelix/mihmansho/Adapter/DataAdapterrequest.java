@@ -101,7 +101,7 @@ public class DataAdapterrequest extends ListBaseAdapter<ListRequest> {
 	public interface OnItemClickListener {
 		void onItemClick(boolean confilm,boolean cancel,int item);
 	}
-	public DataAdapterrequest(int yug,Context context,Activity activity,OnItemClickListener listener	) {
+	public DataAdapterrequest(int productType,Context context,Activity activity,OnItemClickListener listener	) {
 		super(context);
 		Color.parseColor("#5cb85c");
 		this.activity=activity;

@@ -42,8 +42,8 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Keeps the caller's lists by reference. Rows read and write priceList entries in place.
      */
-    public listchangeprice(Activity act, List<homepricemodel> stringList,List<khasmodel> khas) {
-        priceList = stringList;
+    public listchangeprice(Activity act, List<homepricemodel> prices,List<khasmodel> khas) {
+        priceList = prices;
         activity = act;
         khasList=khas;
     }
@@ -100,9 +100,9 @@ public class listchangeprice extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Each bind creates a fresh manager. The default LinearLayoutManager orientation is
             // vertical.
-            LinearLayoutManager horizontalLayoutManagaer1
+            LinearLayoutManager layoutManager
                     = new LinearLayoutManager(activity);
-            solidViewHolder.optionsRecycler.setLayoutManager(horizontalLayoutManagaer1);
+            solidViewHolder.optionsRecycler.setLayoutManager(layoutManager);
             // Wraps this entry's own data list and passes the row position. It also replaces the
             // field used by addItemkhas and the add button.
             khasAdapter

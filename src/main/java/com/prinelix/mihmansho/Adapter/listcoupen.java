@@ -26,8 +26,8 @@ public class listcoupen extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int WithImage = 0;
     public static final int WithoutImage = 1;
     List<UserCopoun> coupons;
-    public listcoupen(List<UserCopoun> comm, Activity activity) {
-        coupons = comm;
+    public listcoupen(List<UserCopoun> couponList, Activity activity) {
+        coupons = couponList;
 
     }
     public int getItemCount() {

@@ -29,8 +29,8 @@ public class listcreditadapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     List<ListPriceCredit> creditList;
     Activity activity;
     String currencyText;
-    public listcreditadapter(List<ListPriceCredit> comm, Activity act) {
-        creditList = comm;
+    public listcreditadapter(List<ListPriceCredit> credits, Activity act) {
+        creditList = credits;
         activity = act;
         currencyText = currencyText;
     }

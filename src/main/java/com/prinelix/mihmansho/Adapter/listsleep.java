@@ -27,11 +27,11 @@ public class listsleep extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int WithoutImage = 1;
     public static final int WithImage = 0;
-    List<DatumRoomData> imageRecycler;
+    List<DatumRoomData> rooms;
     Activity activity;
 
-    public listsleep(List<DatumRoomData> imageRecyclerkha, Activity activity) {
-        imageRecycler = imageRecyclerkha;
+    public listsleep(List<DatumRoomData> roomData, Activity activity) {
+        rooms = roomData;
         this.activity = activity;
     }
 
@@ -59,9 +59,9 @@ public class listsleep extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 List<String> iconString = new ArrayList<>();
                 // Each image entry is repeated by its count. For example, entries with counts 2
                 // and 1 yield three icons.
-                for (int u = 0; u < imageRecycler.get(position).getImage().size(); u++) {
-                    for (int o = 0; o < imageRecycler.get(position).getImage().get(u).getCount(); o++) {
-                        iconString.add(imageRecycler.get(position).getImage().get(u).getIcon());
+                for (int u = 0; u < rooms.get(position).getImage().size(); u++) {
+                    for (int o = 0; o < rooms.get(position).getImage().get(u).getCount(); o++) {
+                        iconString.add(rooms.get(position).getImage().get(u).getIcon());
                     }
                 }
                 // With no icons, the icon list and sleepImage are left unset for this row.
@@ -76,10 +76,10 @@ public class listsleep extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 //////sleepimage
 
-                ((ImageViewHolder) holder).titleText.setText(imageRecycler.get(position).getTitle());
+                ((ImageViewHolder) holder).titleText.setText(rooms.get(position).getTitle());
                 ((ImageViewHolder) holder).descriptionRecycler.setHasFixedSize(true);
                 // A null description list makes the nested adapter's getItemCount throw.
-                listsleepdes adapter = new listsleepdes(imageRecycler.get(position).getDescription(), activity);
+                listsleepdes adapter = new listsleepdes(rooms.get(position).getDescription(), activity);
                 ((ImageViewHolder) holder).descriptionRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                 ((ImageViewHolder) holder).descriptionRecycler.setAdapter(adapter);
 
@@ -91,7 +91,7 @@ public class listsleep extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return imageRecycler.size();
+        return rooms.size();
     }
 
 

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class listtourmanage extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static final int WithImage = 0;
-    public static final int WithoutImage = 1;
+    public static final int TYPE_TOUR = 0;
+    public static final int TYPE_HOME = 1;
     public static final int EXP = 2;
     List<SubProduct> subProducts;
     Activity activity;
@@ -67,12 +67,12 @@ public class listtourmanage extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         if (subProducts.get(position).getHomePrice() != null) {
-            return WithoutImage;
+            return TYPE_HOME;
         } else if (subProducts.get(position).getExperiencePrice() != null) {
             return EXP;
         }
 
-        return WithImage;
+        return TYPE_TOUR;
     }
 
     @Override
@@ -147,12 +147,12 @@ public class listtourmanage extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case WithoutImage:
-                View mess1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemmanagehome, parent, false);
-                return new WithoutImageViewHolder(mess1);
-            case WithImage:
-                View mess = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemmanageactivity, parent, false);
-                return new ImageViewHolder(mess);
+            case TYPE_HOME:
+                View homeView = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemmanagehome, parent, false);
+                return new WithoutImageViewHolder(homeView);
+            case TYPE_TOUR:
+                View tourView = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemmanageactivity, parent, false);
+                return new ImageViewHolder(tourView);
             case EXP:
                 View exp = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemmanageexp, parent, false);
                 return new ExpViewHolder(exp);
@@ -200,19 +200,19 @@ public class listtourmanage extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // An Activity context is needed here because the dialog needs a window to
                     // attach to.
                     AlertDialog.Builder dialogbuilder = new AlertDialog.Builder(activity);
-                    View mess = activity.getLayoutInflater().inflate(R.layout.takmildialog, null);
-                    dialogbuilder.setView(mess);
-                    countPeopleDialogEdit = (EditText) mess.findViewById(R.id.CountPeople);
-                    countAvailableDialogEdit = (EditText) mess.findViewById(R.id.CountAvailable);
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.takmildialog, null);
+                    dialogbuilder.setView(dialogView);
+                    countPeopleDialogEdit = (EditText) dialogView.findViewById(R.id.CountPeople);
+                    countAvailableDialogEdit = (EditText) dialogView.findViewById(R.id.CountAvailable);
 
-                    RelativeLayout registerLayout = (RelativeLayout) mess.findViewById(R.id.rellsabt);
-                    RelativeLayout cancelLayout = (RelativeLayout) mess.findViewById(R.id.rellcancel);
+                    RelativeLayout registerLayout = (RelativeLayout) dialogView.findViewById(R.id.rellsabt);
+                    RelativeLayout cancelLayout = (RelativeLayout) dialogView.findViewById(R.id.rellcancel);
 
                     // The position is read when the button is clicked, not captured at bind time,
                     // so the prefill matches the item currently in this row.
                     countPeopleDialogEdit.setText(outerAdapter().subProducts.get(getAdapterPosition()).getCountPeople().toString());
                     countAvailableDialogEdit.setText(outerAdapter().subProducts.get(getAdapterPosition()).getCountAvailable().toString());
-                    statusLayout = (RelativeLayout) mess.findViewById(R.id.rellstatus);
+                    statusLayout = (RelativeLayout) dialogView.findViewById(R.id.rellstatus);
                     dialog = dialogbuilder.create();
                     // A transparent window background lets the takmildialog layout draw its own
                     // shape instead of the default dialog frame.
@@ -289,10 +289,10 @@ public class listtourmanage extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LinearLayout dropdownLayout, addGuestLayout, depositLayout, dropTarget;
         TextView addedGuestPriceView, depositPriceView;
         /**
-         * Despite its name, true goes with dropTarget being GONE. The first tap sets it to false
-         * and shows dropTarget, and the state belongs to the holder, not to the item.
+         * True while dropTarget is GONE. The first tap sets it to false and shows dropTarget,
+         * and the state belongs to the holder, not to the item.
          */
-        boolean expanded = true;
+        boolean collapsed = true;
 
         public WithoutImageViewHolder(View itemView) {
             super(itemView);
@@ -343,11 +343,11 @@ public class listtourmanage extends RecyclerView.Adapter<RecyclerView.ViewHolder
             dropdownLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (expanded) {
-                        expanded = false;
+                    if (collapsed) {
+                        collapsed = false;
                         dropTarget.setVisibility(View.VISIBLE);
                     } else {
-                        expanded = true;
+                        collapsed = true;
                         dropTarget.setVisibility(View.GONE);
                     }
                 }

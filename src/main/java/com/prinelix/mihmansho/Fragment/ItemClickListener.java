@@ -164,22 +164,22 @@ class ItemClickListener implements View.OnClickListener {
                 // One price-bubble marker per listhome entry, added in list order. The overlay
                 // index passed to the tap listener is therefore the listhome position, and setPos
                 // records that same index on the item.
-                for (int i1 = 0; i1 < ((MainActivity) holder.adapter.fragment.getActivity()).listhome.size(); i1++) {
+                for (int homeIndex = 0; homeIndex < ((MainActivity) holder.adapter.fragment.getActivity()).listhome.size(); homeIndex++) {
 
-                    GeoPoint point2 = new GeoPoint(Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(i1).getLat()), Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(i1).getLng()));
-                    ((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(i1).setPos(i1);
+                    GeoPoint homePoint = new GeoPoint(Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(homeIndex).getLat()), Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(homeIndex).getLng()));
+                    ((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(homeIndex).setPos(homeIndex);
 
                     // Inflated with no parent because the view is never attached; it is only
                     // rendered to a bitmap for the marker.
-                    View view2= LayoutInflater.from(holder.adapter.fragment.getActivity()).inflate(R.layout.osm_bubble, null);
-                    TextView itemTextView=(TextView) view2.findViewById(R.id.price);
-                    RelativeLayout itemlayout=(RelativeLayout) view2.findViewById(R.id.rellitem);
+                    View bubbleView= LayoutInflater.from(holder.adapter.fragment.getActivity()).inflate(R.layout.osm_bubble, null);
+                    TextView itemTextView=(TextView) bubbleView.findViewById(R.id.price);
+                    RelativeLayout itemlayout=(RelativeLayout) bubbleView.findViewById(R.id.rellitem);
 
-                    itemTextView.setText(FormatHelper.toPersianNumbermap(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(i1).getPrice().toString()));
+                    itemTextView.setText(FormatHelper.toPersianNumbermap(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(homeIndex).getPrice().toString()));
 
                     // The snippet holds the list index as text, for example "3" for the fourth
                     // entry.
-                    OverlayItem overlayItem1= new OverlayItem("", Integer.toString(i1), point2);
+                    OverlayItem priceMarker= new OverlayItem("", Integer.toString(homeIndex), homePoint);
 
                     TextView add=new TextView(holder.adapter.fragment.getActivity());
                     add.setWidth(LayoutParams.WRAP_CONTENT);
@@ -192,8 +192,8 @@ class ItemClickListener implements View.OnClickListener {
                     add.getDrawingCache();
 
                     // the marker is the price bubble layout rendered to a bitmap
-                    overlayItem1.setMarker(new BitmapDrawable(holder.adapter.fragment.getActivity().getApplicationContext().getResources(), homefragment3.convertViewToBitmap(view2)));
-                    holder.adapter.fragment.overlayItems.add(overlayItem1);
+                    priceMarker.setMarker(new BitmapDrawable(holder.adapter.fragment.getActivity().getApplicationContext().getResources(), homefragment3.convertViewToBitmap(bubbleView)));
+                    holder.adapter.fragment.overlayItems.add(priceMarker);
 
                 }
 
@@ -216,13 +216,13 @@ class ItemClickListener implements View.OnClickListener {
                                     holder.adapter.fragment.listadid = ((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(index).getAdid();
                                     // Scroll target is the tapped marker's listhome index, which
                                     // is also its card position, clamped at 0.
-                                    int sum = index;
+                                    int scrollPosition = index;
 
-                                    if (sum < 0) {
-                                        sum = 0;
+                                    if (scrollPosition < 0) {
+                                        scrollPosition = 0;
                                     }
-                                    Log.e("lastvisible", sum + "");
-                                    holder.adapter.fragment.horizontalList.getLayoutManager().scrollToPosition(sum);
+                                    Log.e("lastvisible", scrollPosition + "");
+                                    holder.adapter.fragment.horizontalList.getLayoutManager().scrollToPosition(scrollPosition);
                                 }
                                 return true;
                             }
@@ -263,21 +263,21 @@ class ItemClickListener implements View.OnClickListener {
 
                         // pendingTag is reassigned further down in this method, so these pins
                         // carry the value held before this click.
-                        OverlayItem overlayItem1 = new OverlayItem(holder.adapter.fragment.pendingTag, "", point);
-                        overlayItem1.setMarker(marker);
-                        lisofuseritem.add(overlayItem1);
+                        OverlayItem tagPin = new OverlayItem(holder.adapter.fragment.pendingTag, "", point);
+                        tagPin.setMarker(marker);
+                        lisofuseritem.add(tagPin);
                         ItemizedOverlayWithFocus<OverlayItem> currentLocationOverlay =
                                 new ItemizedOverlayWithFocus<OverlayItem>(lisofuseritem, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
                                     @Override
                                     public boolean onItemSingleTapUp(final int index, final OverlayItem item) {
-                                        String isLocation;
+                                        String pinLabel;
                                         // An empty pendingTag shows a fixed label instead of the
                                         // tag.
                                         if (holder.adapter.fragment.pendingTag.equals("")) {
-                                            isLocation = "مکان انتخابی شما";
+                                            pinLabel = "مکان انتخابی شما";
                                         } else
-                                            isLocation = holder.adapter.fragment.pendingTag;
-                                        Utilty.showmessage(holder.adapter.fragment.getActivity(), isLocation);
+                                            pinLabel = holder.adapter.fragment.pendingTag;
+                                        Utilty.showmessage(holder.adapter.fragment.getActivity(), pinLabel);
                                         return true;
                                     }
 
@@ -312,9 +312,9 @@ class ItemClickListener implements View.OnClickListener {
                 Drawable marker = holder.adapter.fragment.getResources().getDrawable(R.drawable.locationpin);
                 // Set after the type-20 loop above, so only later readers see this row's title.
                 holder.adapter.fragment.pendingTag = holder.adapter.items.get(holder.getAdapterPosition()).getTitle();
-                OverlayItem overlayItem1 = new OverlayItem(holder.adapter.items.get(holder.getAdapterPosition()).getTitle(), holder.adapter.items.get(holder.getAdapterPosition()).getTitle(), point);
-                overlayItem1.setMarker(marker);
-                lisofuseritem.add(overlayItem1);
+                OverlayItem rowPin = new OverlayItem(holder.adapter.items.get(holder.getAdapterPosition()).getTitle(), holder.adapter.items.get(holder.getAdapterPosition()).getTitle(), point);
+                rowPin.setMarker(marker);
+                lisofuseritem.add(rowPin);
                 ItemizedOverlayWithFocus<OverlayItem> currentLocationOverlay =
                         new ItemizedOverlayWithFocus<OverlayItem>(lisofuseritem, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
                             @Override
@@ -340,15 +340,15 @@ class ItemClickListener implements View.OnClickListener {
                 // The card list shares MainActivity.listhome with the markers, so card position
                 // and marker index refer to the same entry.
                 holder.adapter.fragment.mapAdapter=new listhomemap(((MainActivity) holder.adapter.fragment.getActivity()).listhome,holder.adapter.fragment.getActivity());
-                final LinearLayoutManager layoutManager2 = new LinearLayoutManager(holder.adapter.fragment.getActivity(), LinearLayoutManager.HORIZONTAL ,false);
+                final LinearLayoutManager layoutManager = new LinearLayoutManager(holder.adapter.fragment.getActivity(), LinearLayoutManager.HORIZONTAL ,false);
                 holder.adapter.fragment.horizontalList.setHasFixedSize(true);
-                holder.adapter.fragment.horizontalList.setLayoutManager(layoutManager2);
+                holder.adapter.fragment.horizontalList.setLayoutManager(layoutManager);
                 holder.adapter.fragment.horizontalList.setAdapter(holder.adapter.fragment.mapAdapter);
                 // No item animator, so card updates are not animated while the list is synced with
                 // the map.
                 holder.adapter.fragment.horizontalList.setItemAnimator(null);
                 holder.adapter.fragment.horizontalList.setNestedScrollingEnabled(false);
-                LinearSnapHelper snapHelper2 = new LinearSnapHelper();
+                LinearSnapHelper snapHelper = new LinearSnapHelper();
 
                 holder.adapter.fragment.searchEditText.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -442,7 +442,7 @@ class ItemClickListener implements View.OnClickListener {
                     }
                 }, 200));
 
-                CenterPosition.init().setRecyclerview(holder.adapter.fragment.horizontalList, layoutManager2, new CenterPosition.CenterListener() {
+                CenterPosition.init().setRecyclerview(holder.adapter.fragment.horizontalList, layoutManager, new CenterPosition.CenterListener() {
                     @Override
                     public void onCenterView(int positionview) {
                         // Positions inside listhome move the selection marker. Positions past the
@@ -456,13 +456,13 @@ class ItemClickListener implements View.OnClickListener {
 
                             Drawable home;
                             home = holder.adapter.fragment.getResources().getDrawable(R.drawable.selectedmarker);
-                            GeoPoint point2;
+                            GeoPoint selectedPoint;
                             // items without a location are not drawn
                             if (!((((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLat()).equals("") && (((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLng()).equals(""))) {
-                                point2 = new GeoPoint(Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLat()), Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLng()));
-                                OverlayItem overlayItem1 = new OverlayItem(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getAdid() + "", ((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getPlaceinfo(), point2);
-                                overlayItem1.setMarker(home);
-                                overlayItems.add(overlayItem1);
+                                selectedPoint = new GeoPoint(Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLat()), Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLng()));
+                                OverlayItem selectedMarker = new OverlayItem(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getAdid() + "", ((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getPlaceinfo(), selectedPoint);
+                                selectedMarker.setMarker(home);
+                                overlayItems.add(selectedMarker);
                                 anotherItemizedIconOverlay.addItems(overlayItems);
                                 GeoPoint centerPoint = (new GeoPoint(Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLat()), Double.parseDouble(((MainActivity) holder.adapter.fragment.getActivity()).listhome.get(positionview).getLng())));
                                 geoPoints.add(centerPoint);
@@ -511,7 +511,7 @@ class ItemClickListener implements View.OnClickListener {
                         // Next card after the first visible one, skipped past the last item. With
                         // item 4 first visible, it scrolls to 5 only if the adapter has more than
                         // 5 items.
-                        int next = layoutManager2.findFirstVisibleItemPosition() + 1;
+                        int next = layoutManager.findFirstVisibleItemPosition() + 1;
                         if (next < holder.adapter.fragment.mapAdapter.getItemCount()) {
                             holder.adapter.fragment.horizontalList.smoothScrollToPosition(next);
                         }
@@ -523,7 +523,7 @@ class ItemClickListener implements View.OnClickListener {
                     public void onClick(View view) {
                         // Previous card before the first visible one. Nothing happens when item 0
                         // is first.
-                        int previous = layoutManager2.findFirstVisibleItemPosition() - 1;
+                        int previous = layoutManager.findFirstVisibleItemPosition() - 1;
                         if (previous >= 0) {
                             holder.adapter.fragment.horizontalList.smoothScrollToPosition(previous);
                         }

@@ -183,12 +183,12 @@ public class Mini_login_new extends Fragment {
         });
         digit1Input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(digit1Input.getText().toString().length()==1)
                 {
                     digit2Input.requestFocus();
@@ -206,12 +206,12 @@ public class Mini_login_new extends Fragment {
         });
         digit2Input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(digit2Input.getText().toString().length()==1)
                 {
                     digit3Input.requestFocus();
@@ -230,12 +230,12 @@ public class Mini_login_new extends Fragment {
         });
         digit3Input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(digit3Input.getText().toString().length()==1)
                 {
                     digit4Input.requestFocus();
@@ -254,12 +254,12 @@ public class Mini_login_new extends Fragment {
         });
         digit4Input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(digit4Input.getText().toString().length()==1)
                 {
                     digit5Input.requestFocus();
@@ -278,12 +278,12 @@ public class Mini_login_new extends Fragment {
         });
         digit5Input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(digit5Input.getText().toString().length()==0)
                 {
                     digit4Input.requestFocus();
@@ -752,7 +752,7 @@ public class Mini_login_new extends Fragment {
     private interface postservicelogin {
 
         @POST("login")
-        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String mobile, @Query("Password") String code);
+        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String mobile, @Query("Password") String loginPassword);
     }
     private interface postserviceone {
 

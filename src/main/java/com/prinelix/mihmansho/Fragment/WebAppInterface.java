@@ -71,24 +71,24 @@ public class WebAppInterface {
     }
 
     /**
-     * typeid selects the screen (1, 2 or 3) and type is passed on as its "id". Any other typeid
-     * does nothing.
+     * productType selects the screen (1, 2 or 3) and id is passed on as its "id". Any other
+     * productType does nothing.
      */
     @JavascriptInterface
-    public void Detail(int type, int typeid) {
-        if (typeid == 1) {
+    public void Detail(int id, int productType) {
+        if (productType == 1) {
             Intent intent = new Intent(context, homeactivityy.class);
-            intent.putExtra("id", type);
+            intent.putExtra("id", id);
             context.startActivity(intent);
         }
-        if (typeid == 2) {
+        if (productType == 2) {
             Intent intent = new Intent(context, experiactivity.class);
-            intent.putExtra("id", type);
+            intent.putExtra("id", id);
             context.startActivity(intent);
         }
-        if (typeid == 3) {
+        if (productType == 3) {
             Intent intent = new Intent(context, touractivity.class);
-            intent.putExtra("id", type);
+            intent.putExtra("id", id);
             context.startActivity(intent);
         }
     }
@@ -111,8 +111,8 @@ public class WebAppInterface {
     }
 
     @JavascriptInterface
-    public void LoadUrlExternal(String html) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(html));
+    public void LoadUrlExternal(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Pinning the package means startActivity throws ActivityNotFoundException when that
         // browser is not installed. NEW_TASK is needed because context may not be an Activity.
@@ -519,10 +519,10 @@ public class WebAppInterface {
                         // Rebuilds the same path the download wrote to. The authority string must
                         // match a FileProvider declared for this app, or getUriForFile throws. The
                         // file is always opened as a PDF, whatever its name.
-                        final File fileDir = new File(storageDir.getPath() + "/" + fileName);
-                        Uri path = FileProvider.getUriForFile(activity, "com.prinelix.mihmansho.provider", fileDir);
+                        final File downloadedFile = new File(storageDir.getPath() + "/" + fileName);
+                        Uri fileUri = FileProvider.getUriForFile(activity, "com.prinelix.mihmansho.provider", downloadedFile);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(path, "application/pdf");
+                        intent.setDataAndType(fileUri, "application/pdf");
                         // setFlags replaces every earlier flag, so the read grant must be added
                         // after it. Without the grant, the viewer cannot open the content URI.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -196,7 +196,7 @@ public class custom_calender3 extends Fragment {
     }
 
     @Subscribe
-    public void OnCustomEvent(resetcalendar refreshcalendar) {
+    public void OnCustomEvent(resetcalendar event) {
         loadingLayout.setVisibility(View.VISIBLE);
         startday = "";
         endday = "";
@@ -217,17 +217,17 @@ public class custom_calender3 extends Fragment {
 
     }
 
-    public void ReserveDates(String payload111) {
+    public void ReserveDates(String datesJson) {
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                reserveservisedates Getifttttt = retrofit
+                reserveservisedates service = retrofit
                         .create(reserveservisedates.class);
                 MediaType MEDIA_TYPE_FILE = MediaType.parse("text/plain");
-                RequestBody payload = RequestBody.create(MEDIA_TYPE_FILE, payload111);
+                RequestBody payload = RequestBody.create(MEDIA_TYPE_FILE, datesJson);
 
-                retrofit2.Call<General> call = Getifttttt.reserveDates(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), payload);
+                retrofit2.Call<General> call = service.reserveDates(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), payload);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -674,14 +674,14 @@ public class custom_calender3 extends Fragment {
     }
 
     public String getstringmonth(int month) {
-        String Sende;
+        String paddedMonth;
         String mounthstring = Integer.toString(month);
         if (month < 10) {
-            Sende = "0" + mounthstring;
+            paddedMonth = "0" + mounthstring;
         } else {
-            Sende = mounthstring;
+            paddedMonth = mounthstring;
         }
-        return Sende;
+        return paddedMonth;
     }
 
     public void nextmonth(int productid, String date) {
@@ -1251,11 +1251,11 @@ public class custom_calender3 extends Fragment {
                                         if (getActivity() != null) {
 
                                             final Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "iranian_sans.ttf");
-                                            final Typeface typeface3 = Typeface.createFromAsset(getActivity().getAssets(), "iranian_sans_bold.ttf");
-                                            // chain of first-run guide prompts, each shown when the previous reaches state 8
+                                            final Typeface boldTypeface = Typeface.createFromAsset(getActivity().getAssets(), "iranian_sans_bold.ttf");
+                                            // chain of first-run guide prompts, each shown when the previous reaches STATE_NON_FOCAL_PRESSED
                                             new MaterialTapTargetPrompt.Builder(custom_calender3.this)
                                                     .setTarget(R.id.rellchange)
-                                                    .setPrimaryTextTypeface(typeface3)
+                                                    .setPrimaryTextTypeface(boldTypeface)
                                                     .setSecondaryTextTypeface(typeface)
                                                     .setPrimaryText("تغییر قیمت \u200dپایه")
                                                     .setSecondaryText("از اینجا می توانید قیمت \u200dپایه اقامتگاه را برای تمام طول سال مشخص کنید و در صورتی که در بعضی از روزها تغییر قیمت دارید از تقویم زیر آنها را اعمال کنید")
@@ -1266,7 +1266,7 @@ public class custom_calender3 extends Fragment {
                                                             if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                 new MaterialTapTargetPrompt.Builder(custom_calender3.this)
                                                                         .setTarget(R.id.rellhelp)
-                                                                        .setPrimaryTextTypeface(typeface3)
+                                                                        .setPrimaryTextTypeface(boldTypeface)
                                                                         .setSecondaryTextTypeface(typeface)
                                                                         .setPrimaryText("راهنما")
                                                                         .setSecondaryText("در این بخش بصورت کامل شیوه کار با تقویم رزرو و تقویم قیمت را توضیح داده ایم")
@@ -1277,7 +1277,7 @@ public class custom_calender3 extends Fragment {
                                                                                 if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                                     new MaterialTapTargetPrompt.Builder(custom_calender3.this)
                                                                                             .setTarget(R.id.reserverell)
-                                                                                            .setPrimaryTextTypeface(typeface3)
+                                                                                            .setPrimaryTextTypeface(boldTypeface)
                                                                                             .setSecondaryTextTypeface(typeface)
                                                                                             .setPrimaryText("ثبت رزرو های شخصی")
                                                                                             .setSecondaryText("با کلیک بر روی این قسمت می توانید هر روز را که شخصا رزرو داده اید , \u200dپر(رزرو) یا خالی کنید تا بر روی تقویم سایت نمایش داده شود")
@@ -1288,7 +1288,7 @@ public class custom_calender3 extends Fragment {
                                                                                                     if (state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                                                                                         new MaterialTapTargetPrompt.Builder(custom_calender3.this)
                                                                                                                 .setTarget(R.id.pricerell)
-                                                                                                                .setPrimaryTextTypeface(typeface3)
+                                                                                                                .setPrimaryTextTypeface(boldTypeface)
                                                                                                                 .setSecondaryTextTypeface(typeface)
                                                                                                                 .setPrimaryText("تغییر قیمت")
                                                                                                                 .setSecondaryText("از اینجا می توانید قیمت های خود را در روزهای مختلف تغییر دهید")

@@ -197,15 +197,15 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedItem = adapterView.getItemAtPosition(i).toString();
-                if (i == 0) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                String selectedItem = adapterView.getItemAtPosition(position).toString();
+                if (position == 0) {
                     isMale = true;
                 }
-                if (i == 1) {
+                if (position == 1) {
                     isMale = true;
                 }
-                if (i == 2) {
+                if (position == 2) {
                     isMale = false;
                 }
 
@@ -223,15 +223,15 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
                 getAllListlead()));
         statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedItem = adapterView.getItemAtPosition(i).toString();
-                if (i == 0) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                String selectedItem = adapterView.getItemAtPosition(position).toString();
+                if (position == 0) {
                     isMarried = false;
                 }
-                if (i == 1) {
+                if (position == 1) {
                     isMarried = false;
                 }
-                if (i == 2) {
+                if (position == 2) {
                     isMarried = true;
                 }
 
@@ -888,15 +888,15 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final View view = getActivity().getLayoutInflater().inflate(R.layout.verificationupload, null);
         builder.setView(view);
-        AppCompatButton videobutton = view.findViewById(R.id.yes);
-        AppCompatButton voicebutton = view.findViewById(R.id.no);
-        RelativeLayout videosec = view.findViewById(R.id.pnj);
+        AppCompatButton yesButton = view.findViewById(R.id.yes);
+        AppCompatButton noButton = view.findViewById(R.id.no);
+        RelativeLayout pickImageLayout = view.findViewById(R.id.pnj);
         TextView fasltext = view.findViewById(R.id.txyek);
         progressBar = view.findViewById(R.id.progress);
 
 
-        RelativeLayout videover = view.findViewById(R.id.pnjcancel);
-        TextView count = view.findViewById(R.id.filterdone);
+        RelativeLayout cancelLayout = view.findViewById(R.id.pnjcancel);
+        TextView confirmText = view.findViewById(R.id.filterdone);
 
         progressBar.getIndeterminateDrawable().setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
 
@@ -904,7 +904,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
 
         verifyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyDialog.show();
-        videosec.setOnClickListener(new View.OnClickListener() {
+        pickImageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -916,7 +916,7 @@ public class editprofilefragment extends Fragment implements MyListener , Picker
                 verifyDialog.dismiss();
             }
         });
-        videover.setOnClickListener(new View.OnClickListener() {
+        cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

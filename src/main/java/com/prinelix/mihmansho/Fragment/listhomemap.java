@@ -109,12 +109,12 @@ public class listhomemap extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder holder = null;
         View v;
         switch (viewType) {
-            case WithImage:
+            case VIEW_TYPE_ITEM:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_homemap, parent, false);
                 holder = new listhomemap.ImageViewHolder(v);
                 break;
 
-            case WithoutImage:
+            case VIEW_TYPE_LOADING:
                 v = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.item_loading, parent, false);
                 holder = new WithoutImageViewHolder(v);

@@ -203,7 +203,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
         mRecyclerView.setPullRefreshEnabled(false);
 
 
-        getpaymentuser(pageNumber, 10,productType,searchQuery,categoryId);
+        getProducts(pageNumber, 10,productType,searchQuery,categoryId);
         getcatrgory(productType);
 
         if (productType==1){
@@ -313,7 +313,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
                     pageNumber=1;
                     searchLoadingLayout.setVisibility(View.VISIBLE);
-                    getpaymentuser(pageNumber, 10,productType,searchQuery,categoryId);
+                    getProducts(pageNumber, 10,productType,searchQuery,categoryId);
 
                 }
             }
@@ -539,7 +539,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
         mSwipeRefreshLayout.setRefreshing(true);
         pageNumber=1;
 
-        getpaymentuser(1,10,productType,searchQuery,categoryId);
+        getProducts(1,10,productType,searchQuery,categoryId);
     }
 
     @Override
@@ -565,7 +565,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
 
         pageNumber=1;
-        getpaymentuser(pageNumber,10,productType,searchQuery,categoryId);
+        getProducts(pageNumber,10,productType,searchQuery,categoryId);
     }
 
     @Override
@@ -587,28 +587,28 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
     private class PreviewHandler extends Handler {
 
-        PreviewHandler(managementfragment activity) {
-            ref = new WeakReference<managementfragment>(activity);
+        PreviewHandler(managementfragment fragment) {
+            ref = new WeakReference<managementfragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            managementfragment activity = ref.get();
-            if (activity == null) {
+            managementfragment fragment = ref.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case -1:
-                    activity.getpaymentusermore(pageNumber,10,activity.productType,activity.searchQuery,activity.categoryId);
+                    fragment.getMoreProducts(pageNumber,10,fragment.productType,fragment.searchQuery,fragment.categoryId);
                     break;
                 case -2:
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
 
                     break;
                 case -3:
-                    activity.mRecyclerView.refreshComplete(10);
-                    activity.notifyDataSetChanged();
-                    activity.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    fragment.mRecyclerView.refreshComplete(10);
+                    fragment.notifyDataSetChanged();
+                    fragment.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
                             requestData();
@@ -654,7 +654,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                     e.printStackTrace();
                 }
                 if (Utilty.isOnlinefrag(getActivity())) {
-                    getpaymentusermore(pageNumber,10,productType,searchQuery,categoryId);
+                    getMoreProducts(pageNumber,10,productType,searchQuery,categoryId);
                 } else {
                     mHandler.sendEmptyMessage(-3);
                 }
@@ -964,7 +964,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                             if (response.body().getErrorCode()==0){
 
                                 pageNumber=1;
-                                getpaymentuser(
+                                getProducts(
                                         pageNumber, 10,productType,searchQuery,categoryId);
 
                                 activeDialog.dismiss();
@@ -1003,7 +1003,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
             }}}
 
-    public void getpaymentuser(final int page,final int size,final int type,final String q,final int catid){
+    public void getProducts(final int page,final int size,final int type,final String q,final int catid){
         Utilty.showstatusnet(getActivity());
 
         if (Utilty.showstatusnet(getActivity()) ){
@@ -1106,7 +1106,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
     }
 
 
-    public void getpaymentusermore(int page,int size,int type,String q,int catid){
+    public void getMoreProducts(int page,int size,int type,String q,int catid){
         Utilty.showstatusnet(getActivity());
 
         if (Utilty.showstatusnet(getActivity())) {
@@ -1124,11 +1124,11 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
                             if (response.body().getErrorCode()==0){
 
 
-                                final managementfragment activity = managementfragment.this.ref.get();
-                                if (activity == null) {
+                                final managementfragment fragment = managementfragment.this.ref.get();
+                                if (fragment == null) {
                                     return;
                                 }
-                                int count=activity.mDataAdapter.getItemCount();
+                                int count=fragment.mDataAdapter.getItemCount();
 
                                 hasPageNext=response.body().getHasPageNext();
                                 ArrayList<com.prinelix.mihmansho.Model.List> listitemm;
@@ -1141,9 +1141,9 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
 
 
-                                activity.addItems(listitemm);
+                                fragment.addItems(listitemm);
 
-                                activity.mRecyclerView.refreshComplete(10);
+                                fragment.mRecyclerView.refreshComplete(10);
 
 
                             }else {
@@ -1231,12 +1231,12 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
 
     private void ShowDatePickerready() {
-        DatePickerDialog ff = new DatePickerDialog(getActivity());
-        ff.setSelectionMode(DateRangeCalendarView.SelectionMode.Single);
-        ff.setEnableTimePicker(false);
-        ff.setDisableDaysAgo(true);
-        ff.setCanceledOnTouchOutside(true);
-        ff.setOnSingleDateSelectedListener(new DatePickerDialog.OnSingleDateSelectedListener() {
+        DatePickerDialog datePicker = new DatePickerDialog(getActivity());
+        datePicker.setSelectionMode(DateRangeCalendarView.SelectionMode.Single);
+        datePicker.setEnableTimePicker(false);
+        datePicker.setDisableDaysAgo(true);
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setOnSingleDateSelectedListener(new DatePickerDialog.OnSingleDateSelectedListener() {
             @Override
             public void onSingleDateSelected(PersianCalendar calendar) {
 
@@ -1246,16 +1246,16 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
             }
 
         });
-        ff.showDialog();
+        datePicker.showDialog();
     }
 
     private void ShowDatePickerendready() {
-        DatePickerDialog ff = new DatePickerDialog(getActivity());
-        ff.setSelectionMode(DateRangeCalendarView.SelectionMode.Single);
-        ff.setEnableTimePicker(false);
-        ff.setDisableDaysAgo(true);
-        ff.setCanceledOnTouchOutside(true);
-        ff.setOnSingleDateSelectedListener(new DatePickerDialog.OnSingleDateSelectedListener() {
+        DatePickerDialog datePicker = new DatePickerDialog(getActivity());
+        datePicker.setSelectionMode(DateRangeCalendarView.SelectionMode.Single);
+        datePicker.setEnableTimePicker(false);
+        datePicker.setDisableDaysAgo(true);
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setOnSingleDateSelectedListener(new DatePickerDialog.OnSingleDateSelectedListener() {
             @Override
             public void onSingleDateSelected(PersianCalendar calendar) {
 
@@ -1267,7 +1267,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
             }
 
         });
-        ff.showDialog();
+        datePicker.showDialog();
     }
 
 private interface getHelpservise {
@@ -1359,24 +1359,24 @@ private interface noservise {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.last_dialog, null);
         builder.setView(dialogView);
-        AppCompatButton btnRetry=(AppCompatButton) dialogView.findViewById(R.id.yes);
+        AppCompatButton btnYes=(AppCompatButton) dialogView.findViewById(R.id.yes);
         AppCompatButton btnNo=(AppCompatButton) dialogView.findViewById(R.id.no);
         RelativeLayout yesrell=(RelativeLayout) dialogView.findViewById(R.id.yesrell);
         RelativeLayout norell=(RelativeLayout) dialogView.findViewById(R.id.norell);
         TextView txyek=(TextView) dialogView.findViewById(R.id.txyek);
         TextView txyes=(TextView) dialogView.findViewById(R.id.yestext);
 
-        LinearLayout twoe=(LinearLayout) dialogView.findViewById(R.id.one);
-        LinearLayout twoee=(LinearLayout) dialogView.findViewById(R.id.two);
+        LinearLayout priceRow=(LinearLayout) dialogView.findViewById(R.id.one);
+        LinearLayout guestPriceRow=(LinearLayout) dialogView.findViewById(R.id.two);
 
-        EditText ee=(EditText) dialogView.findViewById(R.id.tasvie);
-        EditText ee2=(EditText) dialogView.findViewById(R.id.tasvie2);
+        EditText priceEdit=(EditText) dialogView.findViewById(R.id.tasvie);
+        EditText guestPriceEdit=(EditText) dialogView.findViewById(R.id.tasvie2);
 
-        RelativeLayout ree2rell=(RelativeLayout) dialogView.findViewById(R.id.persianpricerell);
-        TextView ree2=(TextView) dialogView.findViewById(R.id.persianprice);
+        RelativeLayout priceWordsRow=(RelativeLayout) dialogView.findViewById(R.id.persianpricerell);
+        TextView priceWordsText=(TextView) dialogView.findViewById(R.id.persianprice);
 
-        RelativeLayout ree2rell2=(RelativeLayout) dialogView.findViewById(R.id.persianpricerelladd);
-        TextView ree2a=(TextView) dialogView.findViewById(R.id.persianpriceadd);
+        RelativeLayout guestPriceWordsRow=(RelativeLayout) dialogView.findViewById(R.id.persianpricerelladd);
+        TextView guestPriceWordsText=(TextView) dialogView.findViewById(R.id.persianpriceadd);
 
         if (last){
             txyek.setText("این اقامتگاه با قیمت های زیر در لیست رزرو های لحظه آخری قرار داده شود؟");
@@ -1384,13 +1384,13 @@ private interface noservise {
         }else {
             txyek.setText("رزرو لحظه آخری این اقامتگاه فعال است ؛ میخواهید آن را غیر فعال کنید ؟");
             txyes.setText("غیر فعال");
-            twoe.setVisibility(View.GONE);
-            twoee.setVisibility(View.GONE);
+            priceRow.setVisibility(View.GONE);
+            guestPriceRow.setVisibility(View.GONE);
 
         }
         if (edit){
-            ee.setText(priceInput);
-            ee2.setText(guestPriceInput);
+            priceEdit.setText(priceInput);
+            guestPriceEdit.setText(guestPriceInput);
 
         }
 
@@ -1399,7 +1399,7 @@ private interface noservise {
         activeDialog.show();
 
 
-        ee.addTextChangedListener(new TextWatcher() {
+        priceEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1409,15 +1409,15 @@ private interface noservise {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!s.toString().equals("") && !s.toString().equals("0")) {
-                    ree2rell.setVisibility(View.VISIBLE);
+                    priceWordsRow.setVisibility(View.VISIBLE);
 
-                    int level = Integer.parseInt(s.toString())*1000;
+                    int priceToman = Integer.parseInt(s.toString())*1000;
 
-                    ree2.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(level)) + " تومان");
+                    priceWordsText.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(priceToman)) + " تومان");
                 }else {
 
-                    ree2.setText("");
-                    ree2rell.setVisibility(View.GONE);
+                    priceWordsText.setText("");
+                    priceWordsRow.setVisibility(View.GONE);
 
                 }
                 priceInput=s.toString();
@@ -1434,7 +1434,7 @@ private interface noservise {
 
         });
 
-        ee2.addTextChangedListener(new TextWatcher() {
+        guestPriceEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1444,17 +1444,17 @@ private interface noservise {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!s.toString().equals("") && !s.toString().equals("0")) {
-                    ree2rell2.setVisibility(View.VISIBLE);
+                    guestPriceWordsRow.setVisibility(View.VISIBLE);
 
-                    int level = Integer.parseInt(s.toString())*1000;
+                    int priceToman = Integer.parseInt(s.toString())*1000;
 
-                    ree2a.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(level)) + " تومان");
+                    guestPriceWordsText.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(priceToman)) + " تومان");
 
                 }else {
 
 
-                    ree2a.setText("");
-                    ree2rell2.setVisibility(View.GONE);
+                    guestPriceWordsText.setText("");
+                    guestPriceWordsRow.setVisibility(View.GONE);
                 }
 
                 guestPriceInput=s.toString();
@@ -1491,7 +1491,7 @@ private interface noservise {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.last_dialog, null);
         builder.setView(dialogView);
-        AppCompatButton btnRetry=(AppCompatButton) dialogView.findViewById(R.id.yes);
+        AppCompatButton btnYes=(AppCompatButton) dialogView.findViewById(R.id.yes);
         AppCompatButton btnNo=(AppCompatButton) dialogView.findViewById(R.id.no);
         RelativeLayout yesrell=(RelativeLayout) dialogView.findViewById(R.id.yesrell);
         RelativeLayout norell=(RelativeLayout) dialogView.findViewById(R.id.norell);
@@ -1502,18 +1502,18 @@ private interface noservise {
         TextView txyes=(TextView) dialogView.findViewById(R.id.yestext);
         TextView txyno=(TextView) dialogView.findViewById(R.id.notext);
 
-        LinearLayout twoe=(LinearLayout) dialogView.findViewById(R.id.one);
-        LinearLayout twoee=(LinearLayout) dialogView.findViewById(R.id.two);
+        LinearLayout priceRow=(LinearLayout) dialogView.findViewById(R.id.one);
+        LinearLayout guestPriceRow=(LinearLayout) dialogView.findViewById(R.id.two);
 
-        EditText ee=(EditText) dialogView.findViewById(R.id.tasvie);
-        EditText ee2=(EditText) dialogView.findViewById(R.id.tasvie2);
+        EditText priceEdit=(EditText) dialogView.findViewById(R.id.tasvie);
+        EditText guestPriceEdit=(EditText) dialogView.findViewById(R.id.tasvie2);
         TextView lawsaghe=(TextView) dialogView.findViewById(R.id.laws);
 
-        RelativeLayout ree2rell=(RelativeLayout) dialogView.findViewById(R.id.persianpricerell);
-        TextView ree2=(TextView) dialogView.findViewById(R.id.persianprice);
+        RelativeLayout priceWordsRow=(RelativeLayout) dialogView.findViewById(R.id.persianpricerell);
+        TextView priceWordsText=(TextView) dialogView.findViewById(R.id.persianprice);
 
-        RelativeLayout ree2rell2=(RelativeLayout) dialogView.findViewById(R.id.persianpricerelladd);
-        TextView ree2a=(TextView) dialogView.findViewById(R.id.persianpriceadd);
+        RelativeLayout guestPriceWordsRow=(RelativeLayout) dialogView.findViewById(R.id.persianpricerelladd);
+        TextView guestPriceWordsText=(TextView) dialogView.findViewById(R.id.persianpriceadd);
 
 
         lawsaghe.setOnClickListener(new View.OnClickListener() {
@@ -1548,7 +1548,7 @@ private interface noservise {
         activeDialog.show();
 
 
-        ee.addTextChangedListener(new TextWatcher() {
+        priceEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1558,14 +1558,14 @@ private interface noservise {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!s.toString().equals("") && !s.toString().equals("0")) {
-                    ree2rell.setVisibility(View.VISIBLE);
+                    priceWordsRow.setVisibility(View.VISIBLE);
 
-                    int level = Integer.parseInt(s.toString())*1000;
+                    int priceToman = Integer.parseInt(s.toString())*1000;
 
-                    ree2.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(level)) + " تومان");
+                    priceWordsText.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(priceToman)) + " تومان");
                 }else {
 
-                    ree2rell.setVisibility(View.GONE);
+                    priceWordsRow.setVisibility(View.GONE);
 
                 }
                 priceInput=s.toString();
@@ -1582,7 +1582,7 @@ private interface noservise {
 
         });
 
-        ee2.addTextChangedListener(new TextWatcher() {
+        guestPriceEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1592,15 +1592,15 @@ private interface noservise {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!s.toString().equals("") && !s.toString().equals("0")) {
-                    ree2rell2.setVisibility(View.VISIBLE);
+                    guestPriceWordsRow.setVisibility(View.VISIBLE);
 
-                    int level = Integer.parseInt(s.toString())*1000;
+                    int priceToman = Integer.parseInt(s.toString())*1000;
 
-                    ree2a.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(level)) + " تومان");
+                    guestPriceWordsText.setText(NumberConverter.ConvertAdadBeHarf(Integer.toString(priceToman)) + " تومان");
 
                 }else {
 
-                    ree2rell2.setVisibility(View.GONE);
+                    guestPriceWordsRow.setVisibility(View.GONE);
                 }
 
                 guestPriceInput=s.toString();

@@ -43,7 +43,7 @@ public class registerfrag extends Fragment {
         @GET("registerfirststep")
         Call<numberresponse> registerfirststep(
                 @Header("ucode") String ucode,
-                @Header("Token") String out,
+                @Header("Token") String token,
                 @Header("IMEI") String IMEI,
                 @Header("username") String username,
                 @Header("password") String password,

@@ -480,8 +480,8 @@ public class uploadimagerequest extends AppCompatActivity {
         String imageFileName = "MI_" + timeStamp + ".jpg";
 
 
-        File docsFolder = new File(Imagedir.getPath() + File.separator + imageFileName);
-        return docsFolder;
+        File imageFile = new File(Imagedir.getPath() + File.separator + imageFileName);
+        return imageFile;
     }
 
     public String getDataDir(Context ctx) throws PackageManager.NameNotFoundException {
@@ -493,8 +493,8 @@ public class uploadimagerequest extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int rcpde, Intent data) {
-        super.onActivityResult(requestCode, rcpde, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 6969:
                 if (data != null) {
@@ -518,7 +518,7 @@ public class uploadimagerequest extends AppCompatActivity {
 
             try {
 
-                FileUploadService fileUploadService2 = retrofit.create(FileUploadService.class);
+                FileUploadService fileUploadService = retrofit.create(FileUploadService.class);
                 RequestBody RequestId =
                         RequestBody.create(
                                 MultipartBody.FORM, Integer.toString(requestId));
@@ -554,7 +554,7 @@ public class uploadimagerequest extends AppCompatActivity {
                     }
 
 
-                    if (!isFileLessThan20MB(file)) {
+                    if (!isFileAtLeast50MB(file)) {
 
 
                         RequestBody ImageFiles =
@@ -581,7 +581,7 @@ public class uploadimagerequest extends AppCompatActivity {
                             getUploadListener());
 
 
-                    fileUploadService2.saveImageRequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(),
+                    fileUploadService.saveImageRequest(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(),
                             prefManager.getVersion(), RequestId, ProductId, images).enqueue(new Callback<ResponseUploadImage>() {
 
                         @Override
@@ -641,7 +641,7 @@ public class uploadimagerequest extends AppCompatActivity {
         files.clear();
     }
 
-    private boolean isFileLessThan20MB(File file) {
+    private boolean isFileAtLeast50MB(File file) {
         String fileLength = Long.valueOf(file.length()).toString();
         Integer justNumbers = Integer.parseInt(fileLength);
 

@@ -29,13 +29,13 @@ public class SquareImageView extends AppCompatImageView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
-        boolean listH = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY;
-        boolean listW = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY;
+        boolean heightExact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY;
+        boolean widthExact = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY;
 
         // When exactly one side is fixed, use it for both; otherwise take the smaller side
-        if (listW ^ listH) {
+        if (widthExact ^ heightExact) {
             // Only one of the two flags is true here, so this test gives the same result as
-            // checking listW.
+            // checking widthExact.
             if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
                 height = width;
             } else {

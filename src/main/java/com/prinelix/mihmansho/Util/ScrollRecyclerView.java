@@ -14,15 +14,15 @@ public class ScrollRecyclerView extends RecyclerView {
 
     public ScrollRecyclerView(Context context) {
         super(context);
-        addScrollView();
+        addAlignScrollListener();
     }
 
     public ScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        addScrollView();
+        addAlignScrollListener();
     }
 
-    public void addScrollView() {
+    public void addAlignScrollListener() {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

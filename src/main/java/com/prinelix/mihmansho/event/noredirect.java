@@ -1,14 +1,14 @@
 package com.prinelix.mihmansho.event;
 
 /**
- * Holds one boolean, stored in a field named id and read through getnoredirect.
+ * Holds one boolean, read through getnoredirect.
  */
 public class noredirect {
-    private boolean id;
+    private boolean noRedirect;
 
-    public noredirect(boolean id) {
-        this.id = id;
+    public noredirect(boolean noRedirect) {
+        this.noRedirect = noRedirect;
     }
 
-    public boolean getnoredirect(){ return id;}
+    public boolean getnoredirect(){ return noRedirect;}
 }

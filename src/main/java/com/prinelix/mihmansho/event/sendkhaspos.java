@@ -1,15 +1,15 @@
 package com.prinelix.mihmansho.event;
 
 /**
- * Start and end flags plus a position; getstart reads the field named id.
+ * Start and end flags plus a position.
  */
 public class sendkhaspos {
-    private boolean id;
+    private boolean start;
     private boolean end;
     private int position;
     private int positionparent;
-    public sendkhaspos(boolean id, boolean end, int position) {
-        this.id = id;
+    public sendkhaspos(boolean start, boolean end, int position) {
+        this.start = start;
         this.end = end;
         this.position = position;
     }
@@ -22,5 +22,5 @@ public class sendkhaspos {
     }
 
     public boolean getend(){ return end;}
-    public boolean getstart(){ return id;}
+    public boolean getstart(){ return start;}
 }
