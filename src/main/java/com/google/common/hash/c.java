@@ -13,9 +13,9 @@ public final class c implements BinaryOperator {
      * first argument, and the second argument is only read.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        BloomFilter bloomFilter = (BloomFilter) obj;
-        BloomFilter.access$1100(bloomFilter, (BloomFilter) obj2);
+    public final Object apply(Object into, Object from) {
+        BloomFilter bloomFilter = (BloomFilter) into;
+        BloomFilter.access$1100(bloomFilter, (BloomFilter) from);
         return bloomFilter;
     }
 }

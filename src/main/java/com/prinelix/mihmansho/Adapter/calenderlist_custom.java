@@ -121,7 +121,7 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                          }
                 public static final int WithImage = 0;
                 public static final int WithoutImage = 1;
-                public static final int GG = 2;
+                public static final int Filler = 2;
                 boolean reserveEnabled=true;
                 /**
                  * Overwritten by every ImageViewHolder that is built. It is used only as a notify
@@ -142,7 +142,7 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                else if (position >= 7 && position < calendarDays.size())
             return WithImage;
                    else if(position >= calendarDays.size())
-                    return GG;
+                    return Filler;
 
                    return WithImage;
         }
@@ -315,7 +315,7 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                                         addPositions.add(new Integer(startpos));
 
                                     } else {
-                                        String georgtime1 = yearText.getText().toString() + "/" + monthText.getText().toString() + "/" + dayText.getText().toString();
+                                        String localDate = yearText.getText().toString() + "/" + monthText.getText().toString() + "/" + dayText.getText().toString();
                                         String georgtime = Utilty.converttogeorgian(FormatHelper.ToEnglishNumber(yearText.getText().toString() + "/" + monthText.getText().toString() + "/" +
                                                 dayText.getText().toString()));
 
@@ -325,10 +325,10 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                                         if (custom_calender2.tak) {
                                             if (!pricePositions.contains(new Integer(pos))) {
                                                 pricePositions.add(new Integer(pos));
-                                                custom_calender2.prices.add(new String(Utilty.ToEnglishNumber(georgtime1)));
+                                                custom_calender2.prices.add(new String(Utilty.ToEnglishNumber(localDate)));
                                             } else {
                                                 pricePositions.remove(new Integer(pos));
-                                                custom_calender2.prices.remove(new String(Utilty.ToEnglishNumber(georgtime1)));
+                                                custom_calender2.prices.remove(new String(Utilty.ToEnglishNumber(localDate)));
                                             }
                                             outerAdapter().notifyItemChanged(pos,mainLayout);
                                             return;
@@ -341,7 +341,7 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                                             startpos = 0;
                                             endpos = 0;
                                             pricePositions.remove(new Integer(pos));
-                                            custom_calender2.prices.remove(new String(Utilty.ToEnglishNumber(georgtime1)));
+                                            custom_calender2.prices.remove(new String(Utilty.ToEnglishNumber(localDate)));
                                             outerAdapter().notifyItemChanged(pos,mainLayout);
                                             return;
                                         }
@@ -408,12 +408,12 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // Keeps the start day's local-calendar date string, so it
                                         // can be removed from custom_calender2.prices if this
                                         // start is later replaced.
-                                        custom_calender2.helpbaze=georgtime1;
+                                        custom_calender2.helpbaze=localDate;
 
                                         startbaze = georgtime;
                                         startpos=getAdapterPosition();
                                         pricePositions.add(pos);
-                                        custom_calender2.prices.remove(new String(Utilty.ToEnglishNumber(georgtime1)));
+                                        custom_calender2.prices.remove(new String(Utilty.ToEnglishNumber(localDate)));
                                     }
                                     // Reached only after a new start was set in either mode. It
                                     // rebinds that cell so it shows as selected.
@@ -444,14 +444,14 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                             mainLayout = (RelativeLayout) itemView.findViewById(R.id.rellmain);
                         }
                         }
-                public calenderlist_custom(int pageIndex, List<CalendarDatum> calendarModel, Activity activity, utilitycalender calendarUtil, boolean disablePast, int todayDay,
+                public calenderlist_custom(int pageIndex, List<CalendarDatum> calendarDays, Activity activity, utilitycalender calendarUtil, boolean disablePast, int todayDay,
                 calenderlist_custom c0,calenderlist_custom c1,calenderlist_custom c2, calender_listener2 liste,boolean flag,int index) {
         Color.parseColor("#ffffff");
         // Constructing any page's adapter clears the shared range bounds, so building a page drops
         // a range in progress on every other page.
         startbaze="";
         endbaze="";
-        this.calendarDays = calendarModel;
+        this.calendarDays = calendarDays;
         this.disablePast = disablePast;
         this.todayDay = todayDay;
         this.calendarUtil = calendarUtil;
@@ -467,9 +467,9 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
             case WithoutImage:
                 View viewNoImage = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calender2, parent, false);
                 return new WithoutImageViewHolder(viewNoImage);
-            case GG:
-                View viewGG = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calender, parent, false);
-                return new GGHolder(viewGG);
+            case Filler:
+                View fillerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calender, parent, false);
+                return new GGHolder(fillerView);
             default:
                 return null;
         }
@@ -540,8 +540,8 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     }
 
-                    String georgtime1 = itemHolder.yearText.getText().toString() + "/" + itemHolder.monthText.getText().toString() + "/" + itemHolder.dayText.getText().toString();
-                    String georgtime = Utilty.converttogeorgian(georgtime1);
+                    String localDate = itemHolder.yearText.getText().toString() + "/" + itemHolder.monthText.getText().toString() + "/" + itemHolder.dayText.getText().toString();
+                    String georgtime = Utilty.converttogeorgian(localDate);
 
                     // Reserved days are seeded from calendarDays only while reserveEnabled is
                     // true. A click or removereserves turns this off, and removereservemain turns
@@ -652,8 +652,8 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                                         if (!pricePositions.contains(new Integer(position))) {
                                             pricePositions.add(new Integer(position));
                                         }
-                                        if (!custom_calender2.prices.contains(Utilty.ToEnglishNumber(georgtime1))) {
-                                            custom_calender2.prices.add(new String(Utilty.ToEnglishNumber(georgtime1)));
+                                        if (!custom_calender2.prices.contains(Utilty.ToEnglishNumber(localDate))) {
+                                            custom_calender2.prices.add(new String(Utilty.ToEnglishNumber(localDate)));
                                         }
                                     }
                                 }
@@ -771,7 +771,7 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                                     itemHolder2.labelText.setTextSize(8);
                                 }
                                 break;
-                            case GG:
+                            case Filler:
                                 GGHolder itemHolder4 = (GGHolder) holder;
                                 itemHolder4.rootLayout.setVisibility(View.GONE);
                                 break;

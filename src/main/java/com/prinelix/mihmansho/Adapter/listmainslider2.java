@@ -67,7 +67,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int itemsCount;
     List<listresult> items;
     Activity activity;
-    Intent pendingIntent;
+    Intent intent;
     private final WeakHashMap<BaseSliderView, Integer> sliderIndexes = new WeakHashMap<>();
     int sliderHeight;
     PrefManager prefManager;
@@ -165,50 +165,50 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     switch (items.get(pos).getSliderImageData().getList().get(0).getTypeAction().toString()) {
                         case "2":
                             if (items.get(pos).getSliderImageData().getList().get(0).getTypeProduct() == 3) {
-                                pendingIntent = new Intent(activity, touractivity.class);
-                                pendingIntent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
-                                activity.startActivity(pendingIntent);
+                                intent = new Intent(activity, touractivity.class);
+                                intent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
+                                activity.startActivity(intent);
                             }
                             if (items.get(pos).getSliderImageData().getList().get(0).getTypeProduct() == 2) {
-                                pendingIntent = new Intent(activity, experiactivity.class);
-                                pendingIntent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
-                                activity.startActivity(pendingIntent);
+                                intent = new Intent(activity, experiactivity.class);
+                                intent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
+                                activity.startActivity(intent);
                             }
                             if (items.get(pos).getSliderImageData().getList().get(0).getTypeProduct() == 1) {
-                                pendingIntent = new Intent(activity, homeactivityy.class);
-                                pendingIntent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
+                                intent = new Intent(activity, homeactivityy.class);
+                                intent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
 
                             } else {
                                 return;
                             }
                             break;
                         case "3":
-                            pendingIntent = new Intent(activity, wall.class);
-                            pendingIntent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
+                            intent = new Intent(activity, wall.class);
+                            intent.putExtra("id", items.get(pos).getSliderImageData().getList().get(0).getProductId());
                             break;
                         case "13":
-                            pendingIntent = new Intent(activity, MainActivity.class);
-                            pendingIntent.putExtra("type", "15");
-                            pendingIntent.putExtra("linkweb", items.get(pos).getSliderImageData().getList().get(0).getLink());
+                            intent = new Intent(activity, MainActivity.class);
+                            intent.putExtra("type", "15");
+                            intent.putExtra("linkweb", items.get(pos).getSliderImageData().getList().get(0).getLink());
 
                             break;
                         case "85":
-                            pendingIntent = new Intent(activity, TestActivity2.class);
+                            intent = new Intent(activity, TestActivity2.class);
 
-                            pendingIntent.putExtra("URL_EXTRA_NAME_STR", items.get(pos).getSliderImageData().getList().get(0).getLink());
+                            intent.putExtra("URL_EXTRA_NAME_STR", items.get(pos).getSliderImageData().getList().get(0).getLink());
 
                             break;
                         case "14":
-                            pendingIntent = new Intent(activity, MainActivity.class);
-                            pendingIntent.putExtra("type", "15");
-                            pendingIntent.putExtra("html", items.get(pos).getSliderImageData().getList().get(0).getHtmlView());
+                            intent = new Intent(activity, MainActivity.class);
+                            intent.putExtra("type", "15");
+                            intent.putExtra("html", items.get(pos).getSliderImageData().getList().get(0).getHtmlView());
                             break;
 
                         case "12":
-                            pendingIntent = new Intent(Intent.ACTION_VIEW,
+                            intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(items.get(pos).getSliderImageData().getList().get(0).getLink()));
-                            pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            pendingIntent.setPackage("com.android.chrome");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setPackage("com.android.chrome");
 
                             break;
                         case "4":
@@ -225,7 +225,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         default:
                             return;
                     }
-                    activity.startActivity(pendingIntent);
+                    activity.startActivity(intent);
 
                 }
             });
@@ -428,7 +428,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ImageViewHolderprodouct(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.itemTitle);
-            AppCompatButton HomeImageView = (AppCompatButton) itemView.findViewById(R.id.btnMore);
+            AppCompatButton moreButton = (AppCompatButton) itemView.findViewById(R.id.btnMore);
             moreLayout = itemView.findViewById(R.id.linmore);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view_list);
             moreLayout.setOnClickListener(new View.OnClickListener() {
@@ -452,10 +452,10 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         String jsonhome = new Gson().toJson(modelhome);
 
 
-                        pendingIntent = new Intent(activity, MainActivity.class);
-                        pendingIntent.putExtra("type", "33");
-                        pendingIntent.putExtra("jsonhome", jsonhome);
-                        activity.startActivity(pendingIntent);
+                        intent = new Intent(activity, MainActivity.class);
+                        intent.putExtra("type", "33");
+                        intent.putExtra("jsonhome", jsonhome);
+                        activity.startActivity(intent);
                     }
                     if (items.get(getAdapterPosition()).getSliderProductData().getTypeProduct() == 2) {
                         EventBus.getDefault().postSticky(new checktag2(items.get(getAdapterPosition()).getSliderProductData(), 0, false, ""));
@@ -473,10 +473,10 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         String jsontour = new Gson().toJson(modeltour);
 
 
-                        pendingIntent = new Intent(activity, MainActivity.class);
-                        pendingIntent.putExtra("type", "34");
-                        pendingIntent.putExtra("jsontour", jsontour);
-                        activity.startActivity(pendingIntent);
+                        intent = new Intent(activity, MainActivity.class);
+                        intent.putExtra("type", "34");
+                        intent.putExtra("jsontour", jsontour);
+                        activity.startActivity(intent);
                     }
 
                 }
@@ -499,7 +499,7 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ImageViewHoldervarios(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.itemTitle);
-            AppCompatButton HomeImageView = (AppCompatButton) itemView.findViewById(R.id.btnMore);
+            AppCompatButton moreButton = (AppCompatButton) itemView.findViewById(R.id.btnMore);
             moreLayout = itemView.findViewById(R.id.linmore);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view_list);
 
@@ -525,16 +525,16 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        Log.d("Slider Demo", "Page Changed: " + i);
+    public void onPageSelected(int position) {
+        Log.d("Slider Demo", "Page Changed: " + position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -546,26 +546,26 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 switch (items.get(position).getSliderImageData().getList().get(s).getTypeAction().toString()) {
                     case "2":
                         if (items.get(position).getSliderImageData().getList().get(s).getTypeProduct() == 3) {
-                            pendingIntent = new Intent(activity, touractivity.class);
-                            pendingIntent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
-                            activity.startActivity(pendingIntent);
+                            intent = new Intent(activity, touractivity.class);
+                            intent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
+                            activity.startActivity(intent);
                         }
                         if (items.get(position).getSliderImageData().getList().get(s).getTypeProduct() == 2) {
-                            pendingIntent = new Intent(activity, experiactivity.class);
-                            pendingIntent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
-                            activity.startActivity(pendingIntent);
+                            intent = new Intent(activity, experiactivity.class);
+                            intent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
+                            activity.startActivity(intent);
                         }
                         if (items.get(position).getSliderImageData().getList().get(s).getTypeProduct() == 1) {
-                            pendingIntent = new Intent(activity, homeactivityy.class);
-                            pendingIntent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
+                            intent = new Intent(activity, homeactivityy.class);
+                            intent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
 
                         } else {
                             continue;
                         }
                         break;
                     case "3":
-                        pendingIntent = new Intent(activity, wall.class);
-                        pendingIntent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
+                        intent = new Intent(activity, wall.class);
+                        intent.putExtra("id", items.get(position).getSliderImageData().getList().get(s).getProductId());
                         break;
                     case "4":
                         if (items.get(position).getSliderImageData().getList().get(s).getTypeProduct() == 1) {
@@ -573,29 +573,29 @@ public class listmainslider2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                         continue;
                     case "13":
-                        pendingIntent = new Intent(activity, MainActivity.class);
-                        pendingIntent.putExtra("type", "15");
-                        pendingIntent.putExtra("linkweb", items.get(position).getSliderImageData().getList().get(s).getLink());
+                        intent = new Intent(activity, MainActivity.class);
+                        intent.putExtra("type", "15");
+                        intent.putExtra("linkweb", items.get(position).getSliderImageData().getList().get(s).getLink());
                         break;
                     case "85":
-                        pendingIntent = new Intent(activity, TestActivity2.class);
-                        pendingIntent.putExtra("URL_EXTRA_NAME_STR", items.get(position).getSliderImageData().getList().get(s).getLink());
+                        intent = new Intent(activity, TestActivity2.class);
+                        intent.putExtra("URL_EXTRA_NAME_STR", items.get(position).getSliderImageData().getList().get(s).getLink());
                         break;
                     case "14":
-                        pendingIntent = new Intent(activity, MainActivity.class);
-                        pendingIntent.putExtra("type", "15");
-                        pendingIntent.putExtra("html", items.get(position).getSliderImageData().getList().get(s).getHtmlView());
+                        intent = new Intent(activity, MainActivity.class);
+                        intent.putExtra("type", "15");
+                        intent.putExtra("html", items.get(position).getSliderImageData().getList().get(s).getHtmlView());
                         break;
                     case "12":
-                        pendingIntent = new Intent(Intent.ACTION_VIEW,
+                        intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(items.get(position).getSliderImageData().getList().get(s).getLink()));
-                        pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        pendingIntent.setPackage("com.android.chrome");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setPackage("com.android.chrome");
                         break;
                     default:
                         continue;
                 }
-                activity.startActivity(pendingIntent);
+                activity.startActivity(intent);
 
 
             }

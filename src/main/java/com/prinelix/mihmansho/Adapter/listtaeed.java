@@ -72,8 +72,8 @@ public class listtaeed extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case WithoutImage:
                 break;
             case WithImage:
-                View mess = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city, parent, false);
-                return new ImageViewHolder(mess);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city, parent, false);
+                return new ImageViewHolder(view);
 
         }
         return null;

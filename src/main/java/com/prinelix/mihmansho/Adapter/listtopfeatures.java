@@ -59,8 +59,8 @@ public class listtopfeatures extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case WithImage:
 
-                View mess = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemtopfeature, parent, false);
-                return new ImageViewHolder(mess);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemtopfeature, parent, false);
+                return new ImageViewHolder(view);
 
         }
         return null;

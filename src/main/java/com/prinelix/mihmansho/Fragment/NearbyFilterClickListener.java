@@ -44,10 +44,10 @@ class NearbyFilterClickListener implements View.OnClickListener {
             // size - 1 is the index of the entry just added; with five entries it is 4.
             Utilty.moveItem(((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listitemfilter.size() - 1, 3, ((MainActivity) itemListener.holder.adapter.fragment.getActivity()).listitemfilter);
             if (!(itemListener.holder.adapter.fragment.filters.getSort() == null || itemListener.holder.adapter.fragment.filters.getSort().getList() == null)) {
-                for (int i2 = 0; i2 < itemListener.holder.adapter.fragment.filters.getSort().getList().size(); i2++) {
+                for (int i = 0; i < itemListener.holder.adapter.fragment.filters.getSort().getList().size(); i++) {
                     // Entries matching 8 and 2 are marked selected. All other entries are
                     // deselected.
-                    itemListener.holder.adapter.fragment.filters.getSort().getList().get(i2).setSelected(itemListener.holder.adapter.fragment.filters.getSort().getList().get(i2).getTypeResult().intValue() == 8 && itemListener.holder.adapter.fragment.filters.getSort().getList().get(i2).getTypeSort().intValue() == 2);
+                    itemListener.holder.adapter.fragment.filters.getSort().getList().get(i).setSelected(itemListener.holder.adapter.fragment.filters.getSort().getList().get(i).getTypeResult().intValue() == 8 && itemListener.holder.adapter.fragment.filters.getSort().getList().get(i).getTypeSort().intValue() == 2);
                 }
             }
             // The dialog may be null, so it is dismissed only when present.

@@ -213,33 +213,33 @@ public class exprifragment3 extends Fragment {
 
     private class PreviewHandler extends Handler {
 
-        PreviewHandler(exprifragment3 activity) {
-            ref = new WeakReference<>(activity);
+        PreviewHandler(exprifragment3 fragment) {
+            ref = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            exprifragment3 activity = ref.get();
-            if (activity == null) {
+            exprifragment3 fragment = ref.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case -1:
-                    int currentSize = activity.mDataAdapter.getItemCount();
+                    int currentSize = fragment.mDataAdapter.getItemCount();
 
-                    activity.addItems(products);
+                    fragment.addItems(products);
 
-                    activity.recyclerList.refreshComplete(REQUEST_COUNT);
+                    fragment.recyclerList.refreshComplete(REQUEST_COUNT);
 
                     statusLayout.setVisibility(View.GONE);
                     break;
                 case -2:
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
                 case -3:
-                    activity.recyclerList.refreshComplete(REQUEST_COUNT);
-                    activity.notifyDataSetChanged();
-                    activity.recyclerList.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    fragment.recyclerList.refreshComplete(REQUEST_COUNT);
+                    fragment.notifyDataSetChanged();
+                    fragment.recyclerList.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
                             requestData();
@@ -1416,8 +1416,8 @@ public class exprifragment3 extends Fragment {
                             mDataAdapter.clear();
                             inputFilter.setPageNumber(1);
                             descriptionText.setVisibility(View.GONE);
-                            String status = s.toString();
-                            inputFilter.setSearch(status);
+                            String searchText = s.toString();
+                            inputFilter.setSearch(searchText);
 
                             statusLayout2.setVisibility(View.VISIBLE);
                             requestcodefilter(inputFilter.getPageNumber(), inputFilter.getPageSize(),
@@ -1505,11 +1505,11 @@ public class exprifragment3 extends Fragment {
                             texteghamat.setText(filters.getCategories().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final eghamatlist aseg = new eghamatlist(filters.getCategories().getList(), getActivity());
+                            final eghamatlist eghamatAdapter = new eghamatlist(filters.getCategories().getList(), getActivity());
                             recyclereghamatLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclereghamatLayout.setLayoutManager(layoutManager2);
                             recyclereghamatLayout.setNestedScrollingEnabled(false) ;
-                            recyclereghamatLayout.setAdapter(aseg);
+                            recyclereghamatLayout.setAdapter(eghamatAdapter);
                         }
                         else
                         {
@@ -1520,11 +1520,11 @@ public class exprifragment3 extends Fragment {
                             textsort.setText(filters.getSort().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final sortlist aseg = new sortlist(filters.getSort().getList(), getActivity());
+                            final sortlist sortAdapter = new sortlist(filters.getSort().getList(), getActivity());
                             recyclersortLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclersortLayout.setLayoutManager(layoutManager2);
                             recyclersortLayout.setNestedScrollingEnabled(false) ;
-                            recyclersortLayout.setAdapter(aseg);
+                            recyclersortLayout.setAdapter(sortAdapter);
                         }
                         else
                         {
@@ -1535,11 +1535,11 @@ public class exprifragment3 extends Fragment {
                             texttags.setText(filters.getTags().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final tagslist aseg = new tagslist(filters.getTags().getList(), getActivity());
+                            final tagslist tagsAdapter = new tagslist(filters.getTags().getList(), getActivity());
                             recyclertagsLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclertagsLayout.setLayoutManager(layoutManager2);
                             recyclertagsLayout.setNestedScrollingEnabled(false) ;
-                            recyclertagsLayout.setAdapter(aseg);
+                            recyclertagsLayout.setAdapter(tagsAdapter);
                         }
                         else
                         {
@@ -1550,11 +1550,11 @@ public class exprifragment3 extends Fragment {
                             textstatus.setText(filters.getPriceClass().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final statuslist aseg = new statuslist(filters.getPriceClass().getList(), getActivity());
+                            final statuslist statusAdapter = new statuslist(filters.getPriceClass().getList(), getActivity());
                             recyclerstatustLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclerstatustLayout.setLayoutManager(layoutManager2);
                             recyclerstatustLayout.setNestedScrollingEnabled(false) ;
-                            recyclerstatustLayout.setAdapter(aseg);
+                            recyclerstatustLayout.setAdapter(statusAdapter);
                         }
                         else
                         {
@@ -1565,11 +1565,11 @@ public class exprifragment3 extends Fragment {
                             textmain.setText(filters.getMainFeatures().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final mainlist aseg = new mainlist(filters.getMainFeatures().getList(), getActivity());
+                            final mainlist mainAdapter = new mainlist(filters.getMainFeatures().getList(), getActivity());
                             recyclermainLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclermainLayout.setLayoutManager(layoutManager2);
                             recyclermainLayout.setNestedScrollingEnabled(false) ;
-                            recyclermainLayout.setAdapter(aseg);
+                            recyclermainLayout.setAdapter(mainAdapter);
                         }
                         else
                         {
@@ -1580,11 +1580,11 @@ public class exprifragment3 extends Fragment {
                             textsview.setText(filters.getView().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final viewlist aseg = new viewlist(filters.getView().getList(), getActivity());
+                            final viewlist viewAdapter = new viewlist(filters.getView().getList(), getActivity());
                             recyclerViewLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclerViewLayout.setLayoutManager(layoutManager2);
                             recyclerViewLayout.setNestedScrollingEnabled(false) ;
-                            recyclerViewLayout.setAdapter(aseg);
+                            recyclerViewLayout.setAdapter(viewAdapter);
                         }
                         else
                         {
@@ -1595,11 +1595,11 @@ public class exprifragment3 extends Fragment {
                             textlaw.setText(filters.getOwnerLaws().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),1);
-                            final lawlist aseg = new lawlist(filters.getOwnerLaws().getList(), getActivity());
+                            final lawlist lawAdapter = new lawlist(filters.getOwnerLaws().getList(), getActivity());
                             recyclerlawLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclerlawLayout.setLayoutManager(layoutManager2);
                             recyclerlawLayout.setNestedScrollingEnabled(false) ;
-                            recyclerlawLayout.setAdapter(aseg);
+                            recyclerlawLayout.setAdapter(lawAdapter);
                         }
                         else
                         {
@@ -1618,11 +1618,11 @@ public class exprifragment3 extends Fragment {
                             duration.setText(filters.getDuration().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final durationlist aseg = new durationlist(filters.getDuration().getList(), getActivity());
+                            final durationlist durationAdapter = new durationlist(filters.getDuration().getList(), getActivity());
                             recyclerDurationLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclerDurationLayout.setLayoutManager(layoutManager2);
                             recyclerDurationLayout.setNestedScrollingEnabled(false) ;
-                            recyclerDurationLayout.setAdapter(aseg);
+                            recyclerDurationLayout.setAdapter(durationAdapter);
                         }
                         else
                         {
@@ -1633,11 +1633,11 @@ public class exprifragment3 extends Fragment {
                             vehicle.setText(filters.getVehicle().getFilterName());
 
                             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-                            final vehiclelist aseg = new vehiclelist(filters.getVehicle().getList(), getActivity());
+                            final vehiclelist vehicleAdapter = new vehiclelist(filters.getVehicle().getList(), getActivity());
                             recyclervehicleLayout.setItemAnimator(new DefaultItemAnimator());
                             recyclervehicleLayout.setLayoutManager(layoutManager2);
                             recyclervehicleLayout.setNestedScrollingEnabled(false) ;
-                            recyclervehicleLayout.setAdapter(aseg);
+                            recyclervehicleLayout.setAdapter(vehicleAdapter);
                         }
                         else
                         {
@@ -1969,14 +1969,14 @@ public class exprifragment3 extends Fragment {
                             int Specific) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                postservice cr = retrofit.create(postservice.class);
+                postservice service = retrofit.create(postservice.class);
 
 
-                Call<Tours> callines = cr.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> call = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
                         EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
-                callines.enqueue(new Callback<Tours>() {
+                call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         if (response.body() == null) {
@@ -2031,13 +2031,13 @@ public class exprifragment3 extends Fragment {
     public void requestcodecity(int Typeproduct) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                postcities cr = retrofit.create(postcities.class);
+                postcities service = retrofit.create(postcities.class);
 
 
-                Call<City> callines = cr.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<City> call = service.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         Typeproduct);
-                callines.enqueue(new Callback<City>() {
+                call.enqueue(new Callback<City>() {
                     @Override
                     public void onResponse(Call<City> call, Response<City> response) {
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0"))
@@ -2077,14 +2077,14 @@ public class exprifragment3 extends Fragment {
                                   int Specific) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                postservice cr = retrofit.create(postservice.class);
+                postservice service = retrofit.create(postservice.class);
 
 
-                Call<Tours> callines = cr.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> call = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
                         EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
-                callines.enqueue(new Callback<Tours>() {
+                call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
 
@@ -2161,23 +2161,23 @@ public class exprifragment3 extends Fragment {
                                 int Specific) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                postservice cr = retrofit.create(postservice.class);
+                postservice service = retrofit.create(postservice.class);
 
 
-                Call<Tours> callines = cr.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Tours> call = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
                         EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
-                callines.enqueue(new Callback<Tours>() {
+                call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
-                            final exprifragment3 act  = ref.get();
-                            if (act == null)
+                            final exprifragment3 fragment  = ref.get();
+                            if (fragment == null)
                                 return;
 
 
-                            int currentSize = act.mDataAdapter.getItemCount();
+                            int currentSize = fragment.mDataAdapter.getItemCount();
                             hasNextPage = response.body().getHasPageNext();
 
                             ArrayList<ListProduct> newList = new ArrayList<>();
@@ -2187,10 +2187,10 @@ public class exprifragment3 extends Fragment {
                                 products.add(response.body().getListProduct().get(i));
                             }
 
-                            act.addItems(newList);
+                            fragment.addItems(newList);
 
 
-                            act.recyclerList.refreshComplete(REQUEST_COUNT);
+                            fragment.recyclerList.refreshComplete(REQUEST_COUNT);
 
 
 
@@ -2219,13 +2219,13 @@ public class exprifragment3 extends Fragment {
     public void requestfilter(int Typeproduct,int CityId ,String Tag) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                postfilters cr = retrofit.create(postfilters.class);
+                postfilters service = retrofit.create(postfilters.class);
 
 
-                Call<Modelfilters> callines = cr.getsearchfilter(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
+                Call<Modelfilters> call = service.getsearchfilter(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         Typeproduct, CityId, Tag);
-                callines.enqueue(new Callback<Modelfilters>() {
+                call.enqueue(new Callback<Modelfilters>() {
                     @Override
                     public void onResponse(Call<Modelfilters> call, Response<Modelfilters> response) {
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0"))
@@ -2287,7 +2287,7 @@ public class exprifragment3 extends Fragment {
                                      @Header("IMEI") String imei, @Header("username") String username,
                                      @Header("password") String password, @Header("city") int city,
                                      @Header("version") String version, @Query("Typeproduct") int typeproduct,
-                                     @Query("CityId") int typeproduct2, @Query("Tag") String Tag);
+                                     @Query("CityId") int cityId, @Query("Tag") String Tag);
     }
     public class citytourlist extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -2482,11 +2482,11 @@ public class exprifragment3 extends Fragment {
         {
             textsort.setText(filters.getSort().getFilterName());
             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getActivity(),2);
-            final sortlist aseg = new sortlist(filters.getSort().getList(), getActivity());
+            final sortlist sortAdapter = new sortlist(filters.getSort().getList(), getActivity());
             recyclersortLayout.setItemAnimator(new DefaultItemAnimator());
             recyclersortLayout.setLayoutManager(layoutManager2);
             recyclersortLayout.setNestedScrollingEnabled(false) ;
-            recyclersortLayout.setAdapter(aseg);
+            recyclersortLayout.setAdapter(sortAdapter);
         }
         else
         {

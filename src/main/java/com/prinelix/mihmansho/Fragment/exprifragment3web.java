@@ -670,11 +670,11 @@ public class exprifragment3web extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Gson invoiceGson = new Gson();
-        String modelfiltertour = invoiceGson.toJson(filters);
-        String modelinputfiltertour = invoiceGson.toJson(inputFilter);
-        String jsonlist = invoiceGson.toJson(products);
-        String jsoncity = invoiceGson.toJson(cityList);
+        Gson gson = new Gson();
+        String modelfiltertour = gson.toJson(filters);
+        String modelinputfiltertour = gson.toJson(inputFilter);
+        String jsonlist = gson.toJson(products);
+        String jsoncity = gson.toJson(cityList);
         outState.putString("modelfiltertour", modelfiltertour);
         outState.putString("modelinputfiltertour", modelinputfiltertour);
         outState.putString("jsonlisttour", jsonlist);
@@ -739,11 +739,11 @@ public class exprifragment3web extends Fragment {
         }
     }
 
-    public void requestcodecity(int ProductId) {
+    public void requestcodecity(int typeProduct) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postcities service = retrofit.create(postcities.class);
-                service.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), ProductId).enqueue(new retrofit2.Callback<City>() {
+                service.getcitiesproduct(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), typeProduct).enqueue(new retrofit2.Callback<City>() {
                     @Override
                     public void onResponse(Call<City> call, retrofit2.Response<City> responsecity) {
                         if (responsecity.body() != null && responsecity.body().getErrorCode().toString().equals("0")) {
@@ -915,7 +915,7 @@ public class exprifragment3web extends Fragment {
     private interface postcities {
         @GET("getcitiesproduct")
         Call<City> getcitiesproduct(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username
-                , @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("typeproduct") int ProductId
+                , @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("typeproduct") int typeProduct
         );
     }
 

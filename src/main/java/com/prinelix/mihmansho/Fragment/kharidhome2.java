@@ -112,8 +112,8 @@ public class kharidhome2 extends AppCompatActivity {
     int typeReserve;
     int typePrice2 = 0;
     PersianCalendar currentCalendar, pagerCalendar, nextPage1, nextPage2, nextPage3;
-    mihmanlist deliveryadapter;
-    List<Integer> resultdelivery = new ArrayList<>();
+    mihmanlist guestCountAdapter;
+    List<Integer> guestCounts = new ArrayList<>();
     listcoupen coupenAdapter;
     calendarnew_adapter cAdapter;
     paymentlist paymentAdapter;
@@ -123,8 +123,8 @@ public class kharidhome2 extends AppCompatActivity {
     public int monthposition = 1;
     public String savestartday = "", saveendday = "";
     public List<nextmonthitem> listnext = new ArrayList<>();
-    LinearLayout li1, li2, li3;
-    TextView takhfif, coupen, txtstart, txtend, textmihman, tozih, m_textview1, starttext, endtext;
+    LinearLayout entryDateLayout, exitDateLayout, guestsLayout;
+    TextView takhfif, coupen, txtstart, txtend, textmihman, tozih, monthNameText, starttext, endtext;
     AppCompatButton buttonpardakht, save;
     RecyclerView recyclerview_result, recyclerpayment;
     LinearLayout daysContainer, next_month, previous_month;
@@ -138,7 +138,7 @@ public class kharidhome2 extends AppCompatActivity {
     List<BankParsian> bankList = new ArrayList<>();
     boolean hasSavedDates = false;
     boolean priceError = false;
-    boolean empty123 = false;
+    boolean guestCountChosen = false;
     boolean isLastSecond = false;
     @Inject
     Retrofit retrofit;
@@ -179,7 +179,7 @@ public class kharidhome2 extends AppCompatActivity {
                 @Header("password") String password,
                 @Header("city") int city,
                 @Header("version") String version,
-                @Query("productid") int categoryId,
+                @Query("productid") int productId,
                 @Query("date") String date);
     }
 
@@ -193,7 +193,7 @@ public class kharidhome2 extends AppCompatActivity {
                 @Header("password") String password,
                 @Header("city") int city,
                 @Header("version") String version,
-                @Query("ProductId") int categoryId,
+                @Query("ProductId") int productId,
                 @Query("Date") String date);
     }
 
@@ -207,7 +207,7 @@ public class kharidhome2 extends AppCompatActivity {
                 @Header("password") String password,
                 @Header("city") int city,
                 @Header("version") String version,
-                @Query("productid") int categoryId,
+                @Query("productid") int productId,
                 @Query("countmonth") int month);
     }
 
@@ -280,9 +280,9 @@ public class kharidhome2 extends AppCompatActivity {
 
         guestCount = 1;
 
-        li1 = (LinearLayout) findViewById(R.id.linvorod);
-        li2 = (LinearLayout) findViewById(R.id.linkhoroj);
-        li3 = (LinearLayout) findViewById(R.id.linmihman);
+        entryDateLayout = (LinearLayout) findViewById(R.id.linvorod);
+        exitDateLayout = (LinearLayout) findViewById(R.id.linkhoroj);
+        guestsLayout = (LinearLayout) findViewById(R.id.linmihman);
         recyclerview_result = (RecyclerView) findViewById(R.id.recyclerview_result);
         takhfif = (TextView) findViewById(R.id.takhfif);
         coupen = (TextView) findViewById(R.id.coupen);
@@ -301,13 +301,13 @@ public class kharidhome2 extends AppCompatActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         final View dialogView = getLayoutInflater().inflate(R.layout.coupen_dialog, null);
         alert.setView(dialogView);
-        RecyclerView rvCity = (RecyclerView) dialogView.findViewById(R.id.recycler_coupen);
+        RecyclerView couponRecycler = (RecyclerView) dialogView.findViewById(R.id.recycler_coupen);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rvCity.setItemAnimator(new DefaultItemAnimator());
-        rvCity.setLayoutManager(layoutManager);
-        rvCity.setNestedScrollingEnabled(false);
+        couponRecycler.setItemAnimator(new DefaultItemAnimator());
+        couponRecycler.setLayoutManager(layoutManager);
+        couponRecycler.setNestedScrollingEnabled(false);
         coupenAdapter = new listcoupen(couponList, this);
-        rvCity.setAdapter(coupenAdapter);
+        couponRecycler.setAdapter(coupenAdapter);
         dialog = alert.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.show();
@@ -317,21 +317,21 @@ public class kharidhome2 extends AppCompatActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         final View dialogView = getLayoutInflater().inflate(R.layout.citydialog, null);
         alert.setView(dialogView);
-        RecyclerView rvCity = (RecyclerView) dialogView.findViewById(R.id.recycler_city);
+        RecyclerView guestCountRecycler = (RecyclerView) dialogView.findViewById(R.id.recycler_city);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rvCity.setLayoutManager(layoutManager);
-        deliveryadapter = new mihmanlist(resultdelivery, this);
-        rvCity.setAdapter(deliveryadapter);
+        guestCountRecycler.setLayoutManager(layoutManager);
+        guestCountAdapter = new mihmanlist(guestCounts, this);
+        guestCountRecycler.setAdapter(guestCountAdapter);
         final AlertDialog guestDialog = alert.create();
         guestDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         guestDialog.show();
-        rvCity.addOnItemTouchListener(new RecyclerTouchListener(this, rvCity, new toursfragment.ClickListener() {
+        guestCountRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, guestCountRecycler, new toursfragment.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                guestCount = resultdelivery.get(position);
-                textmihman.setText(FormatHelper.toPersianNumber2(resultdelivery.get(position).toString() + " میهمان"));
+                guestCount = guestCounts.get(position);
+                textmihman.setText(FormatHelper.toPersianNumber2(guestCounts.get(position).toString() + " میهمان"));
                 guestDialog.dismiss();
-                empty123 = true;
+                guestCountChosen = true;
                 if (!(startday.equals("")) && !(endday.equals(""))) {
                     callpricehome(discountCode, productId,
                             Utilty.ToEnglishNumber(com.prinelix.mihmansho.Util.PersianCalendar.getPersianDate(Utilty.georgtodate(startday))),
@@ -666,7 +666,7 @@ public class kharidhome2 extends AppCompatActivity {
 
 
         for (int i = 1; i <= guestMax; i++) {
-            resultdelivery.add(i);
+            guestCounts.add(i);
         }
 
         currentCalendar = new PersianCalendar();
@@ -688,21 +688,21 @@ public class kharidhome2 extends AppCompatActivity {
             }
         });
 
-        li1.setOnClickListener(new View.OnClickListener() {
+        entryDateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showcalendar();
             }
         });
 
-        li2.setOnClickListener(new View.OnClickListener() {
+        exitDateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showcalendar();
             }
         });
 
-        li3.setOnClickListener(new View.OnClickListener() {
+        guestsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showmihmanlist();
@@ -727,17 +727,17 @@ public class kharidhome2 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!empty123){
+                if (!guestCountChosen){
                     if (guestCount > 1){
-                        empty123 = true;
+                        guestCountChosen = true;
                     }
                     else {
-                        empty123 = false;
+                        guestCountChosen = false;
                     }
                 }
 
                 if (!(startday.equals("")) && !(endday.equals(""))) {
-                    if (empty123){
+                    if (guestCountChosen){
                         if (priceText != null){
                             showverification();
                         }
@@ -782,7 +782,7 @@ public class kharidhome2 extends AppCompatActivity {
                     guestCount, calpricehome);
         }
 
-        calendar97();
+        loadCalendarMonths();
     }
 
     @Override
@@ -885,8 +885,8 @@ public class kharidhome2 extends AppCompatActivity {
             for (int colom = 0; colom < 7; colom++) {
                 MyViewmihman dayButton = (MyViewmihman) weekLayout.getChildAt(colom);
                 if (!(dayButton.daystring.equals(""))) {
-                    Date diff = Utilty.georgtodate(dayButton.getGeorgiandate());
-                    if (diff.getTime() >= startDate2.getTime() && diff.getTime() < endDate2.getTime()) {
+                    Date dayDate = Utilty.georgtodate(dayButton.getGeorgiandate());
+                    if (dayDate.getTime() >= startDate2.getTime() && dayDate.getTime() < endDate2.getTime()) {
                         if (dayButton.reservemain) {
                             startday = "";
                             endday = "";
@@ -936,7 +936,7 @@ public class kharidhome2 extends AppCompatActivity {
 
 
         dayOfWeek = com.prinelix.mihmansho.Util.PersianCalendar.getDayOfWeek(com.prinelix.mihmansho.Util.PersianCalendar.getGregorianCalendar(new com.prinelix.mihmansho.Util.PersianCalendar(currentCalendar.getPersianYear(), currentCalendar.getPersianMonth() + 1, 1)).getTime());
-        m_textview1.setText(currentCalendar.getPersianMonthName());
+        monthNameText.setText(currentCalendar.getPersianMonthName());
         int ii = 0;
 
         for (int row = 0; row < daysContainer.getChildCount(); row++) {
@@ -1246,8 +1246,8 @@ public class kharidhome2 extends AppCompatActivity {
 
                                 }
                                 Intent intent;
-                                String type = "2";
-                                String name = "type";
+                                String extraValue = "2";
+                                String extraKey = "type";
 
                                 rellstatus.setVisibility(View.GONE);
                                 Utilty.showmessage(kharidhome2.this,response.body().getErrorDescription());
@@ -1257,8 +1257,8 @@ public class kharidhome2 extends AppCompatActivity {
 
                                     if (!(response.body().getPgwSite().equals(""))) {
                                         intent = new Intent(kharidhome2.this, TestActivity2.class);
-                                        name = URL_EXTRA_NAME_STR;
-                                        type = response.body().getPgwSite();
+                                        extraKey = URL_EXTRA_NAME_STR;
+                                        extraValue = response.body().getPgwSite();
                                     } else {
                                         intent = new Intent(kharidhome2.this, listrequestactivity2.class);
                                     }
@@ -1267,7 +1267,7 @@ public class kharidhome2 extends AppCompatActivity {
                                     intent = new Intent(kharidhome2.this, listrequestactivity2.class);
                                 }
 
-                                intent.putExtra(name, type);
+                                intent.putExtra(extraKey, extraValue);
                                 startActivity(intent);
                             }
 
@@ -1486,7 +1486,7 @@ public class kharidhome2 extends AppCompatActivity {
         next_month = (LinearLayout) dialogView.findViewById(R.id.img_next);
         previous_month = (LinearLayout) dialogView.findViewById(R.id.img_previous);
         RelativeLayout dialogStatus = (RelativeLayout) dialogView.findViewById(R.id.rellstatus);
-        m_textview1 = (TextView) dialogView.findViewById(R.id.monthname);
+        monthNameText = (TextView) dialogView.findViewById(R.id.monthname);
         starttext = (TextView) dialogView.findViewById(R.id.starttext);
         endtext = (TextView) dialogView.findViewById(R.id.endtext);
 
@@ -1806,7 +1806,7 @@ public class kharidhome2 extends AppCompatActivity {
         }
     }
 
-    public void calendar97() {
+    public void loadCalendarMonths() {
 
         currentCalendar.getPersianMonth();
         currentYear = currentCalendar.getPersianYear();

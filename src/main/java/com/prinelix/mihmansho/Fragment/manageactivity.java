@@ -225,9 +225,9 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
                             priceList.get(0).getSubProducts().get(i).setDayOfWeek(priceList.get(0).getSubProducts().get(i).getDayOfWeek());
                             priceList.get(0).getSubProducts().get(i).setType(2);
                         }
-                        Datapricenew specialDays = priceList.get(0);
+                        Datapricenew priceData = priceList.get(0);
                         Gson gson = new Gson();
-                        str = gson.toJson(specialDays);
+                        str = gson.toJson(priceData);
                         updatehomepricespecific(str);
                     }
                 });
@@ -277,7 +277,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
     }
 
     // Drops the trailing character left after the Gregorian part is removed
-    public String method(String str) {
+    public String dropLastChar(String str) {
         return str.substring(0, str.length() - 1);
     }
 
@@ -331,13 +331,13 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
         if (feature == 3) {
             mStartDate2.setDate(year, month, day);
             pendingStartDate = mStartDate2.toFormattedString().replaceAll("[(].*?[)]", "");
-            specialDays.get(currentPosition).setStartDate(method(pendingStartDate));
+            specialDays.get(currentPosition).setStartDate(dropLastChar(pendingStartDate));
             specialDayAdapter.addItem();
         }
         if (feature == 4) {
             mEndDate2.setDate(year, month, day);
             pendingEndDate = mEndDate2.toFormattedString().replaceAll("[(].*?[)]", "");
-            specialDays.get(currentPosition).setEndDate(method(pendingEndDate));
+            specialDays.get(currentPosition).setEndDate(dropLastChar(pendingEndDate));
             specialDayAdapter.addItem();
         }
     }

@@ -194,7 +194,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView .setPullRefreshEnabled(false);
-        getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
+        getProducts(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
         getcatrgory(type);
         if(type==1){
             addText.setText("افزودن اقامتگاه");
@@ -274,7 +274,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                     if(!searchQuery.equals("")){
                         pageIndex=1;
                         statusLayout2.setVisibility(View.VISIBLE);
-                        getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
+                        getProducts(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
                     }
                 }
 
@@ -323,32 +323,32 @@ public class managementtour extends AppCompatActivity implements MyListener {
         if(ev.getlast()){
             int rule= ev.getItem().getLastSecondRuleId();
             String rul=ev.getItem().getLastSecondRule();
-            boolean s=ev.getItem().getLastSecond();
-            com.prinelix.mihmansho.Model.List pos=ev.getItem();
-            if(s){
-                showdialog(false, true,pos);
+            boolean lastSecondActive=ev.getItem().getLastSecond();
+            com.prinelix.mihmansho.Model.List item=ev.getItem();
+            if(lastSecondActive){
+                showdialog(false, true,item);
             }
             else{
-                showdialog(true, false,pos);
+                showdialog(true, false,item);
             }
 
         }
         else{
-           int lastruleid=ev.getItem().getReserveReadyRuleId();
+           int ruleId=ev.getItem().getReserveReadyRuleId();
             String message=ev.getItem().getReserveReadyRule();
-            int ruler=prefManager.Reserveready();
-            if(ruler==lastruleid){
+            int seenRuleId=prefManager.Reserveready();
+            if(seenRuleId==ruleId){
                 String date=ev.getItem().getPersianReserveReadyStartDate();
-                com.prinelix.mihmansho.Model.List pos=ev.getItem();
+                com.prinelix.mihmansho.Model.List item=ev.getItem();
                 if(date!=null){
-                    showdialogready(false,true,pos);
+                    showdialogready(false,true,item);
                 }
                 else{
-                    showdialogready(true, false,pos);
+                    showdialogready(true, false,item);
                 }
             }
             else{
-                getHelp(message,false,lastruleid);
+                getHelp(message,false,ruleId);
             }
         }
 
@@ -362,7 +362,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
 
 
 
-    public void getpaymentuser(int pageindex,int pagesize,int type,String q,int catid) {
+    public void getProducts(int pageindex,int pagesize,int type,String q,int catid) {
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this)){
             try {
@@ -405,7 +405,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
 
     }
 
-    public void getpaymentusermore(int pageindex,int pagesize,int type,String q,int catid) {
+    public void getMoreProducts(int pageindex,int pagesize,int type,String q,int catid) {
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this)){
             try {
@@ -488,8 +488,8 @@ public class managementtour extends AppCompatActivity implements MyListener {
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this)){
             try {
-                managementtour.noservise getcategoryservise  = retrofit.create(managementtour.noservise.class);
-                Call<Userrequest> call = getcategoryservise.cancelrequest(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
+                managementtour.noservise cancelService  = retrofit.create(managementtour.noservise.class);
+                Call<Userrequest> call = cancelService.cancelrequest(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),id);
                 call.enqueue(new retrofit2.Callback<Userrequest>() {
                     @Override
                     public void onResponse(Call<Userrequest> call, Response<Userrequest> response) {
@@ -685,7 +685,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                 }
                 if (Utilty.isOnlinefrag(managementtour.this)) {
 
-                    getpaymentusermore(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
+                    getMoreProducts(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
 
                 } else {
                     mHandler.sendEmptyMessage(-3);
@@ -695,7 +695,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
     }
     @Override
     public void callbacksuccses() {
-        getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
+        getProducts(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
     }
 
     @Override
@@ -710,7 +710,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
     public void version() {
 
     }
-    public void showBottomSheetDialog(Boolean last, int position, com.prinelix.mihmansho.Model.List pos) {
+    public void showBottomSheetDialog(Boolean last, int position, com.prinelix.mihmansho.Model.List item) {
         View view = getLayoutInflater().inflate(R.layout.bottomshet_last, null);
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(view);
@@ -729,7 +729,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         });
         if (last) {
             lastLayout.setVisibility(View.VISIBLE);
-            if (pos.getLastSecond()) {
+            if (item.getLastSecond()) {
                 lastSwitch.setChecked(true);
                 editLast.setVisibility(View.VISIBLE);
             }
@@ -740,7 +740,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         }
         else {
             readyLayout.setVisibility(View.VISIBLE);
-            if (pos.getReserveReadyStartDate() != null) {
+            if (item.getReserveReadyStartDate() != null) {
                 readySwitch.setChecked(true);
                 editReady.setVisibility(View.VISIBLE);
             }
@@ -753,10 +753,10 @@ public class managementtour extends AppCompatActivity implements MyListener {
             @Override
             public void onCheckedChanged(com.suke.widget.SwitchButton switchView, boolean isChecked) {
                 if (isChecked) {
-                    showdialog(true, false, pos);
+                    showdialog(true, false, item);
                 }
                 else {
-                    showdialog(false, false, pos);
+                    showdialog(false, false, item);
                 }
             }
         });
@@ -764,28 +764,28 @@ public class managementtour extends AppCompatActivity implements MyListener {
             @Override
             public void onCheckedChanged(com.suke.widget.SwitchButton switchView, boolean isChecked) {
                 if (isChecked) {
-                    showdialogready(true, false, pos);
+                    showdialogready(true, false, item);
                 }
                 else {
-                    showdialogready(false, false, pos);
+                    showdialogready(false, false, item);
                 }
             }
         });
         editLast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showdialog(true, true, pos);
+                showdialog(true, true, item);
             }
         });
         editReady.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showdialogready(true, true, pos);
+                showdialogready(true, true, item);
             }
         });
         bottomSheetDialog.show();
     }
-    public void showdialog(boolean lastsec, boolean setting, com.prinelix.mihmansho.Model.List pos){
+    public void showdialog(boolean lastsec, boolean setting, com.prinelix.mihmansho.Model.List item){
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.last_dialog, null);
         alert.setView(view);
@@ -858,7 +858,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         });
 
     }
-    public void showdialoglast(boolean lastsec, SwitchButton switchButton, int position, com.prinelix.mihmansho.Model.List pos){
+    public void showdialoglast(boolean lastsec, SwitchButton switchButton, int position, com.prinelix.mihmansho.Model.List item){
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.last_dialog, null);
         alert.setView(view);
@@ -877,7 +877,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         laws.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getHelp2(pos.getLastSecondRule());
+                getHelp2(item.getLastSecondRule());
             }
         });
 
@@ -923,10 +923,10 @@ public class managementtour extends AppCompatActivity implements MyListener {
             public void onClick(View v) {
                 if (lastsec) {
                     if(!firstInput.equals("") && !secondInput.equals("")){
-                        requestcode(pos, Integer.parseInt(firstInput), Integer.parseInt(secondInput), Boolean.TRUE, switchButton, position);
+                        requestcode(item, Integer.parseInt(firstInput), Integer.parseInt(secondInput), Boolean.TRUE, switchButton, position);
                     }
                 } else {
-                    requestcode(pos, 10, 10, Boolean.FALSE, switchButton, position);
+                    requestcode(item, 10, 10, Boolean.FALSE, switchButton, position);
                 }
             }
         });
@@ -938,7 +938,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         });
 
     }
-    public void showdialogready(boolean lastsec, boolean setting, com.prinelix.mihmansho.Model.List pos){
+    public void showdialogready(boolean lastsec, boolean setting, com.prinelix.mihmansho.Model.List item){
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.ready_dialog, null);
         alert.setView(view);
@@ -960,7 +960,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         laws.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getHelp2(pos.getReserveReadyRule());
+                getHelp2(item.getReserveReadyRule());
 
             }
         });
@@ -1009,9 +1009,9 @@ public class managementtour extends AppCompatActivity implements MyListener {
             }
         });
         if(setting){
-            startDate=pos.getPersianReserveReadyStartDate();
-            endDate=pos.getPersianReserveReadyEndDate();
-            minDay=pos.getReserveReadyMinDay();
+            startDate=item.getPersianReserveReadyStartDate();
+            endDate=item.getPersianReserveReadyEndDate();
+            minDay=item.getReserveReadyMinDay();
             startDateText.setText(FormatHelper.toPersianNumber2(startDate));
             endDateText.setText(FormatHelper.toPersianNumber2(endDate));
             numbershab.setText(Integer.toString(minDay)+" شب");
@@ -1023,7 +1023,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
         des.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestcodeready(pos.getId(),startDate,endDate,minDay,false);
+                requestcodeready(item.getId(),startDate,endDate,minDay,false);
 
             }
         });
@@ -1031,7 +1031,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
             @Override
             public void onClick(View v) {
                 if (!startDate.equals("") && !endDate.equals("")) {
-                    requestcodeready(pos.getId(),startDate,endDate,minDay,true);
+                    requestcodeready(item.getId(),startDate,endDate,minDay,true);
                 } else {
 
                     Utilty.showmessage(managementtour.this,"لطفا تاریخ را وارد کنید");
@@ -1047,32 +1047,32 @@ public class managementtour extends AppCompatActivity implements MyListener {
         });
 
     }
-    public void requestcode(com.prinelix.mihmansho.Model.List pos, int first, int second, Boolean bol, com.kyleduo.switchbutton.SwitchButton switchButton,int ruleid) {
+    public void requestcode(com.prinelix.mihmansho.Model.List item, int price, int addedGuestPrice, Boolean active, com.kyleduo.switchbutton.SwitchButton switchButton,int position) {
         if(Utilty.showstatusnet(this)){
             try {
-                managementtour.postservicelast hiservice      = retrofit.create(managementtour.postservicelast.class);
-                Call<General> call = hiservice.lastSecondHome(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),pos.getId(),first,second,bol);
+                managementtour.postservicelast lastSecondService      = retrofit.create(managementtour.postservicelast.class);
+                Call<General> call = lastSecondService.lastSecondHome(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),item.getId(),price,addedGuestPrice,active);
                 call.enqueue(new retrofit2.Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         if (response.body().getErrorCode() == 0) {
-                            if(bol){
-                                pos.setLastSecond(true);
-                                pos.setLastSecondPrice(first);
-                                pos.setLastSecondAddedGuestPrice(second);
+                            if(active){
+                                item.setLastSecond(true);
+                                item.setLastSecondPrice(price);
+                                item.setLastSecondAddedGuestPrice(addedGuestPrice);
                             }
                             else{
-                                pos.setLastSecond(false);
+                                item.setLastSecond(false);
                             }
                             notifyDataSetChanged();
                             currentDialog.dismiss();
                         }
                         else{
-                            if(bol){
-                                pos.setLastSecond(false);
+                            if(active){
+                                item.setLastSecond(false);
                             }
                             else{
-                                pos.setLastSecond(true);
+                                item.setLastSecond(true);
                             }
                             notifyDataSetChanged();
                         }
@@ -1084,22 +1084,22 @@ public class managementtour extends AppCompatActivity implements MyListener {
                     @Override
                     public void onFailure(Call<General> call, Throwable t) {
                         currentDialog.dismiss();
-                        if(bol){
-                            pos.setLastSecond(false);
+                        if(active){
+                            item.setLastSecond(false);
                         }
                         else{
-                            pos.setLastSecond(true);
+                            item.setLastSecond(true);
                         }
                         notifyDataSetChanged();
                     }
                 });
             } catch (Exception e) {
                 currentDialog.dismiss();
-                if(bol){
-                    pos.setLastSecond(false);
+                if(active){
+                    item.setLastSecond(false);
                 }
                 else{
-                    pos.setLastSecond(true);
+                    item.setLastSecond(true);
                 }
                 notifyDataSetChanged();
             }
@@ -1109,13 +1109,13 @@ public class managementtour extends AppCompatActivity implements MyListener {
     public void requestcodeready(int productId,String startDate,String endDate,int minDay,boolean act) {
         if(Utilty.showstatusnet(this)){
             try {
-                managementtour.postserviceready hiservice      = retrofit.create(managementtour.postserviceready.class);
-                Call<General> call = hiservice.reserveReady(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),productId,startDate,endDate,minDay,act);
+                managementtour.postserviceready reserveReadyService      = retrofit.create(managementtour.postserviceready.class);
+                Call<General> call = reserveReadyService.reserveReady(prefManager.Ucode(),prefManager.Token(),prefManager.getIMEI(),prefManager.Username(),prefManager.Password(),prefManager.getcity(),prefManager.getVersion(),productId,startDate,endDate,minDay,act);
                 call.enqueue(new retrofit2.Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         if (response.body().getErrorCode() == 0) {
-                            getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
+                            getProducts(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
                             currentDialog.dismiss();
                         }
                         String message=response.body().getErrorDescription();
@@ -1311,7 +1311,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                     }
                 }
                 pageIndex=1;
-                getpaymentuser(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
+                getProducts(pageIndex,REQUEST_COUNT,type,searchQuery,categoryId);
                 statusLayout2.setVisibility(View.VISIBLE);
                 bottomSheetDialog.dismiss();
 

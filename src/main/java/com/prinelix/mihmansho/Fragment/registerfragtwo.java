@@ -309,7 +309,7 @@ public class registerfragtwo extends Fragment {
             countDownTimer.cancel();
         }
     }
-    public void requestcode(String mobile,String code ) {
+    public void requestcode(String ucode,String code ) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
@@ -323,7 +323,7 @@ public class registerfragtwo extends Fragment {
                         prefManager.getcity(),
                         prefManager.getVersion(),
 
-                        mobile,
+                        ucode,
                         code);
                 call.enqueue(new Callback<numberresponse>() {
                     @Override
@@ -362,13 +362,13 @@ public class registerfragtwo extends Fragment {
 
 
     }
-    public void requestcoderesend(boolean mobile ) {
+    public void requestcoderesend(boolean isVoice ) {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
                 postresend memberService = retrofit.create(registerfragtwo.postresend.class);
                 resendAllowed = false;
-                if (mobile)
+                if (isVoice)
                 {
                     resendVoiceProgress.setVisibility(View.VISIBLE);
                     resendVoiceText.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class registerfragtwo extends Fragment {
                         prefManager.getVersion(),
 
                         prefManager.Ucode(),
-                        mobile);
+                        isVoice);
                 call.enqueue(new Callback<numberresponse>() {
                     @Override
                     public void onResponse(Call<numberresponse> call, Response<numberresponse> response) {
@@ -488,7 +488,7 @@ public class registerfragtwo extends Fragment {
                 @Header("city") int city,
                 @Header("version") String version,
 
-                @Query("ucode") String um,
+                @Query("ucode") String queryUcode,
                 @Query("Code")String code
 
         );
@@ -506,8 +506,8 @@ public class registerfragtwo extends Fragment {
                 @Header("city") int city,
                 @Header("version") String version,
 
-                @Query("ucode") String um,
-                @Query("IsVoice")boolean code
+                @Query("ucode") String queryUcode,
+                @Query("IsVoice")boolean isVoice
 
         );
     }

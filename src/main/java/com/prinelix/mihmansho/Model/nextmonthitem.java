@@ -33,8 +33,8 @@ public class nextmonthitem {
      * setName writes the date field; Gson fills date from the "date" key directly, without this
      * setter.
      */
-    public void setName(String name) {
-        this.date = name;
+    public void setName(String date) {
+        this.date = date;
     }
 
 }

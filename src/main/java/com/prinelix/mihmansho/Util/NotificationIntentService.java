@@ -49,7 +49,7 @@ import retrofit2.http.Query;
 public class NotificationIntentService extends IntentService {
     private interface postservice {
         @POST("NotificationRead")
-        Call<Object> notificationRead(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String passsword, @Header("city") int cty, @Header("version") String version, @Query("id") Long model);
+        Call<Object> notificationRead(@Header("ucode") String ucode, @Header("Token") String Token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String passsword, @Header("city") int cty, @Header("version") String version, @Query("id") Long notificationId);
     }
 
     public NotificationIntentService() {

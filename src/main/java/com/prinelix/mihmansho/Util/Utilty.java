@@ -106,8 +106,8 @@ public class Utilty {
                               @Header("password") String password,
                               @Header("city") int city,
                               @Header("version") String version,
-                              @Query("Username") String keyvalu,
-                              @Query("Password") String keyvaluu);
+                              @Query("Username") String queryUsername,
+                              @Query("Password") String queryPassword);
 
     }
 

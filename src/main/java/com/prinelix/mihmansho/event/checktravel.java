@@ -7,13 +7,13 @@ import com.prinelix.mihmansho.Model.UserInfo;
  * Pairs a Travelogue, returned by getcheck, with a UserInfo returned by getuserinfo.
  */
 public class checktravel {
-    private Travelogue id;
+    private Travelogue travelogue;
     UserInfo userinfo;
-    public checktravel(Travelogue id, UserInfo userInfo) {
-        this.id = id;
+    public checktravel(Travelogue travelogue, UserInfo userInfo) {
+        this.travelogue = travelogue;
         this.userinfo = userInfo;
     }
 
-    public Travelogue getcheck(){ return id;}
+    public Travelogue getcheck(){ return travelogue;}
     public UserInfo getuserinfo(){ return userinfo;}
 }

@@ -1,12 +1,12 @@
 package com.prinelix.mihmansho.event;
 
 /**
- * The constructor parameter is named message, but it is stored in progressdownload.
+ * Carries one flag, stored in progressdownload and returned by getProgressdownload.
  */
 public class progressdownload {
     boolean progressdownload;
-    public progressdownload(boolean message) {
-        this.progressdownload = message;
+    public progressdownload(boolean progressdownload) {
+        this.progressdownload = progressdownload;
     }
 
     public boolean getProgressdownload() {

@@ -1,15 +1,15 @@
 package com.prinelix.mihmansho.event;
 
 /**
- * Carries start and end flags with a parent position; getstart reads the field named id.
+ * Carries start and end flags with a parent position.
  */
 public class sendchangeprice  {
-    private boolean id;
+    private boolean start;
     private boolean end;
     private int position;
     private int positionparent;
-    public sendchangeprice(boolean id, boolean end, int positionparent) {
-        this.id = id;
+    public sendchangeprice(boolean start, boolean end, int positionparent) {
+        this.start = start;
         this.end = end;
         this.positionparent = positionparent;
     }
@@ -22,5 +22,5 @@ public class sendchangeprice  {
     }
 
     public boolean getend(){ return end;}
-    public boolean getstart(){ return id;}
+    public boolean getstart(){ return start;}
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
  * is held.
  */
 public class sendpos {
-    private TextView editText;
+    private TextView weekNameView;
 
     public TextView getEditText() {
-        return editText;
+        return weekNameView;
     }
 
     private int position;
@@ -18,9 +18,9 @@ public class sendpos {
     /**
      * Neither argument is checked, so a null view or a negative position is kept as is.
      */
-    public sendpos(int position, TextView editText) {
+    public sendpos(int position, TextView weekNameView) {
         this.position = position;
-        this.editText = editText;
+        this.weekNameView = weekNameView;
     }
 
     public int getPosition() {
