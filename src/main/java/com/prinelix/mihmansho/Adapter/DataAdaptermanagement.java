@@ -77,9 +77,9 @@ import org.greenrobot.eventbus.EventBus;
          * the most recently bound row.
          */
         Activity activity;
-        LinearLayout lin1, priceLayout, uploadLayout, allreserve, lin2, lin12, lin3, allrell1, allrell2,
+        LinearLayout calendarLayout, priceLayout, uploadLayout, allreserve, lastSecondLayout, discountSectionLayout, instantLayout, allrell1, allrell2,
                 detailsLayout;
-        RelativeLayout rell15, rell23, relldiscount, relllast, rellready, rell10, rell12, rell24, rell1, rell2;
+        RelativeLayout editButton, requestButton, relldiscount, relllast, rellready, manageButton, viewButton, detailsButton, rell1, rell2;
         RelativeLayout priceButton, uploadButton, reserveButton;
         TextView numberrequest;
         TextView name;
@@ -90,10 +90,10 @@ import org.greenrobot.eventbus.EventBus;
         PrefManager prefManager;
         SwitchButton lastSwitch;
 
-        public DataAdaptermanagement(Context context, Activity activity, int type2, PrefManager prefmanager) {
+        public DataAdaptermanagement(Context context, Activity activity, int viewMode, PrefManager prefmanager) {
             super(context);
             this.activity = activity;
-            this.viewMode = type2;
+            this.viewMode = viewMode;
             this.prefManager = prefmanager;
         }
 
@@ -112,7 +112,7 @@ import org.greenrobot.eventbus.EventBus;
             priceLayout = holder.getView(R.id.linprice);
             uploadButton = holder.getView(R.id.rellupload);
             reserveButton = holder.getView(R.id.rellreserve);
-            lin1 = holder.getView(R.id.lincalendar);
+            calendarLayout = holder.getView(R.id.lincalendar);
             date = holder.getView(R.id.date);
             name = holder.getView(R.id.name);
             image = holder.getView(R.id.image);
@@ -127,24 +127,24 @@ import org.greenrobot.eventbus.EventBus;
             AppCompatButton laghv = holder.getView(R.id.laghv);
             RelativeLayout card = holder.getView(R.id.rellcard);
             relldiscount = holder.getView(R.id.relldiscount);
-            rell15 = holder.getView(R.id.relledit);
-            rell23 = holder.getView(R.id.rellrequest);
-            rell24 = holder.getView(R.id.relldetails);
-            rell10 = holder.getView(R.id.rellmanage);
+            editButton = holder.getView(R.id.relledit);
+            requestButton = holder.getView(R.id.rellrequest);
+            detailsButton = holder.getView(R.id.relldetails);
+            manageButton = holder.getView(R.id.rellmanage);
             relllast = holder.getView(R.id.lastsecond);
             rellready = holder.getView(R.id.rellready);
             imageready = holder.getView(R.id.imageready);
-            lin2 = holder.getView(R.id.linlast);
-            lin3 = holder.getView(R.id.linready);
+            lastSecondLayout = holder.getView(R.id.linlast);
+            instantLayout = holder.getView(R.id.linready);
             uploadLayout = holder.getView(R.id.linupload);
             allreserve = holder.getView(R.id.linreserve);
             detailsLayout = holder.getView(R.id.linview);
             lastSwitch = holder.getView(R.id.switchlast);
             CategoryName = holder.getView(R.id.CategoryName);
             numberrequest = holder.getView(R.id.numberrequest);
-            rell12 = holder.getView(R.id.view);
+            viewButton = holder.getView(R.id.view);
             lastprice = holder.getView(R.id.lastprice);
-            lin12 = holder.getView(R.id.lindiscount);
+            discountSectionLayout = holder.getView(R.id.lindiscount);
             image1 = holder.getView(R.id.image1);
             image2 = holder.getView(R.id.image2);
             rell1 = holder.getView(R.id.rell1);
@@ -166,12 +166,12 @@ import org.greenrobot.eventbus.EventBus;
             // is passed to toPersianNumber2.
             numberrequest.setText(FormatHelper.toPersianNumber2
                     (Integer.toString(item.getCountRegister()) + "  سفارش "));
-            // For lin12 this is only a first pass: getShowDiscount() below sets its visibility
-            // again.
+            // For discountSectionLayout this is only a first pass: getShowDiscount() below sets
+            // its visibility again.
             if (viewMode == 1) {
                 relldiscount.setVisibility(View.VISIBLE);
             } else {
-                lin12.setVisibility(View.GONE);
+                discountSectionLayout.setVisibility(View.GONE);
             }
 
             // Statuses are matched by exact text. Two of them share the cancel image, and any
@@ -246,7 +246,7 @@ import org.greenrobot.eventbus.EventBus;
             // A non-empty calendar URL opens in TestActivity2. Otherwise viewMode 1 opens the
             // calendar dialog and other modes open manageactivity. getUrlCalendar() must not be
             // null.
-            rell24.setOnClickListener(new View.OnClickListener() {
+            detailsButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (!item.getUrlCalendar().equals("")) {
                         Intent intent = new Intent(activity, TestActivity2.class);
@@ -291,7 +291,7 @@ import org.greenrobot.eventbus.EventBus;
 
 
             });
-            rell23.setOnClickListener(new View.OnClickListener() {
+            requestButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(activity, listrequestactivity2.class);
                     intent.putExtra("search", dataList.get(position).getName());
@@ -300,7 +300,7 @@ import org.greenrobot.eventbus.EventBus;
 
 
             });
-            rell10.setOnClickListener(new View.OnClickListener() {
+            manageButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
                 }
@@ -308,7 +308,7 @@ import org.greenrobot.eventbus.EventBus;
             });
 
             // Only modes 1, 2 and 3 have a target; any other value makes the click do nothing.
-            rell12.setOnClickListener(new View.OnClickListener() {
+            viewButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (viewMode == 1) {
                         Intent intent = new Intent(activity, homeactivityy.class);
@@ -334,7 +334,7 @@ import org.greenrobot.eventbus.EventBus;
             // and a mode-specific return path. For example, mode 2 and id 42 give
             // returnUrl=/Account/Home/NewExperience/42. Other modes start TestActivity2 with no
             // URL extra.
-            rell15.setOnClickListener(new View.OnClickListener() {
+            editButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(activity, TestActivity2.class);
 
@@ -430,26 +430,26 @@ import org.greenrobot.eventbus.EventBus;
 
             });
 
-            // Mode-based defaults. The Show* flags applied after the feature block override lin1,
-            // lin2 and lin3 again.
+            // Mode-based defaults. The Show* flags applied after the feature block override
+            // calendarLayout, lastSecondLayout and instantLayout again.
             if (viewMode == 1) {
                 priceLayout.setVisibility(View.GONE);
-                lin1.setVisibility(View.VISIBLE);
-                lin3.setVisibility(View.VISIBLE);
-                lin2.setVisibility(View.VISIBLE);
+                calendarLayout.setVisibility(View.VISIBLE);
+                instantLayout.setVisibility(View.VISIBLE);
+                lastSecondLayout.setVisibility(View.VISIBLE);
 
             }
             if (viewMode == 2) {
-                lin2.setVisibility(View.GONE);
-                lin3.setVisibility(View.GONE);
+                lastSecondLayout.setVisibility(View.GONE);
+                instantLayout.setVisibility(View.GONE);
 
             }
             if (viewMode == 3) {
 
                 priceLayout.setVisibility(View.VISIBLE);
-                lin1.setVisibility(View.GONE);
-                lin3.setVisibility(View.GONE);
-                lin2.setVisibility(View.GONE);
+                calendarLayout.setVisibility(View.GONE);
+                instantLayout.setVisibility(View.GONE);
+                lastSecondLayout.setVisibility(View.GONE);
 
             }
 
@@ -458,8 +458,8 @@ import org.greenrobot.eventbus.EventBus;
             if (item.getExternalFeatures() != null) {
                 if (item.getExternalFeatures().size() == 1) {
                     if (viewMode == 3) {
-                        lin2.setVisibility(View.GONE);
-                        lin3.setVisibility(View.GONE);
+                        lastSecondLayout.setVisibility(View.GONE);
+                        instantLayout.setVisibility(View.GONE);
 
 
                     }
@@ -469,8 +469,8 @@ import org.greenrobot.eventbus.EventBus;
                 }
                 if (item.getExternalFeatures().size() == 2) {
                     if (viewMode == 3) {
-                        lin2.setVisibility(View.GONE);
-                        lin3.setVisibility(View.GONE);
+                        lastSecondLayout.setVisibility(View.GONE);
+                        instantLayout.setVisibility(View.GONE);
 
 
                     }
@@ -512,21 +512,21 @@ import org.greenrobot.eventbus.EventBus;
 
             }
             if (item.getShowDiscount()) {
-                lin12.setVisibility(View.VISIBLE);
+                discountSectionLayout.setVisibility(View.VISIBLE);
             } else {
-                lin12.setVisibility(View.GONE);
+                discountSectionLayout.setVisibility(View.GONE);
 
             }
             if (item.getShowInstant()) {
-                lin3.setVisibility(View.VISIBLE);
+                instantLayout.setVisibility(View.VISIBLE);
             } else {
-                lin3.setVisibility(View.GONE);
+                instantLayout.setVisibility(View.GONE);
 
             }
             if (item.getShowCalendar()) {
-                lin1.setVisibility(View.VISIBLE);
+                calendarLayout.setVisibility(View.VISIBLE);
             } else {
-                lin1.setVisibility(View.GONE);
+                calendarLayout.setVisibility(View.GONE);
 
             }
             if (item.getShowRequest()) {
@@ -542,9 +542,9 @@ import org.greenrobot.eventbus.EventBus;
 
             }
             if (item.getShowLastSecond()) {
-                lin2.setVisibility(View.VISIBLE);
+                lastSecondLayout.setVisibility(View.VISIBLE);
             } else {
-                lin2.setVisibility(View.GONE);
+                lastSecondLayout.setVisibility(View.GONE);
 
             }
 
@@ -577,7 +577,7 @@ import org.greenrobot.eventbus.EventBus;
 
             calendarDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
                     // Back only hides the dialog, so the same instance and its content are kept
                     // for the next call.

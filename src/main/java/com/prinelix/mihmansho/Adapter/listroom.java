@@ -49,11 +49,11 @@ public class listroom extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClickListener {
         /**
-         * Counter clicks pass adult, child and infant totals plus the row position, with adult
+         * Counter clicks pass adult, child and infant totals plus the row position, with add
          * true on increment or remove true on decrement. Radio clicks pass zeros, cheked true and
          * the room's id instead.
          */
-        void onItemClick(int count, int count2, int count3, int count4, boolean adult, boolean remove, boolean cheked, int roomid, TextView textView);
+        void onItemClick(int adultCount, int childCount, int infantCount, int position, boolean add, boolean remove, boolean cheked, int roomid, TextView textView);
     }
     public interface OnradiobuttonClickListener {
         void onItemClick(int count, int count2 );

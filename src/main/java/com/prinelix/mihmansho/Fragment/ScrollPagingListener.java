@@ -18,13 +18,13 @@ class ScrollPagingListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Skips the check while detached or before the list exists. The cast assumes the host is
         // MainActivity.
         if (this.fragment.getActivity() != null && ((MainActivity) this.fragment.getActivity()).listhome != null) {
@@ -35,8 +35,8 @@ class ScrollPagingListener extends RecyclerView.OnScrollListener {
                 this.fragment.isLoadingMore = true;
                 Utilty.showProgress(this.fragment.getActivity());
                 // Example: page 3 becomes page 4 before the request is sent.
-                int intValue = this.fragment.inputFilter.getPageNumber().intValue() + 1;
-                this.fragment.inputFilter.setPageNumber(intValue);
+                int nextPage = this.fragment.inputFilter.getPageNumber().intValue() + 1;
+                this.fragment.inputFilter.setPageNumber(nextPage);
                 this.fragment.requestDatamore();
                 // This listener sets the flag but never clears it, so only one more page is
                 // requested until something else resets it.

@@ -773,8 +773,8 @@ public class custom_calender2 extends Fragment {
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                reserveservise m = retrofit.create(reserveservise.class);
-                Call<General> call = m.reserveDate(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date, status);
+                reserveservise service = retrofit.create(reserveservise.class);
+                Call<General> call = service.reserveDate(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date, status);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -821,10 +821,10 @@ public class custom_calender2 extends Fragment {
             try {
 
 
-                reserveservisedates m = retrofit.create(reserveservisedates.class);
+                reserveservisedates service = retrofit.create(reserveservisedates.class);
                 MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain");
                 RequestBody dates2 = RequestBody.create(MEDIA_TYPE_TEXT, datess);
-                Call<General> call = m.reserveDates(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), dates2);
+                Call<General> call = service.reserveDates(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), dates2);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -890,8 +890,8 @@ public class custom_calender2 extends Fragment {
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                getHelpservise m = retrofit.create(getHelpservise.class);
-                Call<GetHelp> call = m.getHelp(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), page);
+                getHelpservise service = retrofit.create(getHelpservise.class);
+                Call<GetHelp> call = service.getHelp(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), page);
                 call.enqueue(new Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
@@ -936,8 +936,8 @@ public class custom_calender2 extends Fragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -1381,8 +1381,8 @@ public class custom_calender2 extends Fragment {
             try {
 
 
-                neweditpriceservise m = retrofit.create(neweditpriceservise.class);
-                Call<General> call = m.editPricesCalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
+                neweditpriceservise service = retrofit.create(neweditpriceservise.class);
+                Call<General> call = service.editPricesCalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1464,8 +1464,8 @@ public class custom_calender2 extends Fragment {
             try {
 
 
-                Defaultpricservise m = retrofit.create(Defaultpricservise.class);
-                Call<ResponseDefault> call = m.defaultPriceHome(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct);
+                Defaultpricservise service = retrofit.create(Defaultpricservise.class);
+                Call<ResponseDefault> call = service.defaultPriceHome(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct);
                 call.enqueue(new Callback<ResponseDefault>() {
                     @Override
                     public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
@@ -1508,8 +1508,8 @@ public class custom_calender2 extends Fragment {
             try {
 
 
-                editpriceservise m = retrofit.create(editpriceservise.class);
-                Call<General> call = m.editPriceCalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
+                editpriceservise service = retrofit.create(editpriceservise.class);
+                Call<General> call = service.editPriceCalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), date, idproduct, price, addedprice);
                 call.enqueue(new Callback<General>() {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
@@ -1688,8 +1688,8 @@ public class custom_calender2 extends Fragment {
 
         if (Utilty.showstatusnet(getActivity())) {
             try {
-                sendcalendarservicee m2 = retrofit.create(sendcalendarservicee.class);
-                Call<Getcalendar> call = m2.getcalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date);
+                sendcalendarservicee service = retrofit.create(sendcalendarservicee.class);
+                Call<Getcalendar> call = service.getcalendar(pref.Ucode(), pref.Token(), pref.getIMEI(), pref.Username(), pref.Password(), pref.getcity(), pref.getVersion(), idproduct, date);
                 call.enqueue(new Callback<Getcalendar>() {
                     @Override
                     public void onResponse(Call<Getcalendar> call, Response<Getcalendar> response) {

@@ -112,10 +112,10 @@ public class fragmain3 extends Fragment implements  SwipeRefreshLayout.OnRefresh
         if (savedInstanceState != null) {
             Type type = new TypeToken<List<listresult>>(){}.getType();
 
-            String listtype = savedInstanceState.getString("listresult");
-            if (listtype.length() > 4) {
-                if (!listtype.isEmpty()) {
-                    results = new Gson().fromJson(listtype, type);
+            String savedJson = savedInstanceState.getString("listresult");
+            if (savedJson.length() > 4) {
+                if (!savedJson.isEmpty()) {
+                    results = new Gson().fromJson(savedJson, type);
                     passtorecycler(results);
                 }
 

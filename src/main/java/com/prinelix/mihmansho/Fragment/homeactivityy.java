@@ -331,7 +331,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
     public void OnCustomEvent(cityposition event) {
         for (int i = 0; i < cityList.getCities().size(); i++) {
             if (cityList.getCities().get(i).getCityId().intValue() == event.getposition()) {
-                int positioncountry = cityList.getCities().get(i).getCityId();
+                int cityId = cityList.getCities().get(i).getCityId();
                 int mystate = cityList.getCities().get(i).getStateId();
                 cityDialog.dismiss();
                 new Handler().postDelayed(new Runnable() {
@@ -339,7 +339,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                     public void run() {
                         Modelinputfilterhome modelinputfilterhome = new Modelinputfilterhome();
                         fillinput(modelinputfilterhome);
-                        modelinputfilterhome.setCity(positioncountry);
+                        modelinputfilterhome.setCity(cityId);
                         modelinputfilterhome.setState(mystate);
                         String myJson = new Gson().toJson(modelinputfilterhome);
                         Intent intent = new Intent(homeactivityy.this, MainActivity.class);
@@ -635,20 +635,20 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         });
     }
 
-    public void load(Homedetail getData2) {
-        regionSkeleton.setText(getData2.getDetails().getRegion() + " | " + getData2.getDetails().getCityName() + " | " + getData2.getDetails().getStateName());
+    public void load(Homedetail homeDetail) {
+        regionSkeleton.setText(homeDetail.getDetails().getRegion() + " | " + homeDetail.getDetails().getCityName() + " | " + homeDetail.getDetails().getStateName());
 
-        videoUrl = getData2.getDetails().getVideo();
-        videoThumbnailUrl = getData2.getDetails().getVideoThumbnail();
-        questionCountText = getData2.getDetails().getQuestionCount().toString();
+        videoUrl = homeDetail.getDetails().getVideo();
+        videoThumbnailUrl = homeDetail.getDetails().getVideoThumbnail();
+        questionCountText = homeDetail.getDetails().getQuestionCount().toString();
 
-        if (getData2.getDetails().getHasVideo()) {
+        if (homeDetail.getDetails().getHasVideo()) {
             playVideoLayout.setVisibility(View.GONE);
             littlePlayLayout.setVisibility(View.VISIBLE);
 
             String typeName = "";
-            if (getData2.getDetails().getCategoryName() != null) {
-                typeName = getData2.getDetails().getCategoryName();
+            if (homeDetail.getDetails().getCategoryName() != null) {
+                typeName = homeDetail.getDetails().getCategoryName();
             }
 
             videoTitleText.setText("پخش فیلم این " + typeName);
@@ -659,21 +659,21 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             littlePlayLayout.setVisibility(View.GONE);
         }
 
-        propertyName = FormatHelper.toPersianNumber2(getData2.getDetails().getName());
-        nameText.setText(FormatHelper.toPersianNumber2(getData2.getDetails().getName()));
-        cityText.setText(getData2.getDetails().getCityName());
+        propertyName = FormatHelper.toPersianNumber2(homeDetail.getDetails().getName());
+        nameText.setText(FormatHelper.toPersianNumber2(homeDetail.getDetails().getName()));
+        cityText.setText(homeDetail.getDetails().getCityName());
 
-        if ((getData2.getDetails().getTopBadge() != null) && (!(getData2.getDetails().getTopBadge().size() == 0))) {
+        if ((homeDetail.getDetails().getTopBadge() != null) && (!(homeDetail.getDetails().getTopBadge().size() == 0))) {
             topBadgeRecycler.setHasFixedSize(true);
-            topbadgelist Adapter = new topbadgelist(getData2.getDetails().getTopBadge(), this);
+            topbadgelist Adapter = new topbadgelist(homeDetail.getDetails().getTopBadge(), this);
             topBadgeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             topBadgeRecycler.setAdapter(Adapter);
         }
         String toptitle = "";
-        if (getData2.getDetails().getTopFeatures() != null) {
-            for (int i = 0; i < getData2.getDetails().getTopFeatures().size(); i++) {
-                String myval = getData2.getDetails().getTopFeatures().get(i);
-                if (i + 1 == getData2.getDetails().getTopFeatures().size()) {
+        if (homeDetail.getDetails().getTopFeatures() != null) {
+            for (int i = 0; i < homeDetail.getDetails().getTopFeatures().size(); i++) {
+                String myval = homeDetail.getDetails().getTopFeatures().get(i);
+                if (i + 1 == homeDetail.getDetails().getTopFeatures().size()) {
                     toptitle = toptitle + myval;
                 } else if (i == 0) {
                     toptitle = myval + ",";
@@ -684,17 +684,17 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         }
         topFeaturesText.setText(toptitle);
 
-        if (getData2.getDetails().getBoldFeatures() != null) {
-            listboldfeatures boldFeatureListAdapter = new listboldfeatures(getData2.getDetails().getBoldFeatures(), this);
+        if (homeDetail.getDetails().getBoldFeatures() != null) {
+            listboldfeatures boldFeatureListAdapter = new listboldfeatures(homeDetail.getDetails().getBoldFeatures(), this);
             boldFeaturesRecycler.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             boldFeaturesRecycler.setLayoutManager(layoutManager);
             boldFeaturesRecycler.setAdapter(boldFeatureListAdapter);
         }
 
-        if ((!(getData2.getDetails().getDescription() == null)) && (!getData2.getDetails().getDescription().equals(""))) {
+        if ((!(homeDetail.getDetails().getDescription() == null)) && (!homeDetail.getDetails().getDescription().equals(""))) {
             nokatLayout.setVisibility(View.VISIBLE);
-            String NokatTemp = getData2.getDetails().getDescription();
+            String NokatTemp = homeDetail.getDetails().getDescription();
 
             int NokatCount = NokatTemp.length();
             if (NokatCount > 200) {
@@ -708,12 +708,12 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             }
         }
 
-        if ((getData2.getDetails().getDefine() == null) || (getData2.getDetails().getDefine().equals(""))) {
+        if ((homeDetail.getDetails().getDefine() == null) || (homeDetail.getDetails().getDefine().equals(""))) {
             primaryDefineLayout.setVisibility(View.GONE);
         } else {
             primaryDefineLayout.setVisibility(View.VISIBLE);
 
-            String DefineTemp = getData2.getDetails().getDefine();
+            String DefineTemp = homeDetail.getDetails().getDefine();
             int DefineCount = DefineTemp.length();
 
             if (DefineCount > 200) {
@@ -726,30 +726,30 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                 moreDescriptionLayout.setVisibility(View.GONE);
             }
         }
-        if (getData2.getDetails().getHostInfo() != null) {
+        if (homeDetail.getDetails().getHostInfo() != null) {
             hostInfoLayout.setVisibility(View.VISIBLE);
-            Glide.with(getApplicationContext()).load(Utilty.addresshelp(getData2.getDetails().getHostImage())).into(commentUserImage);
-            commentUserName.setText(getData2.getDetails().getHostName());
-            registerDateText.setText(getData2.getDetails().getHostInfo().getRegisterDateText() + " : " + getData2.getDetails().getHostInfo().getRegisterDate());
+            Glide.with(getApplicationContext()).load(Utilty.addresshelp(homeDetail.getDetails().getHostImage())).into(commentUserImage);
+            commentUserName.setText(homeDetail.getDetails().getHostName());
+            registerDateText.setText(homeDetail.getDetails().getHostInfo().getRegisterDateText() + " : " + homeDetail.getDetails().getHostInfo().getRegisterDate());
 
-            if (getData2.getDetails().getHostInfo().getResponseTime() == null || getData2.getDetails().getHostInfo().getResponseTime().equals("")) {
+            if (homeDetail.getDetails().getHostInfo().getResponseTime() == null || homeDetail.getDetails().getHostInfo().getResponseTime().equals("")) {
                 responseTimeText.setVisibility(View.GONE);
             } else {
-                responseTimeText.setText(getData2.getDetails().getHostInfo().getResponseTimeText() + " : " + FormatHelper.toPersianNumber2(getData2.getDetails().getHostInfo().getResponseTime()));
+                responseTimeText.setText(homeDetail.getDetails().getHostInfo().getResponseTimeText() + " : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getHostInfo().getResponseTime()));
             }
-            if (getData2.getDetails().getHostInfo().getResponseRate() == null || getData2.getDetails().getHostInfo().getResponseRate().equals("")) {
+            if (homeDetail.getDetails().getHostInfo().getResponseRate() == null || homeDetail.getDetails().getHostInfo().getResponseRate().equals("")) {
                 responseRateText.setVisibility(View.GONE);
             } else {
-                responseRateText.setText(getData2.getDetails().getHostInfo().getResponseRateText() + " : " + FormatHelper.toPersianNumber2(getData2.getDetails().getHostInfo().getResponseRate()));
+                responseRateText.setText(homeDetail.getDetails().getHostInfo().getResponseRateText() + " : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getHostInfo().getResponseRate()));
             }
-            profileButton.setText(getData2.getDetails().getHostInfo().getButtonTextProfileView());
-            if (getData2.getDetails().getHostInfo().getButtonTextChat().equals("")) {
+            profileButton.setText(homeDetail.getDetails().getHostInfo().getButtonTextProfileView());
+            if (homeDetail.getDetails().getHostInfo().getButtonTextChat().equals("")) {
                 chatButton.setVisibility(View.GONE);
             } else {
                 chatButton.setVisibility(View.VISIBLE);
-                chatButton.setText(getData2.getDetails().getHostInfo().getButtonTextChat());
+                chatButton.setText(homeDetail.getDetails().getHostInfo().getButtonTextChat());
             }
-            if (getData2.getDetails().getHostInfo().getVerify()) {
+            if (homeDetail.getDetails().getHostInfo().getVerify()) {
                 hostVerifyImage.setVisibility(View.VISIBLE);
             } else {
                 hostVerifyImage.setVisibility(View.GONE);
@@ -758,31 +758,31 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             hostInfoLayout.setVisibility(View.GONE);
         }
 
-        hostNameText.setText(getData2.getDetails().getHostName());
-        Glide.with(getApplicationContext()).load(Utilty.addresshelp(getData2.getDetails().getHostImage())).into(hostImage);
-        priceText.setText(FormatHelper.toPersianNumber(getData2.getDetails().getPrice().toString()));
+        hostNameText.setText(homeDetail.getDetails().getHostName());
+        Glide.with(getApplicationContext()).load(Utilty.addresshelp(homeDetail.getDetails().getHostImage())).into(hostImage);
+        priceText.setText(FormatHelper.toPersianNumber(homeDetail.getDetails().getPrice().toString()));
         priceText.setTextColor(priceColor);
 
         mainFeatureLayoutManager = new GridLayoutManager(this, 3);
-        mainFeatureAdapter = new Mainlist(getData2.getDetails().getMainFeatures(), this);
+        mainFeatureAdapter = new Mainlist(homeDetail.getDetails().getMainFeatures(), this);
         mainFeatureRecycler.setItemAnimator(new DefaultItemAnimator());
         mainFeatureRecycler.setLayoutManager(mainFeatureLayoutManager);
         mainFeatureRecycler.setNestedScrollingEnabled(false);
         mainFeatureRecycler.setAdapter(mainFeatureAdapter);
 
-        if (getData2.getDetails().getView().size() != 0) {
+        if (homeDetail.getDetails().getView().size() != 0) {
             viewFeaturesLayout.setVisibility(View.VISIBLE);
         }
 
-        if (getData2.getDetails().getServices().size() != 0) {
+        if (homeDetail.getDetails().getServices().size() != 0) {
             servicesLayout.setVisibility(View.VISIBLE);
         }
 
-        if (!getData2.getDetails().getPrePrice().equals("")) {
-            prePriceText.setText(getData2.getDetails().getPastPrice());
+        if (!homeDetail.getDetails().getPrePrice().equals("")) {
+            prePriceText.setText(homeDetail.getDetails().getPastPrice());
         }
 
-        baseFeatureAdapter = new basefeaturelist(getData2.getDetails().getBaseInformation(), this);
+        baseFeatureAdapter = new basefeaturelist(homeDetail.getDetails().getBaseInformation(), this);
 
         LinearLayoutManager basefeatureLayoutManager = new GridLayoutManager(this, 2);
         baseDetailsRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -790,8 +790,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         baseDetailsRecycler.setNestedScrollingEnabled(false);
         baseDetailsRecycler.setAdapter(baseFeatureAdapter);
 
-        if (getData2.getDetails().getFeatures().size() > 0) {
-            String feature = " ( " + FormatHelper.toPersianNumber2(Integer.toString(getData2.getDetails().getFeatures().size())) + " مورد )";
+        if (homeDetail.getDetails().getFeatures().size() > 0) {
+            String feature = " ( " + FormatHelper.toPersianNumber2(Integer.toString(homeDetail.getDetails().getFeatures().size())) + " مورد )";
             featureCountText.setText(feature);
         }
 
@@ -799,14 +799,14 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         List<Featurehome> subfeature = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             try {
-                subfeature.add(getData2.getDetails().getFeatures().get(i));
+                subfeature.add(homeDetail.getDetails().getFeatures().get(i));
             } catch (Exception e) {
             }
         }
 
-        int tempalfeaturs2 = getData2.getDetails().getFeatures().size();
+        int featureCount = homeDetail.getDetails().getFeatures().size();
 
-        moreFeaturesText.setText("مشاهده همه " + FormatHelper.toPersianNumber2(Integer.toString(tempalfeaturs2)) + " امکانات رفاهی ");
+        moreFeaturesText.setText("مشاهده همه " + FormatHelper.toPersianNumber2(Integer.toString(featureCount)) + " امکانات رفاهی ");
         featureAdapter = new featurehomelist(subfeature, this);
         LinearLayoutManager featureLayoutManager = new LinearLayoutManager(this);
         extraFeatureRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -832,7 +832,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                 RecyclerView extraFeatureRecycler = (RecyclerView) currentDialog.findViewById(R.id.extrarecycler_view);
                 TextView title = (TextView) currentDialog.findViewById(R.id.emkanattx);
                 ViewGroup main = (ConstraintLayout) currentDialog.findViewById(R.id.main);
-                dialogFeatureAdapter = new featurehomelist(getData2.getDetails().getFeatures(), homeactivityy.this);
+                dialogFeatureAdapter = new featurehomelist(homeDetail.getDetails().getFeatures(), homeactivityy.this);
 
                 currentDialog.show();
 
@@ -869,7 +869,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                 RecyclerView extraFeatureRecycler = (RecyclerView) dialog.findViewById(R.id.extrarecycler_view);
                 TextView title = (TextView) dialog.findViewById(R.id.emkanattx);
                 ViewGroup main = (ConstraintLayout) dialog.findViewById(R.id.main);
-                dialogFeatureAdapter = new featurehomelist(getData2.getDetails().getView(), homeactivityy.this);
+                dialogFeatureAdapter = new featurehomelist(homeDetail.getDetails().getView(), homeactivityy.this);
                 dialog.show();
                 main.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -904,7 +904,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                 RecyclerView extraFeatureRecycler = (RecyclerView) dialog.findViewById(R.id.extrarecycler_view);
                 TextView title = (TextView) dialog.findViewById(R.id.emkanattx);
                 ViewGroup main = (ConstraintLayout) dialog.findViewById(R.id.main);
-                dialogFeatureAdapter = new featurehomelist(getData2.getDetails().getServices(), homeactivityy.this);
+                dialogFeatureAdapter = new featurehomelist(homeDetail.getDetails().getServices(), homeactivityy.this);
                 dialog.show();
                 main.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -925,53 +925,53 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
         lawsRecycler.setItemAnimator(new DefaultItemAnimator());
         lawsRecycler.setLayoutManager(lawsLayoutManager);
         lawsRecycler.setNestedScrollingEnabled(false);
-        lawsAdapter = new lawslist(getData2.getDetails().getOwnerLaws(), this);
+        lawsAdapter = new lawslist(homeDetail.getDetails().getOwnerLaws(), this);
         lawsRecycler.setAdapter(lawsAdapter);
-        if (getData2.getDetails().getFloor() != null && !getData2.getDetails().getFloor().equals("")) {
-            floorText.setText("طبقه : " + FormatHelper.toPersianNumber2(getData2.getDetails().getFloor()));
+        if (homeDetail.getDetails().getFloor() != null && !homeDetail.getDetails().getFloor().equals("")) {
+            floorText.setText("طبقه : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getFloor()));
         }
 
-        if (getData2.getDetails().getPricesList() == null) {
+        if (homeDetail.getDetails().getPricesList() == null) {
             priceListLayout.setVisibility(View.GONE);
         } else {
             LinearLayoutManager priceLayoutManager = new LinearLayoutManager(this);
             priceRecycler.setItemAnimator(new DefaultItemAnimator());
             priceRecycler.setLayoutManager(priceLayoutManager);
             priceRecycler.setNestedScrollingEnabled(false);
-            priceAdapter = new listprice(getData2.getDetails().getPricesList(), this);
+            priceAdapter = new listprice(homeDetail.getDetails().getPricesList(), this);
             priceRecycler.setAdapter(priceAdapter);
         }
 
-        checkInText.setText(FormatHelper.toPersianNumber2(getData2.getDetails().getCheckInTime()));
-        checkOutText.setText(FormatHelper.toPersianNumber2(getData2.getDetails().getCheckOutTime()));
-        priceText.setText(FormatHelper.toPersianNumber(getData2.getDetails().getPrice().toString()));
-        if (getData2.getDetails().getCategoryName() != null) {
-            emkanatmain.setText("نوع اقامتگاه : " + FormatHelper.toPersianNumber2(getData2.getDetails().getCategoryName()));
+        checkInText.setText(FormatHelper.toPersianNumber2(homeDetail.getDetails().getCheckInTime()));
+        checkOutText.setText(FormatHelper.toPersianNumber2(homeDetail.getDetails().getCheckOutTime()));
+        priceText.setText(FormatHelper.toPersianNumber(homeDetail.getDetails().getPrice().toString()));
+        if (homeDetail.getDetails().getCategoryName() != null) {
+            emkanatmain.setText("نوع اقامتگاه : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getCategoryName()));
         }
 
-        if (getData2.getDetails().getBuildingAge() != null) {
-            senbana.setText("سن بنا : " + FormatHelper.toPersianNumber2(getData2.getDetails().getBuildingAge().toString()));
+        if (homeDetail.getDetails().getBuildingAge() != null) {
+            senbana.setText("سن بنا : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getBuildingAge().toString()));
         }
 
-        if (getData2.getDetails().getTotalArea() != null) {
-            totalAreaText.setText("متراژ کل : " + FormatHelper.toPersianNumber2(getData2.getDetails().getTotalArea()));
+        if (homeDetail.getDetails().getTotalArea() != null) {
+            totalAreaText.setText("متراژ کل : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getTotalArea()));
         }
-        if (getData2.getDetails().getTypeAssignment() != null) {
-            vaGozariText.setText("نوع واگذاری : " + FormatHelper.toPersianNumber2(getData2.getDetails().getTypeAssignment()));
+        if (homeDetail.getDetails().getTypeAssignment() != null) {
+            vaGozariText.setText("نوع واگذاری : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getTypeAssignment()));
         }
 
-        if (getData2.getDetails().getMaximumCapacity() != null) {
-            maxCapacityText.setText("حداکثر ظرفیت : " + FormatHelper.toPersianNumber2(getData2.getDetails().getMaximumCapacity().toString()));
+        if (homeDetail.getDetails().getMaximumCapacity() != null) {
+            maxCapacityText.setText("حداکثر ظرفیت : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getMaximumCapacity().toString()));
         }
-        if (getData2.getDetails().getCountSingleBed().intValue() != 0) {
-            singleBedText.setText("تخت ۱ نفره : " + FormatHelper.toPersianNumber2(getData2.getDetails().getCountSingleBed().toString() + "عدد "));
+        if (homeDetail.getDetails().getCountSingleBed().intValue() != 0) {
+            singleBedText.setText("تخت ۱ نفره : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getCountSingleBed().toString() + "عدد "));
         }
-        if (getData2.getDetails().getCountTwoBed().intValue() != 0) {
-            twoBedText.setText("تخت ۲ نفره : " + FormatHelper.toPersianNumber2(getData2.getDetails().getCountTwoBed().toString() + "عدد "));
+        if (homeDetail.getDetails().getCountTwoBed().intValue() != 0) {
+            twoBedText.setText("تخت ۲ نفره : " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getCountTwoBed().toString() + "عدد "));
         }
-        ratingValue = Float.parseFloat(getData2.getDetails().getRate());
-        if (!getData2.getDetails().getRate().equals("0")) {
-            initrate(Float.parseFloat(getData2.getDetails().getRate()), Boolean.TRUE);
+        ratingValue = Float.parseFloat(homeDetail.getDetails().getRate());
+        if (!homeDetail.getDetails().getRate().equals("0")) {
+            initrate(Float.parseFloat(homeDetail.getDetails().getRate()), Boolean.TRUE);
         } else {
             rateSkeleton.setVisibility(View.GONE);
             ratingBar.setVisibility(View.GONE);
@@ -997,7 +997,7 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             }
         });
 
-        if ((getData2.getDetails().getRates() == null) || (getData2.getDetails().getRates() == null) || (getData2.getDetails().getRates().size() == 0)) {
+        if ((homeDetail.getDetails().getRates() == null) || (homeDetail.getDetails().getRates() == null) || (homeDetail.getDetails().getRates().size() == 0)) {
             starLayout.setVisibility(View.GONE);
             ratesRecycler.setVisibility(View.GONE);
             commentTitleLayout.setVisibility(View.GONE);
@@ -1005,35 +1005,35 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             starLayout.setVisibility(View.VISIBLE);
             commentTitleLayout.setVisibility(View.VISIBLE);
             ratesRecycler.setVisibility(View.VISIBLE);
-            itemRates = getData2.getDetails().getRates();
-            ratesAdapter = new rateslist(getData2.getDetails().getRates(), this);
+            itemRates = homeDetail.getDetails().getRates();
+            ratesAdapter = new rateslist(homeDetail.getDetails().getRates(), this);
             LinearLayoutManager myRateLayoutManager = new LinearLayoutManager(this);
             ratesRecycler.setItemAnimator(new DefaultItemAnimator());
             ratesRecycler.setLayoutManager(myRateLayoutManager);
             ratesRecycler.setNestedScrollingEnabled(false);
             ratesRecycler.setAdapter(ratesAdapter);
-            ratingText = getData2.getDetails().getRate();
-            commentCountText = getData2.getDetails().getCommentCount().toString();
+            ratingText = homeDetail.getDetails().getRate();
+            commentCountText = homeDetail.getDetails().getCommentCount().toString();
             String commentTitle = "دیدگاه میهمانان (" + FormatHelper.toPersianNumber2(commentCountText) + ")";
             commentTitleText.setText(commentTitle);
         }
         starLayout.setVisibility(View.GONE);
 
-        if ((!(getData2.getDetails().getCommentList() == null)) && (!(getData2.getDetails().getCommentList().getTreeComments() == null)) && (!(getData2.getDetails().getCommentList().getTreeComments().size() == 0))) {
-            hasMoreComments = getData2.getDetails().getCommentList().getHasPageNext();
-            hasMoreCommentPages = getData2.getDetails().getCommentList().getHasPageNext();
-            hasMoreQuestions = getData2.getDetails().getQuestionlist() != null && getData2.getDetails().getQuestionlist().getHasPageNext();
-            pageSize = getData2.getDetails().getCommentList().getPageSize();
-            treeComments = getData2.getDetails().getCommentList().getTreeComments();
-            commentList = getData2.getDetails().getCommentList().getTreeComments();
+        if ((!(homeDetail.getDetails().getCommentList() == null)) && (!(homeDetail.getDetails().getCommentList().getTreeComments() == null)) && (!(homeDetail.getDetails().getCommentList().getTreeComments().size() == 0))) {
+            hasMoreComments = homeDetail.getDetails().getCommentList().getHasPageNext();
+            hasMoreCommentPages = homeDetail.getDetails().getCommentList().getHasPageNext();
+            hasMoreQuestions = homeDetail.getDetails().getQuestionlist() != null && homeDetail.getDetails().getQuestionlist().getHasPageNext();
+            pageSize = homeDetail.getDetails().getCommentList().getPageSize();
+            treeComments = homeDetail.getDetails().getCommentList().getTreeComments();
+            commentList = homeDetail.getDetails().getCommentList().getTreeComments();
             listcmhorizontal commentHorizontalAdapter;
-            if (getData2.getDetails().getCommentList().getTreeComments().size() > 10) {
-                getData2.getDetails().getCommentList().getTreeComments().size();
+            if (homeDetail.getDetails().getCommentList().getTreeComments().size() > 10) {
+                homeDetail.getDetails().getCommentList().getTreeComments().size();
                 commentHorizontalRecycler.setHasFixedSize(true);
-                commentHorizontalAdapter = new listcmhorizontal(getData2.getDetails().getCommentList().getTreeComments().subList(0, 10), this, getData2.getDetails().getCommentCount().intValue(), true, "");
+                commentHorizontalAdapter = new listcmhorizontal(homeDetail.getDetails().getCommentList().getTreeComments().subList(0, 10), this, homeDetail.getDetails().getCommentCount().intValue(), true, "");
             } else {
                 commentHorizontalRecycler.setHasFixedSize(true);
-                commentHorizontalAdapter = new listcmhorizontal(getData2.getDetails().getCommentList().getTreeComments(), this, getData2.getDetails().getCommentCount().intValue(), true, "");
+                commentHorizontalAdapter = new listcmhorizontal(homeDetail.getDetails().getCommentList().getTreeComments(), this, homeDetail.getDetails().getCommentCount().intValue(), true, "");
             }
             commentHorizontalRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             commentHorizontalRecycler.setAdapter(commentHorizontalAdapter);
@@ -1042,24 +1042,24 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             commentAllLayout.setVisibility(View.GONE);
         }
 
-        if (getData2.getDetails().getCommentCount().intValue() > 0) {
-            commentCountSkeleton.setText("(" + FormatHelper.toPersianNumber2(Integer.toString(getData2.getDetails().getCommentCount().intValue())) + " دیدگاه)");
-            allCommentsText.setText("مشاهده همه دیدگاه ها (" + FormatHelper.toPersianNumber2(Integer.toString(getData2.getDetails().getCommentCount().intValue())) + " دیدگاه)");
+        if (homeDetail.getDetails().getCommentCount().intValue() > 0) {
+            commentCountSkeleton.setText("(" + FormatHelper.toPersianNumber2(Integer.toString(homeDetail.getDetails().getCommentCount().intValue())) + " دیدگاه)");
+            allCommentsText.setText("مشاهده همه دیدگاه ها (" + FormatHelper.toPersianNumber2(Integer.toString(homeDetail.getDetails().getCommentCount().intValue())) + " دیدگاه)");
             commentAllLayout.setVisibility(View.VISIBLE);
         } else {
             commentCountSkeleton.setVisibility(View.GONE);
             commentAllLayout.setVisibility(View.GONE);
         }
 
-        if (getData2.getDetails().getQuestionlist() != null) {
-            if (getData2.getDetails().getQuestionCount().intValue() > 0) {
+        if (homeDetail.getDetails().getQuestionlist() != null) {
+            if (homeDetail.getDetails().getQuestionCount().intValue() > 0) {
                 questionTitleLayout.setVisibility(View.VISIBLE);
-                questionTextall.setText("مشاهده همه پرسش و پاسخ ها (" + FormatHelper.toPersianNumber2(Integer.toString(getData2.getDetails().getQuestionCount().intValue())) + ")");
-                questionList = getData2.getDetails().getQuestionlist().getTreeComments();
+                questionTextall.setText("مشاهده همه پرسش و پاسخ ها (" + FormatHelper.toPersianNumber2(Integer.toString(homeDetail.getDetails().getQuestionCount().intValue())) + ")");
+                questionList = homeDetail.getDetails().getQuestionlist().getTreeComments();
 
                 questionRecycler.setHasFixedSize(true);
 
-                listquestionhorizontal questionAdapter = new listquestionhorizontal(getData2.getDetails().getQuestionlist().getTreeComments(), this, Integer.parseInt(questionCountText));
+                listquestionhorizontal questionAdapter = new listquestionhorizontal(homeDetail.getDetails().getQuestionlist().getTreeComments(), this, Integer.parseInt(questionCountText));
                 questionRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 questionRecycler.setAdapter(questionAdapter);
             } else {
@@ -1068,12 +1068,12 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
                 questionRecycler.setVisibility(View.GONE);
             }
         }
-        if ((getData2.getDetails().getCommentList() == null) || (getData2.getDetails().getCommentList().getTreeComments() == null) || (getData2.getDetails().getCommentList().getTreeComments().size() == 0)) {
+        if ((homeDetail.getDetails().getCommentList() == null) || (homeDetail.getDetails().getCommentList().getTreeComments() == null) || (homeDetail.getDetails().getCommentList().getTreeComments().size() == 0)) {
             commentTitleLayout.setVisibility(View.GONE);
             commentAllLayout.setVisibility(View.GONE);
         }
 
-        isFavorite = getData2.getDetails().getIsFavorite();
+        isFavorite = homeDetail.getDetails().getIsFavorite();
         if (isFavorite) {
             likeWhiteIcon.setImageResource(R.drawable.likeporsefid);
             likeBlackIcon.setImageResource(R.drawable.likeporsiah);
@@ -1084,22 +1084,22 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
         statusLayout.setVisibility(View.GONE);
 
-        maxGuestCount = getData2.getDetails().getMaxCountGuest();
+        maxGuestCount = homeDetail.getDetails().getMaxCountGuest();
         mapWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
             }
         });
 
-        if (getData2.getDetails().getMapShow()) {
+        if (homeDetail.getDetails().getMapShow()) {
             mapWebView.getSettings().setJavaScriptEnabled(true);
             mapWebView.setWebViewClient(new WebViewClient());
-            mapWebView.loadUrl(getData2.getDetails().getMapUrl());
-            mapWebView.getLayoutParams().height = getData2.getDetails().getMapHeight();
+            mapWebView.loadUrl(homeDetail.getDetails().getMapUrl());
+            mapWebView.getLayoutParams().height = homeDetail.getDetails().getMapHeight();
         } else {
             mapWebView.setVisibility(View.GONE);
         }
-        if (getData2.getDetails().getPrivateMessgae()) {
+        if (homeDetail.getDetails().getPrivateMessgae()) {
             messageButton.setVisibility(View.VISIBLE);
         } else {
             messageButton.setVisibility(View.GONE);
@@ -1109,35 +1109,35 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             sendCommentButton.performClick();
         }
 
-        if (!((getData2.getDetails().getMiddleHtml() == null) || (getData2.getDetails().getMiddleHtml().equals("")))) {
-            if (getData2.getDetails().getTypeMiddleHtml().intValue() == 1) {
+        if (!((homeDetail.getDetails().getMiddleHtml() == null) || (homeDetail.getDetails().getMiddleHtml().equals("")))) {
+            if (homeDetail.getDetails().getTypeMiddleHtml().intValue() == 1) {
                 middleWebView.getSettings().setJavaScriptEnabled(true);
-                middleWebView.loadUrl(getData2.getDetails().getMiddleHtml());
+                middleWebView.loadUrl(homeDetail.getDetails().getMiddleHtml());
                 middleWebView.addJavascriptInterface(new WebAppInterface(this, this), "Android");
             } else {
                 middleWebView.getSettings().setJavaScriptEnabled(true);
                 middleWebView.setWebChromeClient(new WebChromeClient());
-                middleWebView.loadDataWithBaseURL("", getData2.getDetails().getMiddleHtml(), "text/html", "UTF-8", "");
+                middleWebView.loadDataWithBaseURL("", homeDetail.getDetails().getMiddleHtml(), "text/html", "UTF-8", "");
                 middleWebView.addJavascriptInterface(new WebAppInterface(this, this), "Android");
             }
         }
 
-        if (!((getData2.getDetails().getBottomHtml() == null) || (getData2.getDetails().getBottomHtml().equals("")))) {
-            if (getData2.getDetails().getTypeBottomHtml().intValue() == 1) {
+        if (!((homeDetail.getDetails().getBottomHtml() == null) || (homeDetail.getDetails().getBottomHtml().equals("")))) {
+            if (homeDetail.getDetails().getTypeBottomHtml().intValue() == 1) {
                 bottomWebView.getSettings().setJavaScriptEnabled(true);
-                bottomWebView.loadUrl(getData2.getDetails().getBottomHtml());
+                bottomWebView.loadUrl(homeDetail.getDetails().getBottomHtml());
                 bottomWebView.addJavascriptInterface(new WebAppInterface(this, this), "Android");
             } else {
                 bottomWebView.getSettings().setJavaScriptEnabled(true);
                 bottomWebView.setWebChromeClient(new WebChromeClient());
-                bottomWebView.loadDataWithBaseURL("", getData2.getDetails().getBottomHtml(), "text/html", "UTF-8", "");
+                bottomWebView.loadDataWithBaseURL("", homeDetail.getDetails().getBottomHtml(), "text/html", "UTF-8", "");
                 bottomWebView.addJavascriptInterface(new WebAppInterface(this, this), "Android");
             }
         }
 
-        if ((getData2.getDetails().getSliderProductData() != null) && (getData2.getDetails().getSliderProductData().getListProduct().size() != 0)) {
+        if ((homeDetail.getDetails().getSliderProductData() != null) && (homeDetail.getDetails().getSliderProductData().getListProduct().size() != 0)) {
             listresult listresult = new listresult();
-            listresult.setSliderProductData(getData2.getDetails().getSliderProductData());
+            listresult.setSliderProductData(homeDetail.getDetails().getSliderProductData());
 
             List<listresult> sliderList = new ArrayList<>();
             sliderList.add(listresult);
@@ -1148,34 +1148,34 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
             statusLayout.setVisibility(View.GONE);
         }
 
-        if (getData2.getDetails().getRoomData() != null) {
-            if (getData2.getDetails().getRoomData().getData() != null) {
+        if (homeDetail.getDetails().getRoomData() != null) {
+            if (homeDetail.getDetails().getRoomData().getData() != null) {
                 sleepRecycler.setHasFixedSize(true);
-                listsleep sleepAdapter = new listsleep(getData2.getDetails().getRoomData().getData(), this);
+                listsleep sleepAdapter = new listsleep(homeDetail.getDetails().getRoomData().getData(), this);
                 sleepRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 sleepRecycler.setAdapter(sleepAdapter);
             }
-            sleeptitlemain.setText(getData2.getDetails().getRoomData().getTitle());
+            sleeptitlemain.setText(homeDetail.getDetails().getRoomData().getTitle());
         }
-        codeText.setText("کد اقامتگاه " + FormatHelper.toPersianNumber2(getData2.getDetails().getId().toString()));
+        codeText.setText("کد اقامتگاه " + FormatHelper.toPersianNumber2(homeDetail.getDetails().getId().toString()));
 
         galleryCountText.setText("تصویر " + FormatHelper.toPersianNumber2(Integer.toString(1)) + " از " + FormatHelper.toPersianNumber2(Integer.toString(galleryTotal)));
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) stripText.getLayoutParams();
         params.topMargin = screenThirdHeight - 100;
 
-        prePriceLabel.setText(getData2.getDetails().getPrePrice());
+        prePriceLabel.setText(homeDetail.getDetails().getPrePrice());
 
-        if (getData2.getDetails().getIsDiscount()) {
+        if (homeDetail.getDetails().getIsDiscount()) {
             discountPriceText.setVisibility(View.VISIBLE);
-            discountPriceText.setText(FormatHelper.toPersianNumber(getData2.getDetails().getPrice().toString()));
-            priceText.setText(FormatHelper.toPersianNumber(getData2.getDetails().getPriceWithDiscount().toString()));
+            discountPriceText.setText(FormatHelper.toPersianNumber(homeDetail.getDetails().getPrice().toString()));
+            priceText.setText(FormatHelper.toPersianNumber(homeDetail.getDetails().getPriceWithDiscount().toString()));
         }
 
-        if (getData2.getDetails().getPriceTotal().intValue() > 0) {
+        if (homeDetail.getDetails().getPriceTotal().intValue() > 0) {
             totalPriceLayout.setVisibility(View.VISIBLE);
             priceLayout.setVisibility(View.GONE);
-            priceTotalLabel.setText(getData2.getDetails().getPrePriceTotal());
-            priceTotalText.setText(FormatHelper.toPersianNumber(getData2.getDetails().getPriceTotal().toString()));
+            priceTotalLabel.setText(homeDetail.getDetails().getPrePriceTotal());
+            priceTotalText.setText(FormatHelper.toPersianNumber(homeDetail.getDetails().getPriceTotal().toString()));
             priceTotalText.setTextColor(priceColor);
         } else {
             totalPriceLayout.setVisibility(View.GONE);
@@ -1809,29 +1809,29 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        currentPage = i;
-        galleryCountText.setText("تصویر " + FormatHelper.toPersianNumber2(Integer.toString(i + 1)) + " از " + FormatHelper.toPersianNumber2(Integer.toString(galleryTotal)));
+    public void onPageSelected(int position) {
+        currentPage = position;
+        galleryCountText.setText("تصویر " + FormatHelper.toPersianNumber2(Integer.toString(position + 1)) + " از " + FormatHelper.toPersianNumber2(Integer.toString(galleryTotal)));
     }
 
     @Override
-    public void onScrollChanged(int i, boolean b, boolean b2) {
-        scrollY = i;
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+        this.scrollY = scrollY;
 
-        if (i > screenThirdHeight + scrollOffset) {
+        if (scrollY > screenThirdHeight + scrollOffset) {
             blackHeaderLayout.setVisibility(View.VISIBLE);
             whiteHeaderLayout.setVisibility(View.GONE);
         }
 
-        if (i < screenThirdHeight + scrollOffset) {
+        if (scrollY < screenThirdHeight + scrollOffset) {
             blackHeaderLayout.setVisibility(View.GONE);
             whiteHeaderLayout.setVisibility(View.VISIBLE);
         }
@@ -2306,8 +2306,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postgetcomment {
         @POST("GetComment")
-        Call<Responsegetcomment> getComment(@Header("ucode") String token,
-                                           @Header("Token") String usercode,
+        Call<Responsegetcomment> getComment(@Header("ucode") String ucode,
+                                           @Header("Token") String token,
                                            @Header("IMEI") String IMEI,
                                            @Header("username") String username,
                                            @Header("password") String password,
@@ -2322,8 +2322,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postcities {
         @GET("getcitiesproduct")
-        Call<City> getcitiesproduct(@Header("ucode") String token,
-                             @Header("Token") String usercode,
+        Call<City> getcitiesproduct(@Header("ucode") String ucode,
+                             @Header("Token") String token,
                              @Header("IMEI") String IMEI,
                              @Header("username") String username,
                              @Header("password") String password,
@@ -2335,8 +2335,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postsendcm {
         @POST("sendcomment")
-        Call<General> sendcomment(@Header("ucode") String token,
-                                @Header("Token") String usercode,
+        Call<General> sendcomment(@Header("ucode") String ucode,
+                                @Header("Token") String token,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
                                 @Header("password") String password,
@@ -2351,8 +2351,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postfavorite {
         @POST("addtofavorite")
-        Call<General> addtofavorite(@Header("ucode") String token,
-                                @Header("Token") String usercode,
+        Call<General> addtofavorite(@Header("ucode") String ucode,
+                                @Header("Token") String token,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
                                 @Header("password") String password,
@@ -2365,8 +2365,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postrate {
         @POST("sendrating")
-        Call<General> sendrating(@Header("ucode") String token,
-                                @Header("Token") String usercode,
+        Call<General> sendrating(@Header("ucode") String ucode,
+                                @Header("Token") String token,
                                 @Header("IMEI") String IMEI,
                                 @Header("username") String username,
                                 @Header("password") String password,
@@ -2380,8 +2380,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postmessage {
         @POST("insertmessage")
-        Call<Generalmessage> insertmessage(@Header("ucode") String token,
-                                       @Header("Token") String usercode,
+        Call<Generalmessage> insertmessage(@Header("ucode") String ucode,
+                                       @Header("Token") String token,
                                        @Header("IMEI") String IMEI,
                                        @Header("username") String username,
                                        @Header("password") String password,
@@ -2397,8 +2397,8 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
     private interface postservice {
         @GET("homeDetails")
         Call<Homedetail> homeDetails(
-                @Header("ucode") String token,
-                @Header("Token") String usercode,
+                @Header("ucode") String ucode,
+                @Header("Token") String token,
                 @Header("IMEI") String IMEI,
                 @Header("username") String username,
                 @Header("password") String password,
@@ -2478,13 +2478,13 @@ public class homeactivityy extends AppCompatActivity implements BaseSliderView.O
 
     private interface postserviceread {
         @POST("NotificationRead")
-        Call<Object> notificationRead(@Header("ucode") String token,
-                               @Header("Token") String usercode,
+        Call<Object> notificationRead(@Header("ucode") String ucode,
+                               @Header("Token") String token,
                                @Header("IMEI") String IMEI,
                                @Header("username") String username,
                                @Header("password") String password,
                                @Header("city") int cityId,
                                @Header("version") String version,
-                               @Query("id") Long homeid);
+                               @Query("id") Long notificationId);
     }
 }

@@ -337,10 +337,10 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                     @FormUrlEncoded
                     @POST("calpricetour")
                     Call<Calprice> calpricetour(
-                            @Header("ucode") String appName,
-                            @Header("Token") String lastName,
-                            @Header("IMEI") String birthday,
-                            @Header("username") String maincode,
+                            @Header("ucode") String ucode,
+                            @Header("Token") String token,
+                            @Header("IMEI") String imei,
+                            @Header("username") String username,
                             @Header("password") String password,
                             @Header("city") int city,
                             @Header("version") String version,
@@ -448,10 +448,10 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 interface  requestdiscount{
                     @GET("getdiscount")
                     Call<Calprice> getdiscount(
-                            @Header("ucode") String appName,
-                            @Header("Token") String lastName,
-                            @Header("IMEI") String birthday,
-                            @Header("username") String maincode,
+                            @Header("ucode") String ucode,
+                            @Header("Token") String token,
+                            @Header("IMEI") String imei,
+                            @Header("username") String username,
                             @Header("password") String password,
                             @Header("city") int city,
                             @Header("version") String version,
@@ -999,10 +999,10 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 interface postservice {
                     @GET("showdetailrequesttour")
                     Call<Detailrequest> showdetailrequesttour(
-                            @Header("ucode") String appName,
-                            @Header("Token") String lastName,
-                            @Header("IMEI") String birthday,
-                            @Header("username") String maincode,
+                            @Header("ucode") String ucode,
+                            @Header("Token") String token,
+                            @Header("IMEI") String imei,
+                            @Header("username") String username,
                             @Header("password") String password,
                             @Header("city") int city,
                             @Header("version") String version,
@@ -1058,10 +1058,10 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 interface getroomservise {
                     @POST("getroom")
                     Call<Getroom> getroom(
-                            @Header("ucode") String appName,
-                            @Header("Token") String lastName,
-                            @Header("IMEI") String birthday,
-                            @Header("username") String maincode,
+                            @Header("ucode") String ucode,
+                            @Header("Token") String token,
+                            @Header("IMEI") String imei,
+                            @Header("username") String username,
                             @Header("password") String password,
                             @Header("city") int city,
                             @Header("version") String version,
@@ -1127,10 +1127,10 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                 interface paymentservise {
                     @POST("payment")
                     Call<Payment> payment(
-                            @Header("ucode") String appName,
-                            @Header("Token") String lastName,
-                            @Header("IMEI") String birthday,
-                            @Header("username") String maincode,
+                            @Header("ucode") String ucode,
+                            @Header("Token") String token,
+                            @Header("IMEI") String imei,
+                            @Header("username") String username,
                             @Header("password") String password,
                             @Header("city") int city,
                             @Header("version") String version,
@@ -1160,8 +1160,8 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                         if (response.body().getErrorCode() == 1005) {
 
 
-                            String ha = Utilty.addresshelp(response.body().getPgwSite());
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ha));
+                            String paymentUrl = Utilty.addresshelp(response.body().getPgwSite());
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(paymentUrl));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setPackage("com.android.chrome");
                             try {
@@ -1201,10 +1201,10 @@ public class kharidactivity extends AppCompatActivity implements MyListener {
                     @FormUrlEncoded
                     @POST("sendrequesttour")
                     Call<requesttour> sendrequesttour(
-                            @Header("ucode") String appName,
-                            @Header("Token") String lastName,
-                            @Header("IMEI") String birthday,
-                            @Header("username") String maincode,
+                            @Header("ucode") String ucode,
+                            @Header("Token") String token,
+                            @Header("IMEI") String imei,
+                            @Header("username") String username,
                             @Header("password") String password,
                             @Header("city") int city,
                             @Header("version") String version,

@@ -201,9 +201,9 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
     TextView childWarningText,infantWarningText;
     List<guestmodel> guests = new ArrayList<>();
     List<BankParsian> paymentBanks = new ArrayList<>();
-    ArrayList<Integer> adultIds = new ArrayList<>() ;
-    ArrayList<Integer> childIds = new ArrayList<>() ;
-    ArrayList<Integer> infantIds = new ArrayList<>() ;
+    ArrayList<Integer> adultCounts = new ArrayList<>() ;
+    ArrayList<Integer> childCounts = new ArrayList<>() ;
+    ArrayList<Integer> infantCounts = new ArrayList<>() ;
     ArrayList<Integer> reserveIds = new ArrayList<>() ;
     ArrayList<Integer> guestIds = new ArrayList<>() ;
     ArrayList<String> guestNames = new ArrayList<>() ;
@@ -362,7 +362,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 infantCount++ ;
                 infantCountText.setText(Integer.toString(infantCount));
                 guests.add(new guestmodel("" ,"" , "" , true));
-                infantIds.set(0 , infantCount);
+                infantCounts.set(0 , infantCount);
                 callpricetour(discountCode, tourId, adultCount + childCount + infantCount, couponId);
                 guestAdapter.addItem();
             }
@@ -379,7 +379,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 if(guests.size()>0) {
                     guests.remove(guests.size()-1);
                 }
-                infantIds.set(0 , infantCount);
+                infantCounts.set(0 , infantCount);
                 callpricetour(discountCode, tourId, adultCount + childCount + infantCount, couponId);
                 guestAdapter.addItem();
             }
@@ -413,7 +413,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 childCount++ ;
                 childCountText.setText(Integer.toString(childCount));
                 guests.add(new guestmodel("" ,"" , "" , true));
-                childIds.set(0 , childCount);
+                childCounts.set(0 , childCount);
                 callpricetour(discountCode,tourId,adultCount + childCount + infantCount , couponId);
                 guestAdapter.addItem();
             }
@@ -430,7 +430,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 if(guests.size()>0) {
                     guests.remove(guests.size()-1);
                 }
-                childIds.set(0 , childCount);
+                childCounts.set(0 , childCount);
                 callpricetour(discountCode,tourId,adultCount + childCount + infantCount , couponId);
                 guestAdapter.addItem();
         }
@@ -463,7 +463,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 adultCount++ ;
                 adultCountText.setText(Integer.toString(adultCount));
                 guests.add(new guestmodel("" ,"" , "" , true));
-                adultIds.set(0 , adultCount);
+                adultCounts.set(0 , adultCount);
                 callpricetour(discountCode,tourId,adultCount + childCount + infantCount , couponId);
                 guestAdapter.addItem();
             }
@@ -480,7 +480,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                 if(guests.size()>0) {
                     guests.remove(guests.size()-1);
                 }
-                adultIds.set(0 , adultCount);
+                adultCounts.set(0 , adultCount);
                 callpricetour(discountCode,tourId,adultCount + childCount + infantCount ,couponId);
                 guestAdapter.addItem();
             }
@@ -545,7 +545,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
                     discountCode = "";
 
                 sendrequesttour(discountCode, tourId , 0,
-                        adultIds, childIds, infantIds,  reserveIds ,
+                        adultCounts, childCounts, infantCounts,  reserveIds ,
                         guestIds , guestNames, guestFathernames , guestNationalIds , guestGenders , couponId);
 
                 for (int i = 0; i < paymentBanks.size(); i++) {
@@ -710,7 +710,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendrequesttour(discountCode , tourId , 1, adultIds, childIds  ,infantIds, reserveIds ,
+                sendrequesttour(discountCode , tourId , 1, adultCounts, childCounts  ,infantCounts, reserveIds ,
                         guestIds , guestNames, guestFathernames , guestNationalIds , guestGenders , couponId);
                 flagDialog.dismiss();
 
@@ -728,7 +728,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
 
     AlertDialog flagDialog;
-    public void sendrequesttour(final String discountcode , final int id , final int flag, ArrayList<Integer> adultIds, ArrayList<Integer> childIds, ArrayList<Integer> infantIds, ArrayList<Integer> reserveIds, ArrayList<Integer> guestIds, ArrayList<String> guestNames, ArrayList<String> guestFathernames, ArrayList<String> guestNationalIds, ArrayList<Boolean> guestGenders, final int copoun){
+    public void sendrequesttour(final String discountcode , final int id , final int flag, ArrayList<Integer> adultCounts, ArrayList<Integer> childCounts, ArrayList<Integer> infantCounts, ArrayList<Integer> reserveIds, ArrayList<Integer> guestIds, ArrayList<String> guestNames, ArrayList<String> guestFathernames, ArrayList<String> guestNationalIds, ArrayList<Boolean> guestGenders, final int copoun){
         Utilty.showstatusnet(this);
         if(Utilty.showstatusnet(this))
             try {
@@ -797,16 +797,16 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
 
 
     public ArrayList<ListItem> getAllListlead(List<selectrooom> roomnum) {
-        ArrayList<ListItem> d = new ArrayList<ListItem>() ;
+        ArrayList<ListItem> items = new ArrayList<ListItem>() ;
         ListItem listitem = new ListItem();
         listitem.setData("انتخاب کنید" , R.drawable.tick);
-        d.add(listitem);
+        items.add(listitem);
         for(int i = 0 ; i < roomnum.size() ; i++) {
             listitem = new ListItem();
             listitem.setData(roomnum.get(i).getText() , R.drawable.tick);
-            d.add(listitem);
+            items.add(listitem);
         }
-        return d;
+        return items;
     }
 
     public void sendgetroom(final int id ,final int adult,final int children,final int infant,final int position){
@@ -858,27 +858,27 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
             } catch (Exception e) {  }
     }
 
-    public void load(Detailrequest load){
+    public void load(Detailrequest detailRequest){
         roomRecycler.setVisibility(View.GONE);
         roomContainerLayout.setVisibility(View.GONE);
         cardView.setVisibility(View.VISIBLE);
         guests.add(new guestmodel("" , "" , "" , true));
-        adultIds.add(1);
-        childIds.add(0);
-        infantIds.add(0);
+        adultCounts.add(1);
+        childCounts.add(0);
+        infantCounts.add(0);
         reserveIds.add(0);
 
         callpricetour(discountCode,tourId,adultCount + childCount + infantCount , couponId);
 
 
 
-        tourNameText.setText(load.getRequestDetails().getName());
-        hostNameText.setText(load.getRequestDetails().getHostName());
-        Glide.with(this).load(Utilty.sizepic( load.getRequestDetails().getHostImage() , "120")).into(hostImage);
-        dateText.setText(FormatHelper.toPersianNumber2(load.getRequestDetails().getDate()));
-        timeText.setText(FormatHelper.toPersianNumber2("رفت :" + load.getRequestDetails().getTimeWent()+"-" + "برگشت : " + load.getRequestDetails().getTimeReturn()));
-        infantWarningText.setText(FormatHelper.toPersianNumber2("* " + load.getRequestDetails().getInfantWarningMessage()));
-        childWarningText.setText(FormatHelper.toPersianNumber2("* " + load.getRequestDetails().getChildrenWarningMessage()));
+        tourNameText.setText(detailRequest.getRequestDetails().getName());
+        hostNameText.setText(detailRequest.getRequestDetails().getHostName());
+        Glide.with(this).load(Utilty.sizepic( detailRequest.getRequestDetails().getHostImage() , "120")).into(hostImage);
+        dateText.setText(FormatHelper.toPersianNumber2(detailRequest.getRequestDetails().getDate()));
+        timeText.setText(FormatHelper.toPersianNumber2("رفت :" + detailRequest.getRequestDetails().getTimeWent()+"-" + "برگشت : " + detailRequest.getRequestDetails().getTimeReturn()));
+        infantWarningText.setText(FormatHelper.toPersianNumber2("* " + detailRequest.getRequestDetails().getInfantWarningMessage()));
+        childWarningText.setText(FormatHelper.toPersianNumber2("* " + detailRequest.getRequestDetails().getChildrenWarningMessage()));
         childWarningText.setTextColor(Color.RED);
         infantWarningText.setTextColor(Color.RED);
 
@@ -888,7 +888,7 @@ public class kharidexperience extends AppCompatActivity  implements MyListener
         guestRecycler.setAdapter(guestAdapter);
 
 
-        paymentBanks = load.getRequestDetails().getPaymentBanks();
+        paymentBanks = detailRequest.getRequestDetails().getPaymentBanks();
         paymentLayoutManager = new GridLayoutManager(this, 2);
         paymentAdapter = new paymentlist(paymentBanks, this);
         paymentBanks.get(0).setSelected(true);

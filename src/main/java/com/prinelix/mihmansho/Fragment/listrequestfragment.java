@@ -481,30 +481,30 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     private class PreviewHandler extends Handler {
 
-        PreviewHandler(listrequestfragment activity) {
-            ref = new WeakReference<>(activity);
+        PreviewHandler(listrequestfragment fragment) {
+            ref = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            listrequestfragment activity = ref.get();
-            if (activity == null) {
+            listrequestfragment fragment = ref.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case -1:
-                    activity.requestDatamore();
+                    fragment.requestDatamore();
                     break;
                 case -2:
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
                 case -3:
-                    activity.mRecyclerView.refreshComplete(10);
-                    activity.notifyDataSetChanged();
-                    activity.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    fragment.mRecyclerView.refreshComplete(10);
+                    fragment.notifyDataSetChanged();
+                    fragment.mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
-                            activity.requestData();
+                            fragment.requestData();
                         }
                     });
 
@@ -768,8 +768,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                         if (response.body() != null) {
                             if (response.body().getErrorCode() == 0) {
                                 hasNextPage = response.body().getHasPageNext();
-                                final listrequestfragment activity = listrequestfragment.this.ref.get();
-                                if (activity == null) {
+                                final listrequestfragment fragment = listrequestfragment.this.ref.get();
+                                if (fragment == null) {
                                     return;
                                 }
 
@@ -777,9 +777,9 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                                 for (int i = 0; i < response.body().getListRequest().size(); i++) {
                                     listRequests.add(response.body().getListRequest().get(i));
                                 }
-                                activity.addItems(listRequests);
+                                fragment.addItems(listRequests);
 
-                                activity.mRecyclerView.refreshComplete(10);
+                                fragment.mRecyclerView.refreshComplete(10);
                             } else {
                                 Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                             }
@@ -796,8 +796,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
         @Multipart
         @POST("SaveImageRequest")
         Call<Object> saveImageRequest(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
@@ -815,8 +815,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface postmessage {
         @POST("insertmessage")
         Call<Generalmessage> insertmessage(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
@@ -834,8 +834,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
         @GET("cancelrequest")
         Call<Userrequest> cancelrequest(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
@@ -851,8 +851,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface getlistrequestservise {
         @GET("filterandsearchuserrequest")
         Call<Userrequest> filterandsearchuserrequest(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
@@ -873,15 +873,15 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface getfilterrequestservise {
         @GET("GetFilterRequest")
         Call<Responsegetfilterrequest> getFilterRequest(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
                 , @retrofit2.http.Header("city") int city
                 , @retrofit2.http.Header("version") String version
-                , @retrofit2.http.Query("typeproduct") int getpage
-                , @retrofit2.http.Query("typerequest") int pagesize
+                , @retrofit2.http.Query("typeproduct") int typeproduct
+                , @retrofit2.http.Query("typerequest") int typerequest
 
         );
     }
@@ -889,14 +889,14 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface getpageservice {
         @GET("getpage")
         Call<Getpage> getpage(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
                 , @retrofit2.http.Header("city") int city
                 , @retrofit2.http.Header("version") String version
-                , @retrofit2.http.Query("id") int pagesize
+                , @retrofit2.http.Query("id") int id
 
         );
     }
@@ -904,14 +904,14 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface getHelpservise {
         @GET("GetHelp")
         Call<GetHelp> getHelp(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
                 , @retrofit2.http.Header("city") int city
                 , @retrofit2.http.Header("version") String version
-                , @retrofit2.http.Query("Page") String pagesize
+                , @retrofit2.http.Query("Page") String page
 
         );
     }
@@ -920,8 +920,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
         @GET("verifyrequest")
         Call<Userrequest> verifyrequest(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
@@ -936,8 +936,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
     private interface getCancelRequestByGuestservise {
         @GET("CancelRequestByGuest")
         Call<ResponseCancelByGuest> cancelRequestByGuest(
-                @retrofit2.http.Header("ucode") String lastname,
-                @retrofit2.http.Header("Token") String UseRid,
+                @retrofit2.http.Header("ucode") String ucode,
+                @retrofit2.http.Header("Token") String token,
                 @retrofit2.http.Header("IMEI") String IMEI
                 , @retrofit2.http.Header("username") String username
                 , @retrofit2.http.Header("password") String password
@@ -1239,7 +1239,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     }
 
-    public void norequest(int id, String Description, int idrequest) {
+    public void norequest(int id, String Description, int productId) {
         Utilty.showstatusnet(getActivity());
         if (Utilty.showstatusnet(getActivity()) == true) {
             try {
@@ -1284,14 +1284,14 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                                     Intent intent = new Intent(getActivity(), fragactivity.class);
                                     intent.putExtra("id", 4);
                                     intent.putExtra("type", 1);
-                                    intent.putExtra("idd", idrequest);
+                                    intent.putExtra("idd", productId);
                                     startActivity(intent);
                                 }
                                 if (Description.equals("2")) {
                                     Intent intent = new Intent(getActivity(), fragactivity.class);
                                     intent.putExtra("id", 4);
                                     intent.putExtra("type", 2);
-                                    intent.putExtra("idd", idrequest);
+                                    intent.putExtra("idd", productId);
                                     startActivity(intent);
                                 }
                             } else {
@@ -1440,7 +1440,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
     }
 
-    public void showdialogcancel(int requestType, ListRequest listRequest) {
+    public void showdialogcancel(int requestId, ListRequest listRequest) {
         selectedReasonKey = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -1521,7 +1521,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
                     Utilty.showmessage(getActivity(), "توضیحات را کامل کنید");
 
                 else
-                    getCancelRequestByGuest(requestType, aboutme.getText().toString(), selectedReasonKey, listRequest, rellstatus);
+                    getCancelRequestByGuest(requestId, aboutme.getText().toString(), selectedReasonKey, listRequest, rellstatus);
             }
         });
         no.setOnClickListener(new View.OnClickListener() {

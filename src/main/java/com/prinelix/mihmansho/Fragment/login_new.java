@@ -510,19 +510,19 @@ public class login_new extends Fragment {
                                 if (login_new.this.launchIntent.getExtras() != null && login_new.this.launchIntent.getExtras().getString("redirect") != null && login_new.this.launchIntent.getExtras().getString("redirect").equals("false")) {
                                     EventBus.getDefault().post(new noredirect(true));
                                     if (login_new.this.extraType.equals("15")) {
-                                        Intent i2 = null;
+                                        Intent intent = null;
                                         if (login_new.this.extraSubProductId.equals("1")) {
                                             if (login_new.this.extraProductType.equals("full")) {
-                                                i2 = new Intent(login_new.this.getActivity(), TestActivity2html.class);
-                                                i2.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                                login_new.this.startActivity(i2);
+                                                intent = new Intent(login_new.this.getActivity(), TestActivity2html.class);
+                                                intent.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                                login_new.this.startActivity(intent);
                                             }
                                         } else {
                                             login_new.this.extraLink = login_new.this.linkWithToken(login_new.this.extraLink);
                                             if (login_new.this.extraProductType.equals("full")) {
-                                                i2 = new Intent(login_new.this.getActivity(), TestActivity2.class);
-                                                i2.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                                login_new.this.startActivity(i2);
+                                                intent = new Intent(login_new.this.getActivity(), TestActivity2.class);
+                                                intent.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                                login_new.this.startActivity(intent);
                                             }
                                         }
                                     }
@@ -565,76 +565,76 @@ public class login_new extends Fragment {
                                         login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("2")) {
-                                        Intent intent3 = null;
+                                        Intent intent = null;
                                         if (login_new.this.extraOrderId.equals("0")) {
                                             String Checkextra = "400";
                                             if ("2".equals(login_new.this.extraMainType)) {
                                                 Checkextra = "401";
-                                                intent3 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                                intent3.putExtra("typemain", login_new.this.extraMainType);
+                                                intent = new Intent(login_new.this.getActivity(), MainActivity.class);
+                                                intent.putExtra("typemain", login_new.this.extraMainType);
                                             } else {
-                                                intent3 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                                intent3.putExtra("typemain", login_new.this.extraMainType);
+                                                intent = new Intent(login_new.this.getActivity(), MainActivity.class);
+                                                intent.putExtra("typemain", login_new.this.extraMainType);
                                             }
-                                            intent3.putExtra("type", Checkextra);
+                                            intent.putExtra("type", Checkextra);
                                         } else {
                                             if (login_new.this.extraProductType.equals("1")) {
-                                                intent3 = new Intent(login_new.this.getActivity(), requestviewactivity.class);
+                                                intent = new Intent(login_new.this.getActivity(), requestviewactivity.class);
                                             } else {
-                                                intent3 = new Intent(login_new.this.getActivity(), requestviewactivity.class);
+                                                intent = new Intent(login_new.this.getActivity(), requestviewactivity.class);
                                             }
-                                            intent3.putExtra("FollowUpNum", login_new.this.extraFollowUpNum);
+                                            intent.putExtra("FollowUpNum", login_new.this.extraFollowUpNum);
                                         }
-                                        login_new.this.getActivity().startActivity(intent3);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("3")) {
-                                        Intent intent4 = new Intent(login_new.this.getActivity(), paymentuseractivity2.class);
-                                        login_new.this.getActivity().startActivity(intent4);
+                                        Intent intent = new Intent(login_new.this.getActivity(), paymentuseractivity2.class);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("4")) {
-                                        Intent intent5 = new Intent(login_new.this.getActivity(), paymentcredit.class);
-                                        login_new.this.getActivity().startActivity(intent5);
+                                        Intent intent = new Intent(login_new.this.getActivity(), paymentcredit.class);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("5")) {
                                         if (login_new.this.extraProductType.equals("3")) {
-                                            Intent intent6 = new Intent(login_new.this.getActivity(), touractivity.class);
-                                            intent6.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent6.putExtra("cm", true);
-                                            login_new.this.getActivity().startActivity(intent6);
+                                            Intent intent = new Intent(login_new.this.getActivity(), touractivity.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("cm", true);
+                                            login_new.this.getActivity().startActivity(intent);
                                         }
                                         if (login_new.this.extraProductType.equals("2")) {
-                                            Intent intent7 = new Intent(login_new.this.getActivity(), experiactivity.class);
-                                            intent7.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent7.putExtra("cm", true);
-                                            login_new.this.getActivity().startActivity(intent7);
+                                            Intent intent = new Intent(login_new.this.getActivity(), experiactivity.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("cm", true);
+                                            login_new.this.getActivity().startActivity(intent);
                                         }
                                         if (login_new.this.extraProductType.equals("1")) {
-                                            Intent intent8 = new Intent(login_new.this.getActivity(), homeactivityy.class);
-                                            intent8.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent8.putExtra("cm", true);
-                                            login_new.this.getActivity().startActivity(intent8);
+                                            Intent intent = new Intent(login_new.this.getActivity(), homeactivityy.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("cm", true);
+                                            login_new.this.getActivity().startActivity(intent);
                                         }
                                     }
                                     if (login_new.this.extraType.equals("6")) {
-                                        Intent intent9 = new Intent(login_new.this.getActivity(), activitydialog.class);
-                                        intent9.putExtra("message", login_new.this.extraMessage);
-                                        intent9.putExtra("orderid", login_new.this.extraOrderId);
-                                        intent9.putExtra("userid", login_new.this.extraUserId);
-                                        intent9.putExtra("productid", login_new.this.extraProductId);
-                                        intent9.putExtra("checkweb", false);
-                                        login_new.this.getActivity().startActivity(intent9);
+                                        Intent intent = new Intent(login_new.this.getActivity(), activitydialog.class);
+                                        intent.putExtra("message", login_new.this.extraMessage);
+                                        intent.putExtra("orderid", login_new.this.extraOrderId);
+                                        intent.putExtra("userid", login_new.this.extraUserId);
+                                        intent.putExtra("productid", login_new.this.extraProductId);
+                                        intent.putExtra("checkweb", false);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("7")) {
-                                        Intent intent10 = null;
+                                        Intent intent = null;
                                         if (login_new.this.extraLink.contains("/account/home/messages")) {
-                                            intent10 = new Intent(login_new.this.getActivity(), TestActivity2.class);
-                                            intent10.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                            intent = new Intent(login_new.this.getActivity(), TestActivity2.class);
+                                            intent.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
                                         } else {
-                                            intent10 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                            intent10.putExtra("type", "15");
-                                            intent10.putExtra("link", login_new.this.extraLink);
+                                            intent = new Intent(login_new.this.getActivity(), MainActivity.class);
+                                            intent.putExtra("type", "15");
+                                            intent.putExtra("link", login_new.this.extraLink);
                                         }
-                                        login_new.this.getActivity().startActivity(intent10);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("15")) {
                                         login_new.this.openPage();
@@ -689,19 +689,19 @@ public class login_new extends Fragment {
                                 if (login_new.this.launchIntent.getExtras() != null && login_new.this.launchIntent.getExtras().getString("redirect") != null && login_new.this.launchIntent.getExtras().getString("redirect").equals("false")) {
                                     EventBus.getDefault().post(new noredirect(true));
                                     if (login_new.this.extraType.equals("15")) {
-                                        Intent i2 = null;
+                                        Intent intent = null;
                                         if (login_new.this.extraSubProductId.equals("1")) {
                                             if (login_new.this.extraProductType.equals("full")) {
-                                                i2 = new Intent(login_new.this.getActivity(), TestActivity2html.class);
-                                                i2.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                                login_new.this.startActivity(i2);
+                                                intent = new Intent(login_new.this.getActivity(), TestActivity2html.class);
+                                                intent.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                                login_new.this.startActivity(intent);
                                             }
                                         } else {
                                             login_new.this.extraLink = login_new.this.linkWithToken(login_new.this.extraLink);
                                             if (login_new.this.extraProductType.equals("full")) {
-                                                i2 = new Intent(login_new.this.getActivity(), TestActivity2.class);
-                                                i2.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
-                                                login_new.this.startActivity(i2);
+                                                intent = new Intent(login_new.this.getActivity(), TestActivity2.class);
+                                                intent.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                                login_new.this.startActivity(intent);
                                             }
                                         }
                                     }
@@ -744,73 +744,73 @@ public class login_new extends Fragment {
                                         login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("2")) {
-                                        Intent intent3 = null;
+                                        Intent intent = null;
                                         if (login_new.this.extraOrderId.equals("0")) {
                                             if (login_new.this.prefManager.getusertype() == 2) {
-                                                intent3 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                                intent3.putExtra("type", "40");
+                                                intent = new Intent(login_new.this.getActivity(), MainActivity.class);
+                                                intent.putExtra("type", "40");
                                             } else {
-                                                intent3 = new Intent(login_new.this.getActivity(), listrequestactivity2.class);
-                                                intent3.putExtra("id", login_new.this.extraProductType);
+                                                intent = new Intent(login_new.this.getActivity(), listrequestactivity2.class);
+                                                intent.putExtra("id", login_new.this.extraProductType);
                                             }
                                         } else {
                                             if (login_new.this.extraProductType.equals("1")) {
-                                                intent3 = new Intent(login_new.this.getActivity(), requestviewactivity.class);
+                                                intent = new Intent(login_new.this.getActivity(), requestviewactivity.class);
                                             } else {
-                                                intent3 = new Intent(login_new.this.getActivity(), requestviewactivity.class);
+                                                intent = new Intent(login_new.this.getActivity(), requestviewactivity.class);
                                             }
-                                            intent3.putExtra("FollowUpNum", login_new.this.extraFollowUpNum);
+                                            intent.putExtra("FollowUpNum", login_new.this.extraFollowUpNum);
                                         }
-                                        login_new.this.getActivity().startActivity(intent3);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("3")) {
-                                        Intent intent4 = new Intent(login_new.this.getActivity(), paymentuseractivity2.class);
-                                        login_new.this.getActivity().startActivity(intent4);
+                                        Intent intent = new Intent(login_new.this.getActivity(), paymentuseractivity2.class);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("4")) {
-                                        Intent intent5 = new Intent(login_new.this.getActivity(), paymentcredit.class);
-                                        login_new.this.getActivity().startActivity(intent5);
+                                        Intent intent = new Intent(login_new.this.getActivity(), paymentcredit.class);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("5")) {
                                         if (login_new.this.extraProductType.equals("3")) {
-                                            Intent intent6 = new Intent(login_new.this.getActivity(), touractivity.class);
-                                            intent6.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent6.putExtra("cm", true);
-                                            login_new.this.getActivity().startActivity(intent6);
+                                            Intent intent = new Intent(login_new.this.getActivity(), touractivity.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("cm", true);
+                                            login_new.this.getActivity().startActivity(intent);
                                         }
                                         if (login_new.this.extraProductType.equals("2")) {
-                                            Intent intent7 = new Intent(login_new.this.getActivity(), experiactivity.class);
-                                            intent7.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent7.putExtra("cm", true);
-                                            login_new.this.getActivity().startActivity(intent7);
+                                            Intent intent = new Intent(login_new.this.getActivity(), experiactivity.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("cm", true);
+                                            login_new.this.getActivity().startActivity(intent);
                                         }
                                         if (login_new.this.extraProductType.equals("1")) {
-                                            Intent intent8 = new Intent(login_new.this.getActivity(), homeactivityy.class);
-                                            intent8.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
-                                            intent8.putExtra("cm", true);
-                                            login_new.this.getActivity().startActivity(intent8);
+                                            Intent intent = new Intent(login_new.this.getActivity(), homeactivityy.class);
+                                            intent.putExtra("id", Integer.parseInt(login_new.this.extraProductId));
+                                            intent.putExtra("cm", true);
+                                            login_new.this.getActivity().startActivity(intent);
                                         }
                                     }
                                     if (login_new.this.extraType.equals("6")) {
-                                        Intent intent9 = new Intent(login_new.this.getActivity(), activitydialog.class);
-                                        intent9.putExtra("message", login_new.this.extraMessage);
-                                        intent9.putExtra("orderid", login_new.this.extraOrderId);
-                                        intent9.putExtra("userid", login_new.this.extraUserId);
-                                        intent9.putExtra("productid", login_new.this.extraProductId);
-                                        intent9.putExtra("checkweb", false);
-                                        login_new.this.getActivity().startActivity(intent9);
+                                        Intent intent = new Intent(login_new.this.getActivity(), activitydialog.class);
+                                        intent.putExtra("message", login_new.this.extraMessage);
+                                        intent.putExtra("orderid", login_new.this.extraOrderId);
+                                        intent.putExtra("userid", login_new.this.extraUserId);
+                                        intent.putExtra("productid", login_new.this.extraProductId);
+                                        intent.putExtra("checkweb", false);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("7")) {
-                                        Intent intent10 = null;
+                                        Intent intent = null;
                                         if ("2".equals(login_new.this.extraExternalType)) {
-                                            intent10 = new Intent(login_new.this.getActivity(), TestActivity2.class);
-                                            intent10.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
+                                            intent = new Intent(login_new.this.getActivity(), TestActivity2.class);
+                                            intent.putExtra("URL_EXTRA_NAME_STR", login_new.this.extraLink);
                                         } else {
-                                            intent10 = new Intent(login_new.this.getActivity(), MainActivity.class);
-                                            intent10.putExtra("type", "15");
-                                            intent10.putExtra("link", login_new.this.extraLink);
+                                            intent = new Intent(login_new.this.getActivity(), MainActivity.class);
+                                            intent.putExtra("type", "15");
+                                            intent.putExtra("link", login_new.this.extraLink);
                                         }
-                                        login_new.this.getActivity().startActivity(intent10);
+                                        login_new.this.getActivity().startActivity(intent);
                                     }
                                     if (login_new.this.extraType.equals("15")) {
                                         login_new.this.openPage();
@@ -954,28 +954,28 @@ public class login_new extends Fragment {
 
     // Type 15: the linked page, as html or a web address (with the token filled in), full screen or in MainActivity.
     private void openPage() {
-        Intent i3 = null;
+        Intent intent = null;
         if (this.extraSubProductId.equals("1")) {
             if (this.extraProductType.equals("full")) {
-                i3 = new Intent(getActivity(), TestActivity2html.class);
-                i3.putExtra("URL_EXTRA_NAME_STR", this.extraLink);
+                intent = new Intent(getActivity(), TestActivity2html.class);
+                intent.putExtra("URL_EXTRA_NAME_STR", this.extraLink);
             } else {
-                i3 = new Intent(getActivity(), MainActivity.class);
-                i3.putExtra("type", "15");
-                i3.putExtra("html", this.extraLink);
+                intent = new Intent(getActivity(), MainActivity.class);
+                intent.putExtra("type", "15");
+                intent.putExtra("html", this.extraLink);
             }
         } else {
             this.extraLink = linkWithToken(this.extraLink);
             if (this.extraProductType.equals("full")) {
-                i3 = new Intent(getActivity(), TestActivity2.class);
-                i3.putExtra("URL_EXTRA_NAME_STR", this.extraLink);
+                intent = new Intent(getActivity(), TestActivity2.class);
+                intent.putExtra("URL_EXTRA_NAME_STR", this.extraLink);
             } else {
-                i3 = new Intent(getActivity(), MainActivity.class);
-                i3.putExtra("type", "15");
-                i3.putExtra("linkweb", this.extraLink);
+                intent = new Intent(getActivity(), MainActivity.class);
+                intent.putExtra("type", "15");
+                intent.putExtra("linkweb", this.extraLink);
             }
         }
-        startActivity(i3);
+        startActivity(intent);
     }
 
     private String linkWithToken(String link) {

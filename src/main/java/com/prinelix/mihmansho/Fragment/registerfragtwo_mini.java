@@ -411,7 +411,7 @@ public class registerfragtwo_mini extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
 
-                postresend postservice = retrofit.create(postresend.class);
+                postresend service = retrofit.create(postresend.class);
                 resend = false;
 
                 if (IsVoice) {
@@ -424,7 +424,7 @@ public class registerfragtwo_mini extends Fragment {
                 }
 
                 // Both the ucode header and the ucode query are the stored Ucode.
-                Call<numberresponse> userrequestreg = postservice.reVerifyMobile(pref.Ucode(),pref.Token(),pref.getIMEI(),pref.Username(),pref.Password(),pref.getcity(),pref.getVersion(), pref.Ucode(), IsVoice);
+                Call<numberresponse> userrequestreg = service.reVerifyMobile(pref.Ucode(),pref.Token(),pref.getIMEI(),pref.Username(),pref.Password(),pref.getcity(),pref.getVersion(), pref.Ucode(), IsVoice);
                 userrequestreg.enqueue(new Callback<numberresponse>() {
                     @Override
                     public void onResponse(Call<numberresponse> call, Response<numberresponse> response) {

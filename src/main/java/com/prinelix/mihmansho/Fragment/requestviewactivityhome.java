@@ -114,8 +114,8 @@ public class requestviewactivityhome extends AppCompatActivity implements MyList
     }
 
     @Override
-    public void callbackinvalid(String date) {
-        Utilty.showmessage(requestviewactivityhome.this, date);
+    public void callbackinvalid(String message) {
+        Utilty.showmessage(requestviewactivityhome.this, message);
         startActivity(new Intent(requestviewactivityhome.this, loginactivity.class));
     }
 

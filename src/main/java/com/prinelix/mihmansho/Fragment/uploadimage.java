@@ -265,53 +265,53 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                     bundle.putString("username",prefManager.Username());
                     bundle.putString("reason",e.getMessage());
                     mFirebaseAnalytics.logEvent("uploadimageprogress", bundle);
-                } catch (Exception e45) {
+                } catch (Exception ignored) {
 
                 }
             }
         };
     }
     // Returns true when the file is 50,000,000 bytes or larger.
-    private boolean isFileLessThan20MB(File file) {
-        int fileSizeInMB=Integer.parseInt(Long.valueOf( file.length()).toString());
-        if(fileSizeInMB>=50000000)
+    private boolean isFileAtLeast50MB(File file) {
+        int fileSizeInBytes=Integer.parseInt(Long.valueOf( file.length()).toString());
+        if(fileSizeInBytes>=50000000)
             return true;
         else
             return false;
     }
     private void showverification(int position) {
 
-        AlertDialog.Builder registerDialogBuilder2;
-        registerDialogBuilder2 = new AlertDialog.Builder(this);
-        View registerDialogView = getLayoutInflater().inflate(R.layout.changestatus, null);
-        registerDialogBuilder2.setView(registerDialogView);
-        SelectableRoundedImageView homepic=(SelectableRoundedImageView) registerDialogView.findViewById(R.id.homepic);
-        Switch switchPrice=(Switch)registerDialogView.findViewById(R.id.switchlast);
-         AppCompatButton yes=(AppCompatButton)registerDialogView.findViewById(R.id.yes);
-         AppCompatButton no=(AppCompatButton)registerDialogView.findViewById(R.id.no);
-         LinearLayout linhazv=(LinearLayout)registerDialogView.findViewById(R.id.linhazv);
-         LinearLayout lincancell=(LinearLayout)registerDialogView.findViewById(R.id.lincancell);
-         RelativeLayout rellstatus=(RelativeLayout)registerDialogView.findViewById(R.id.rellstatus);
-        TextView texthostdiscount=(TextView)registerDialogView.findViewById(R.id.texthostdiscount);
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(this);
+        View dialogView = getLayoutInflater().inflate(R.layout.changestatus, null);
+        builder.setView(dialogView);
+        SelectableRoundedImageView homepic=(SelectableRoundedImageView) dialogView.findViewById(R.id.homepic);
+        Switch statusSwitch=(Switch)dialogView.findViewById(R.id.switchlast);
+         AppCompatButton yes=(AppCompatButton)dialogView.findViewById(R.id.yes);
+         AppCompatButton no=(AppCompatButton)dialogView.findViewById(R.id.no);
+         LinearLayout linhazv=(LinearLayout)dialogView.findViewById(R.id.linhazv);
+         LinearLayout lincancell=(LinearLayout)dialogView.findViewById(R.id.lincancell);
+         RelativeLayout rellstatus=(RelativeLayout)dialogView.findViewById(R.id.rellstatus);
+        TextView texthostdiscount=(TextView)dialogView.findViewById(R.id.texthostdiscount);
         Glide.with(this).load(Utilty.sizepic(galleryItems.get(position).getImageUrl(),"310")).into(homepic);
         statusDialogOpen = true;
-        switchPrice.setChecked(galleryItems.get(position).getStatus());
+        statusSwitch.setChecked(galleryItems.get(position).getStatus());
         texthostdiscount.setText(galleryItems.get(position).getStatus()?"تایید شده" :"در حال بررسی ");
-        switchPrice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        statusSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (statusDialogOpen == true) {
                 }
             }
         });
-        AlertDialog alertDialog2 = registerDialogBuilder2.create();
+        AlertDialog alertDialog2 = builder.create();
         alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         alertDialog2.show();
 
         linhazv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChangeStatusImage(galleryItems.get(position).getId(),position, alertDialog2,rellstatus);
+                removeImage(galleryItems.get(position).getId(),position, alertDialog2,rellstatus);
             }
         });
         lincancell.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
         intent.putExtra("EnableCrop", enableCrop);
         context.startActivityForResult(intent, 66);
     }
-    public void ChangeStatusImage(int GalleryId, int position, AlertDialog alertDialog, RelativeLayout rellstatus) {
+    public void removeImage(int GalleryId, int position, AlertDialog alertDialog, RelativeLayout rellstatus) {
         if (Utilty.statusnet(this)) {
             try {
                 rellstatus.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
         if (Utilty.showstatusnet(this)) {
             try {
                 FileUploadService apiService = this.retrofit.create(FileUploadService.class);
-                RequestBody productId3 = RequestBody.create(MultipartBody.FORM, Integer.toString(productId));
+                RequestBody productIdBody = RequestBody.create(MultipartBody.FORM, Integer.toString(productId));
 
                 List<MultipartBody.Part> files = new ArrayList<>();
                 final List<File> tempFiles = new ArrayList<>();
@@ -440,7 +440,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                         continue;
                     }
 
-                    if (!isFileLessThan20MB(file)) {
+                    if (!isFileAtLeast50MB(file)) {
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         final MultipartBody.Part coverImageData = MultipartBody.Part.createFormData("Image", file.getName(), requestBody);
                         files.add(coverImageData);
@@ -465,7 +465,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                     String passwordI = prefManager.Password();
                     int cityId = prefManager.getcity();
                     String version = prefManager.getVersion();
-                    Call<ResponseUploadImage> call2 = apiService.saveImageGallery(ucode, token, IMEI, Username, passwordI, cityId, version, productId3, files);
+                    Call<ResponseUploadImage> call2 = apiService.saveImageGallery(ucode, token, IMEI, Username, passwordI, cityId, version, productIdBody, files);
                     call2.enqueue(new Callback<ResponseUploadImage>() {
                         @Override
                         public void onResponse(Call<ResponseUploadImage> call, retrofit2.Response<ResponseUploadImage> response) {
@@ -736,18 +736,18 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
         Call<General> savelogm(@Part("Username") RequestBody Username, @Part("Error") RequestBody error,@Part("Success") RequestBody success, @Part("Number") RequestBody number);
     }
     public void  showalertvpn() {
-        AlertDialog.Builder registerDialogBuilder;
-        registerDialogBuilder = new AlertDialog.Builder(this);
-        View registerDialogView = getLayoutInflater().inflate(R.layout.alertvpn, null);
-        registerDialogBuilder.setView(registerDialogView);
-        RelativeLayout laghv = (RelativeLayout) registerDialogView.findViewById(R.id.relllaghv);
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(this);
+        View dialogView = getLayoutInflater().inflate(R.layout.alertvpn, null);
+        builder.setView(dialogView);
+        RelativeLayout laghv = (RelativeLayout) dialogView.findViewById(R.id.relllaghv);
         laghv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
             }
         });
-        alertDialog = registerDialogBuilder.create();
+        alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         try {
@@ -756,16 +756,16 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
         }
     }
     public void showprogressupload(int productId) {
-        AlertDialog.Builder registerDialogBuilder2;
-        registerDialogBuilder2 = new AlertDialog.Builder(this);
-        View registerDialogView = getLayoutInflater().inflate(R.layout.showprogressupload, null);
-        registerDialogBuilder2.setView(registerDialogView);
-        mUploadProgress = (ProgressBar) registerDialogView.findViewById(R.id.upload_progress);
-        mUploadProgress2 = (ProgressBar) registerDialogView.findViewById(R.id.upload_progress2);
-        progressText = (TextView) registerDialogView.findViewById(R.id.textprogress);
-        laghvText = (TextView) registerDialogView.findViewById(R.id.textlaghv);
-        laghvLayout = (RelativeLayout) registerDialogView.findViewById(R.id.laghv);
-        statusText = (TextView) registerDialogView.findViewById(R.id.textstatus);
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(this);
+        View dialogView = getLayoutInflater().inflate(R.layout.showprogressupload, null);
+        builder.setView(dialogView);
+        mUploadProgress = (ProgressBar) dialogView.findViewById(R.id.upload_progress);
+        mUploadProgress2 = (ProgressBar) dialogView.findViewById(R.id.upload_progress2);
+        progressText = (TextView) dialogView.findViewById(R.id.textprogress);
+        laghvText = (TextView) dialogView.findViewById(R.id.textlaghv);
+        laghvLayout = (RelativeLayout) dialogView.findViewById(R.id.laghv);
+        statusText = (TextView) dialogView.findViewById(R.id.textstatus);
         laghvLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -778,27 +778,27 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                 filesupload(productId);
             }
         }, 2200L);
-        alertDialog = registerDialogBuilder2.create();
+        alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         alertDialog.show();
 
     }
     public void verificationmodule() {
-        AlertDialog.Builder registerDialogBuilder2;
-        registerDialogBuilder2 = new AlertDialog.Builder(this);
-        View registerDialogView = getLayoutInflater().inflate(R.layout.verificationupload, null);
-        registerDialogBuilder2.setView(registerDialogView);
-         AppCompatButton yes = (AppCompatButton) registerDialogView.findViewById(R.id.yes);
-         AppCompatButton no = (AppCompatButton) registerDialogView.findViewById(R.id.no);
-         RelativeLayout pnj = (RelativeLayout) registerDialogView.findViewById(R.id.pnj);
-         TextView txyek = (TextView) registerDialogView.findViewById(R.id.txyek);
-        indeterminateProgress=(ProgressBar)  registerDialogView.findViewById(R.id.progress);
-         RelativeLayout pnjcancel = (RelativeLayout) registerDialogView.findViewById(R.id.pnjcancel);
-         TextView filterdone = (TextView) registerDialogView.findViewById(R.id.filterdone);
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(this);
+        View dialogView = getLayoutInflater().inflate(R.layout.verificationupload, null);
+        builder.setView(dialogView);
+         AppCompatButton yes = (AppCompatButton) dialogView.findViewById(R.id.yes);
+         AppCompatButton no = (AppCompatButton) dialogView.findViewById(R.id.no);
+         RelativeLayout pnj = (RelativeLayout) dialogView.findViewById(R.id.pnj);
+         TextView txyek = (TextView) dialogView.findViewById(R.id.txyek);
+        indeterminateProgress=(ProgressBar)  dialogView.findViewById(R.id.progress);
+         RelativeLayout pnjcancel = (RelativeLayout) dialogView.findViewById(R.id.pnjcancel);
+         TextView filterdone = (TextView) dialogView.findViewById(R.id.filterdone);
         indeterminateProgress.getIndeterminateDrawable().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
 
-        verificationDialog = registerDialogBuilder2.create();
+        verificationDialog = builder.create();
         verificationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         verificationDialog.show();
         pnj.setOnClickListener(new View.OnClickListener() {
@@ -872,7 +872,7 @@ public class uploadimage  extends AppCompatActivity implements Picker.PickListen
                                 @Header("password") String passwordI,
                                 @Header("city") int cityId,
                                 @Header("version") String version,
-                                @Query("Id") int Sourceid
+                                @Query("Id") int galleryId
         );
     }
 

@@ -30,11 +30,8 @@ public class registerfinish
         return token;
     }
 
-    /**
-     * Sets token despite the parameter name.
-     */
-    public void setToken(String Uid) {
-        this.token = Uid;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getUcode() {

@@ -115,32 +115,32 @@ public class PrefManager {
     public boolean Isregister() {
         return pref.getBoolean(ISREGISTER, false);
     }
-    public void setName(String isregister) {
-        editor.putString(NAME, isregister);
+    public void setName(String name) {
+        editor.putString(NAME, name);
         editor.commit();
     }
     public String Name() {
         return pref.getString(NAME, "");
     }
-    public void setPermissionNotif(int isregister) {
-        editor.putInt(NOTIFPERMISSON, isregister);
+    public void setPermissionNotif(int permissionNotif) {
+        editor.putInt(NOTIFPERMISSON, permissionNotif);
         editor.commit();
     }
     public int PermissionNotif() {
         return pref.getInt(NOTIFPERMISSON, 0);
     }
-    public void setUsername(String isregister) {
+    public void setUsername(String username) {
         // The value stored is what FormatHelper.ToEnglishNumber returns, not the raw argument.
         // Username() hands it back without further conversion, and setNumber does the same for
         // NUMBER.
-        editor.putString(USERNAME, FormatHelper.ToEnglishNumber(isregister));
+        editor.putString(USERNAME, FormatHelper.ToEnglishNumber(username));
         editor.commit();
     }
     public String Username() {
         return pref.getString(USERNAME, "");
     }
-    public void setIMEI(String isregister) {
-        editor.putString(IMEI, isregister);
+    public void setIMEI(String imei) {
+        editor.putString(IMEI, imei);
         editor.commit();
     }
     public String getIMEI() {
@@ -148,58 +148,58 @@ public class PrefManager {
         // emptiness check will not treat it as missing.
         return pref.getString(IMEI, "default");
     }
-    public void setIsshowreference(boolean isregister) {
-        editor.putBoolean(ISSHOWREFERENCE, isregister);
+    public void setIsshowreference(boolean isShowReference) {
+        editor.putBoolean(ISSHOWREFERENCE, isShowReference);
         editor.commit();
     }
     public boolean IsShowReference() {
         return pref.getBoolean(ISSHOWREFERENCE, true);
     }
-    public void setNumber(String isregister) {
-        editor.putString(NUMBER, FormatHelper.ToEnglishNumber(isregister));
+    public void setNumber(String number) {
+        editor.putString(NUMBER, FormatHelper.ToEnglishNumber(number));
         editor.commit();
     }
     public String Number() {
         return pref.getString(NUMBER, "");
     }
-    public void setIscancelrequest(boolean isregister) {
-        editor.putBoolean(ISCANCELREQUEST, isregister);
+    public void setIscancelrequest(boolean isCancelRequest) {
+        editor.putBoolean(ISCANCELREQUEST, isCancelRequest);
         editor.commit();
     }
     public boolean IsCancelRequest() {
         return pref.getBoolean(ISCANCELREQUEST, false);
     }
-    public void setCheckFirebase(boolean isregister) {
-        editor.putBoolean(CHECKFIREBASETOKEN, isregister);
+    public void setCheckFirebase(boolean checkFirebase) {
+        editor.putBoolean(CHECKFIREBASETOKEN, checkFirebase);
         editor.commit();
     }
     public boolean CheckFirebase() {
         return pref.getBoolean(CHECKFIREBASETOKEN, true);
     }
-    public void setCheckversion(boolean isregister) {
-        editor.putBoolean(CHECKVERSION, isregister);
+    public void setCheckversion(boolean checkVersion) {
+        editor.putBoolean(CHECKVERSION, checkVersion);
         editor.commit();
     }
     public boolean Checkversion() {
         return pref.getBoolean(CHECKVERSION, true);
     }
-    public void setSplash(boolean isregister) {
-        editor.putBoolean(SPLASH, isregister);
+    public void setSplash(boolean splash) {
+        editor.putBoolean(SPLASH, splash);
         editor.commit();
     }
     public boolean Splash() {
         // Like several flags here, this defaults to true: it counts as on until false is stored.
         return pref.getBoolean(SPLASH, true);
     }
-    public void setFirsthelp(boolean isregister) {
-        editor.putBoolean(FIRSTHELP, isregister);
+    public void setFirsthelp(boolean firstHelp) {
+        editor.putBoolean(FIRSTHELP, firstHelp);
         editor.commit();
     }
     public boolean Firsthelp() {
         return pref.getBoolean(FIRSTHELP, true);
     }
-    public void setFirsthelpcalendar(boolean isregister) {
-        editor.putBoolean(FIRSTHELPCALENDAR, isregister);
+    public void setFirsthelpcalendar(boolean firstHelpCalendar) {
+        editor.putBoolean(FIRSTHELPCALENDAR, firstHelpCalendar);
         editor.commit();
     }
     public boolean Firsthelpcalendar() {
@@ -207,31 +207,31 @@ public class PrefManager {
     }
 
 
-    public void setChangelog(String isregister) {
-        editor.putString(CHANGELOG, isregister);
+    public void setChangelog(String changelog) {
+        editor.putString(CHANGELOG, changelog);
         editor.commit();
     }
     public String Changelog() {
         return pref.getString(CHANGELOG, "");
     }
 
-    public void setHtmlcode(String isregister) {
-        editor.putString(HTMLCODE, isregister);
+    public void setHtmlcode(String htmlCode) {
+        editor.putString(HTMLCODE, htmlCode);
         editor.commit();
     }
     public String Htmlcode() {
         return pref.getString(HTMLCODE, "");
     }
 
-    public void setHelpdescription(boolean isregister) {
-        editor.putBoolean(HELPDESCRIPTION, isregister);
+    public void setHelpdescription(boolean helpDescription) {
+        editor.putBoolean(HELPDESCRIPTION, helpDescription);
         editor.commit();
     }
     public boolean Helpdescription() {
         return pref.getBoolean(HELPDESCRIPTION, true);
     }
-    public void setMapedittext(boolean isregister) {
-        editor.putBoolean(MAPEDITTEXT, isregister);
+    public void setMapedittext(boolean mapEditText) {
+        editor.putBoolean(MAPEDITTEXT, mapEditText);
         editor.commit();
     }
     public boolean Mapedittext() {
@@ -243,30 +243,30 @@ public class PrefManager {
     public boolean MAPNEARBY() {
         return pref.getBoolean(MAPNEARBY, true);
     }
-    public void setMAPICON1(boolean isregister) {
-        editor.putBoolean(MAPICON1, isregister);
+    public void setMAPICON1(boolean mapIcon1) {
+        editor.putBoolean(MAPICON1, mapIcon1);
         editor.commit();
     }
     public boolean MapICON1() {
         return pref.getBoolean(MAPICON1, true);
     }
-    public void setMAPICON2(boolean isregister) {
-        editor.putBoolean(MAPICON2, isregister);
+    public void setMAPICON2(boolean mapIcon2) {
+        editor.putBoolean(MAPICON2, mapIcon2);
         editor.commit();
     }
     public boolean MapICON2() {
         return pref.getBoolean(MAPICON2, true);
     }
-    public void setIssuccessrequest(boolean isregister) {
-        editor.putBoolean(ISSUCCESSREQUEST, isregister);
+    public void setIssuccessrequest(boolean isSuccessRequest) {
+        editor.putBoolean(ISSUCCESSREQUEST, isSuccessRequest);
         editor.commit();
     }
     public boolean IsSuccessRequest() {
         return pref.getBoolean(ISSUCCESSREQUEST, false);
     }
 
-    public void setLastsecond(int isregister) {
-        editor.putInt(LASTSECOND, isregister);
+    public void setLastsecond(int lastSecond) {
+        editor.putInt(LASTSECOND, lastSecond);
         editor.commit();
     }
     public int Lastsecond() {
@@ -274,15 +274,15 @@ public class PrefManager {
     }
 
 
-    public void setClearcash(boolean isregister) {
-        editor.putBoolean(CLEARCASH, isregister);
+    public void setClearcash(boolean clearCash) {
+        editor.putBoolean(CLEARCASH, clearCash);
         editor.commit();
     }
     public boolean Clearcash() {
         return pref.getBoolean(CLEARCASH, true);
     }
-    public void setProgress(boolean isregister) {
-        editor.putBoolean(PROGRESS, isregister);
+    public void setProgress(boolean progress) {
+        editor.putBoolean(PROGRESS, progress);
         editor.commit();
     }
     public boolean Progress() {
@@ -290,24 +290,24 @@ public class PrefManager {
     }
 
 
-    public void setcheckpardakht(boolean isregister) {
-        editor.putBoolean(CHECKPARDAKHT, isregister);
+    public void setcheckpardakht(boolean checkPardakht) {
+        editor.putBoolean(CHECKPARDAKHT, checkPardakht);
         editor.commit();
     }
     public boolean checkpardakht() {
         return pref.getBoolean(CHECKPARDAKHT, false);
     }
 
-    public void setIsshow(boolean isregister) {
-        editor.putBoolean(ISSHOW, isregister);
+    public void setIsshow(boolean isShow) {
+        editor.putBoolean(ISSHOW, isShow);
         editor.commit();
     }
     public boolean IsShow() {
         return pref.getBoolean(ISSHOW, false);
     }
 
-    public void setUsertype(int isregister) {
-        editor.putInt(USERTYPE, isregister);
+    public void setUsertype(int userType) {
+        editor.putInt(USERTYPE, userType);
         editor.commit();
     }
     public int getusertype() {
@@ -315,77 +315,77 @@ public class PrefManager {
         return pref.getInt(USERTYPE, 1);
     }
 
-    public void setUsertypemain(int isregister) {
-        editor.putInt(USERTYPEMAIN, isregister);
+    public void setUsertypemain(int userTypeMain) {
+        editor.putInt(USERTYPEMAIN, userTypeMain);
         editor.commit();
     }
     public int getusertypemain() {
         return pref.getInt(USERTYPEMAIN, 1);
     }
 
-    public void setPassword(String isregister) {
-        editor.putString(PASSWORD, isregister);
+    public void setPassword(String password) {
+        editor.putString(PASSWORD, password);
         editor.commit();
     }
     public String Password() {
         return pref.getString(PASSWORD, "");
     }
 
-    public void setcity(int isregister) {
-        editor.putInt(CITY, isregister);
+    public void setcity(int cityId) {
+        editor.putInt(CITY, cityId);
         editor.commit();
     }
     public int getcity() {
         return pref.getInt(CITY, 0);
     }
 
-    public void setsearchtag(int isregister) {
-        editor.putInt(SEARCHTAG, isregister);
+    public void setsearchtag(int searchTag) {
+        editor.putInt(SEARCHTAG, searchTag);
         editor.commit();
     }
     public int getsearchtag() {
         return pref.getInt(SEARCHTAG, 0);
     }
 
-    public void setsearchcity(int isregister) {
-        editor.putInt(SEARCHCITY, isregister);
+    public void setsearchcity(int searchCity) {
+        editor.putInt(SEARCHCITY, searchCity);
         editor.commit();
     }
     public int getsearchcity() {
         return pref.getInt(SEARCHCITY, 0);
     }
 
-    public void setFirstlogin(int isregister) {
-        editor.putInt(FIRSTLOGIN, isregister);
+    public void setFirstlogin(int firstLogin) {
+        editor.putInt(FIRSTLOGIN, firstLogin);
         editor.commit();
     }
     public int Firstlogin() {
         // Defaults to 2, so a stored 0 or 1 can be told apart from never having been set.
         return pref.getInt(FIRSTLOGIN, 2);
     }
-    public void setToken(String isregister) {
-        editor.putString(TOKEN, isregister);
+    public void setToken(String token) {
+        editor.putString(TOKEN, token);
         editor.commit();
     }
     public String Token() {
         return pref.getString(TOKEN, "");
     }
-    public void setSearchtitle(String isregister) {
-        editor.putString(SEARCHTITLE, isregister);
+    public void setSearchtitle(String searchTitle) {
+        editor.putString(SEARCHTITLE, searchTitle);
         editor.commit();
     }
     public String getSearchtitle() {
         return pref.getString(SEARCHTITLE, "");
     }
-    public void setFirebasetoken(String isregister) {
-        editor.putString(FIREBASETOKEN, isregister);
+    public void setFirebasetoken(String firebaseToken) {
+        editor.putString(FIREBASETOKEN, firebaseToken);
         editor.commit();
     }
     public String getFirebasetoken() {
         return pref.getString(FIREBASETOKEN, "");
     }
-    public void setVersion(String isregister) {
-        editor.putString(VERSION, isregister);
+    public void setVersion(String version) {
+        editor.putString(VERSION, version);
         editor.commit();
     }
     public String getlistsearchmap() {
@@ -417,8 +417,8 @@ public class PrefManager {
     }
 
 
-    public void setCreate(String lng) {
-        editor.putString(CREATE, lng);
+    public void setCreate(String create) {
+        editor.putString(CREATE, create);
         editor.commit();
     }
     public String getCreate() {
@@ -455,29 +455,29 @@ public class PrefManager {
         return pref.getBoolean(DIGENAXTOZIH, false);
     }
 
-    public void setUcode(String type) {
-        editor.putString(UCODE, type);
+    public void setUcode(String ucode) {
+        editor.putString(UCODE, ucode);
         editor.commit();
     }
     public String Ucode() {
         return pref.getString(UCODE, "");
     }
-    public void setShowbuttonvoice(boolean type) {
-        editor.putBoolean(SHOWBUTTONVOICE, type);
+    public void setShowbuttonvoice(boolean showButtonVoice) {
+        editor.putBoolean(SHOWBUTTONVOICE, showButtonVoice);
         editor.commit();
     }
     public boolean Showbuttonvoice() {
         return pref.getBoolean(SHOWBUTTONVOICE, false);
     }
-    public void setTextbuttonvoice(String type) {
-        editor.putString(TEXTBUTTONVOICE, type);
+    public void setTextbuttonvoice(String textButtonVoice) {
+        editor.putString(TEXTBUTTONVOICE, textButtonVoice);
         editor.commit();
     }
     public String Textbuttonvoice() {
         return pref.getString(TEXTBUTTONVOICE, "");
     }
-    public void setuserid(int isregister) {
-        editor.putInt(USERID, isregister);
+    public void setuserid(int userId) {
+        editor.putInt(USERID, userId);
         editor.commit();
     }
     public int userid() {
@@ -485,8 +485,8 @@ public class PrefManager {
         return pref.getInt(USERID, 0);
     }
 
-    public void setReserveready(int isregister) {
-        editor.putInt(RESERVEREADY, isregister);
+    public void setReserveready(int reserveReady) {
+        editor.putInt(RESERVEREADY, reserveReady);
         editor.commit();
     }
     public int Reserveready() {
@@ -496,12 +496,12 @@ public class PrefManager {
     /**
      * Writes the MAPNEARBY key, so this value is what MAPNEARBY() returns.
      */
-    public void setMAPREADY(boolean type) {
-        editor.putBoolean(MAPNEARBY, type);
+    public void setMAPREADY(boolean mapNearby) {
+        editor.putBoolean(MAPNEARBY, mapNearby);
         editor.commit();
     }
-    public void setRate(boolean type) {
-        editor.putBoolean(RATE, type);
+    public void setRate(boolean rate) {
+        editor.putBoolean(RATE, rate);
         editor.commit();
     }
     public boolean Rate() {

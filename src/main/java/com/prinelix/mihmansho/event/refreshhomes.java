@@ -1,14 +1,14 @@
 package com.prinelix.mihmansho.event;
 
 /**
- * One boolean flag, stored in a field named id and read back through getrefresh.
+ * One boolean flag, read back through getrefresh.
  */
 public class refreshhomes {
-    private boolean id;
+    private boolean refresh;
 
-    public refreshhomes(boolean id) {
-        this.id = id;
+    public refreshhomes(boolean refresh) {
+        this.refresh = refresh;
     }
 
-    public boolean getrefresh(){ return id;}
+    public boolean getrefresh(){ return refresh;}
 }

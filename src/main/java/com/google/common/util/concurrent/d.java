@@ -10,12 +10,12 @@ public final class d implements LongUnaryOperator {
     }
 
     /**
-     * The result is always the stored value, whatever the current value j is. The call before it
+     * The result is always the stored value, whatever currentValue is. The call before it
      * receives both values.
      */
     @Override
-    public final long applyAsLong(long j) {
-        AtomicLongMap.access$700(this.a, j);
+    public final long applyAsLong(long currentValue) {
+        AtomicLongMap.access$700(this.a, currentValue);
         return this.a;
     }
 }
