@@ -187,10 +187,10 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if (!dayView.daystring.equals("")) {
 
-                    Date test = Utilty.georgtodate(dayView.georgiandate);
+                    Date cellDate = Utilty.georgtodate(dayView.georgiandate);
                     if (dayView.reservemain) {
                         // The comparison is strict, so dayclick itself is never the recorded day.
-                        if (test.getTime() > day.getTime())
+                        if (cellDate.getTime() > day.getTime())
                             if (kharidhome2.reservemain.contains(dayView.persiandate)) {
                                 if (!haserower) {
                                     kharidhome2.reservemainemptty.add(dayView.persiandate);
@@ -329,10 +329,10 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Fills the week rows of one month. monthIndex must be 0 to 3, and it picks which
      * PersianCalendar field supplies the year and month. calendarData is read in order, one entry
-     * per day, and temp counts how many days have been placed.
+     * per day, and dayIndex counts how many days have been placed.
      */
     public void drawmonth(List<CalendarDatum> calendarData, final LinearLayout daysContainer, final int monthIndex, final TextView title) {
-        int temp = 0;
+        int dayIndex = 0;
 
 
         com.prinelix.mihmansho.Util.PersianCalendar persianCalendar = null;
@@ -410,25 +410,25 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // After calendarData runs out, the remaining cells stay blank and no listener is
                 // attached to them.
-                if (temp < calendarData.size()) {
+                if (dayIndex < calendarData.size()) {
                     if (monthIndex == 0)
-                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(temp).getDay().toString()), calendarData.get(temp).getPrice(), calendarData.get(temp).getNewPrice(), firstMonth, monthIndex);
+                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(dayIndex).getDay().toString()), calendarData.get(dayIndex).getPrice(), calendarData.get(dayIndex).getNewPrice(), firstMonth, monthIndex);
                     if (monthIndex == 1)
-                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(temp).getDay().toString()), calendarData.get(temp).getPrice(), calendarData.get(temp).getNewPrice(), secondMonth, monthIndex);
+                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(dayIndex).getDay().toString()), calendarData.get(dayIndex).getPrice(), calendarData.get(dayIndex).getNewPrice(), secondMonth, monthIndex);
                     if (monthIndex == 2)
-                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(temp).getDay().toString()), calendarData.get(temp).getPrice(), calendarData.get(temp).getNewPrice(), thirdMonth, monthIndex);
+                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(dayIndex).getDay().toString()), calendarData.get(dayIndex).getPrice(), calendarData.get(dayIndex).getNewPrice(), thirdMonth, monthIndex);
                     if (monthIndex == 3)
-                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(temp).getDay().toString()), calendarData.get(temp).getPrice(), calendarData.get(temp).getNewPrice(), fourthMonth, monthIndex);
+                        myViewmihman.setnumber(FormatHelper.toPersianNumber2(calendarData.get(dayIndex).getDay().toString()), calendarData.get(dayIndex).getPrice(), calendarData.get(dayIndex).getNewPrice(), fourthMonth, monthIndex);
 
                     myViewmihman.setavailable();
                     if (monthIndex == 0) {
 
                         // Only the first month is compared with today. Earlier days are disabled,
                         // and holiday or column-6 styling applies only to enabled days.
-                        if (calendarData.get(temp).getDay() < todayDay) {
+                        if (calendarData.get(dayIndex).getDay() < todayDay) {
                             myViewmihman.setdisablemonth();
                         } else if (!myViewmihman.disable) {
-                            if (calendarData.get(temp).getHolyDay())
+                            if (calendarData.get(dayIndex).getHolyDay())
                                 myViewmihman.setHolyDay();
                             // Column 6 is always styled as a holiday, whatever getHolyDay says.
                             if (j == 6)
@@ -437,14 +437,14 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         // Today stays selectable and gets the today style. The last-second price
                         // is shown only when the constructor enabled it.
-                        if (calendarData.get(temp).getDay() == todayDay) {
+                        if (calendarData.get(dayIndex).getDay() == todayDay) {
                             myViewmihman.settoday();
                             if(lastSecondEnabled)
-                                myViewmihman.setIslastsecond(true,calendarData.get(temp).getNewPrice(),calendarData.get(temp).getPrice());
+                                myViewmihman.setIslastsecond(true,calendarData.get(dayIndex).getNewPrice(),calendarData.get(dayIndex).getPrice());
                         }
                     } else {
                         if (!myViewmihman.disable) {
-                            if (calendarData.get(temp).getHolyDay())
+                            if (calendarData.get(dayIndex).getHolyDay())
                                 myViewmihman.setHolyDay();
                             if (j == 6)
                                 myViewmihman.setHolyDay();
@@ -454,7 +454,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Unavailable days are disabled after the holiday styling, so an unavailable
                     // holiday still ends up disabled.
-                    if (calendarData.get(temp).getUnAvailable())
+                    if (calendarData.get(dayIndex).getUnAvailable())
                         myViewmihman.setdisablemonth();
 
                     // Selection survives a redraw through listreserve: any cell whose Persian date
@@ -465,12 +465,12 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
 
-                    if (calendarData.get(temp).getReserved()) {
+                    if (calendarData.get(dayIndex).getReserved()) {
                         // A reserved day gets the start mark only when the previous day is not
                         // reserved, and its date goes once into reservemainemptty. The first entry
-                        // of the month (temp 0) is never marked.
-                        if (temp > 0) {
-                            if (!calendarData.get(temp - 1).getReserved()) {
+                        // of the month (dayIndex 0) is never marked.
+                        if (dayIndex > 0) {
+                            if (!calendarData.get(dayIndex - 1).getReserved()) {
                                 myViewmihman.setmark(true);
 
                                   if (!kharidhome2.reservemainemptty.contains(myViewmihman.persiandate))
@@ -478,7 +478,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else
                                 myViewmihman.setmark(false);
 
-                            if (calendarData.get(temp).getDay() == todayDay)
+                            if (calendarData.get(dayIndex).getDay() == todayDay)
                                 myViewmihman.setpasttoday();
                         }
                     }
@@ -487,12 +487,12 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // every enabled reserved day is shown reserved and added to reservemain once.
                     if (empty) {
 
-                        if (calendarData.get(temp).getReserved() && !myViewmihman.disable)
+                        if (calendarData.get(dayIndex).getReserved() && !myViewmihman.disable)
 
                             if (kharidhome2.reservemain.contains (new String(myViewmihman.persiandate)))
                             myViewmihman.reserve();
                     } else {
-                        if (calendarData.get(temp).getReserved() && !myViewmihman.disable) {
+                        if (calendarData.get(dayIndex).getReserved() && !myViewmihman.disable) {
                             myViewmihman.reserve();
 
                             if (!kharidhome2.reservemain.contains(new String(myViewmihman.persiandate)))
@@ -502,7 +502,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Disabled days never show the ready-to-reserve state.
                     if (!myViewmihman.disable) {
-                        if (calendarData.get(temp).getReadyReserve()) {
+                        if (calendarData.get(dayIndex).getReadyReserve()) {
                             myViewmihman.setReadyReserve();
                         }
                     }
@@ -545,7 +545,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // An end on the same day as the start counts as valid.
                                     if (endday.getTime() >= startday.getTime()) {
 
-                                        boolean lasttime = true;
+                                        boolean rangeIsFree = true;
                                         startday = Utilty.georgtodate(kharidhome2.startday);
                                         endday = Utilty.georgtodate(kharidhome2.endday);
                                         for (int q = 0; q < kharidhome2.reservemain.size(); q++) {
@@ -554,7 +554,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // reserved day inside it cancels the selection, but a
                                             // reserved day on the end date itself is allowed.
                                             if (cntrl.getTime() >= startday.getTime() && cntrl.getTime() < endday.getTime()) {
-                                                lasttime = false;
+                                                rangeIsFree = false;
                                                 kharidhome2.startday = "";
                                                 kharidhome2.endday = "";
                                                 startDateView.setText(FormatHelper.toPersianNumber2("تاریخ ورود"));
@@ -569,7 +569,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
                                         // drawonmonthrange runs its own reserved-day check on the
                                         // visible cells and may still cancel the range.
-                                        if (lasttime) {
+                                        if (rangeIsFree) {
                                             drawonmonthrange(daysContainer);
                                             endDateView.setText(FormatHelper.toPersianNumber2(firstMonth.getPersianYear() + "/" + getstringmonth(firstMonth.getPersianMonth() + 1) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayClicked)))));
                                         }
@@ -605,13 +605,13 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     Date endday = Utilty.georgtodate(kharidhome2.endday);
 
                                     if (endday.getTime() >= startday.getTime()) {
-                                        boolean lasttime = true;
+                                        boolean rangeIsFree = true;
                                         startday = Utilty.georgtodate(kharidhome2.startday);
                                         endday = Utilty.georgtodate(kharidhome2.endday);
                                         for (int q = 0; q < kharidhome2.reservemain.size(); q++) {
                                             Date cntrl = Utilty.georgtodate(Utilty.converttogeorgian(kharidhome2.reservemain.get(q)));
                                             if (cntrl.getTime() >= startday.getTime() && cntrl.getTime() < endday.getTime()) {
-                                                lasttime = false;
+                                                rangeIsFree = false;
                                                 kharidhome2.startday = "";
                                                 kharidhome2.endday = "";
                                                 startDateView.setText(FormatHelper.toPersianNumber2("تاریخ ورود"));
@@ -623,7 +623,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             }
                                         }
 
-                                        if (lasttime) {
+                                        if (rangeIsFree) {
                                             drawonmonthrange(daysContainer);
                                             endDateView.setText(FormatHelper.toPersianNumber2(secondMonth.getPersianYear() + "/" + getstringmonth(secondMonth.getPersianMonth() + 1) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayClicked)))));
                                         }
@@ -656,13 +656,13 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                     if (endday.getTime() >= startday.getTime()) {
 
-                                        boolean lasttime = true;
+                                        boolean rangeIsFree = true;
                                         startday = Utilty.georgtodate(kharidhome2.startday);
                                         endday = Utilty.georgtodate(kharidhome2.endday);
                                         for (int q = 0; q < kharidhome2.reservemain.size(); q++) {
                                             Date cntrl = Utilty.georgtodate(Utilty.converttogeorgian(kharidhome2.reservemain.get(q)));
                                             if (cntrl.getTime() >= startday.getTime() && cntrl.getTime() < endday.getTime()) {
-                                                lasttime = false;
+                                                rangeIsFree = false;
                                                 kharidhome2.startday = "";
                                                 kharidhome2.endday = "";
                                                 startDateView.setText(FormatHelper.toPersianNumber2("تاریخ ورود"));
@@ -674,7 +674,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             }
                                         }
 
-                                        if (lasttime) {
+                                        if (rangeIsFree) {
                                             drawonmonthrange(daysContainer);
                                             endDateView.setText(FormatHelper.toPersianNumber2(thirdMonth.getPersianYear() + "/" + getstringmonth(thirdMonth.getPersianMonth() + 1) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayClicked)))));
                                         }
@@ -707,13 +707,13 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                     if (endday.getTime() >= startday.getTime()) {
 
-                                        boolean lasttime = true;
+                                        boolean rangeIsFree = true;
                                         startday = Utilty.georgtodate(kharidhome2.startday);
                                         endday = Utilty.georgtodate(kharidhome2.endday);
                                         for (int q = 0; q < kharidhome2.reservemain.size(); q++) {
                                             Date cntrl = Utilty.georgtodate(Utilty.converttogeorgian(kharidhome2.reservemain.get(q)));
                                             if (cntrl.getTime() >= startday.getTime() && cntrl.getTime() < endday.getTime()) {
-                                                lasttime = false;
+                                                rangeIsFree = false;
                                                 kharidhome2.startday = "";
                                                 kharidhome2.endday = "";
                                                 startDateView.setText(FormatHelper.toPersianNumber2("تاریخ ورود"));
@@ -725,7 +725,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             }
                                         }
 
-                                        if (lasttime) {
+                                        if (rangeIsFree) {
                                             drawonmonthrange(daysContainer);
                                             endDateView.setText(FormatHelper.toPersianNumber2(fourthMonth.getPersianYear() + "/" + getstringmonth(fourthMonth.getPersianMonth() + 1) + "/" + getstringmonth(Integer.parseInt(FormatHelper.ToEnglishNumber(dayClicked)))));
                                         }
@@ -806,7 +806,7 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Advances only for cells that received a day, so blank leading cells do not
                     // use up calendar entries.
-                    temp++;
+                    dayIndex++;
                 }
 
             }
@@ -844,10 +844,10 @@ public class calendarnew_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 MyViewmihman dayView = ((MyViewmihman) weekDayContainer.getChildAt(k));
 
                 if (!dayView.daystring.equals("")) {
-                    Date test = Utilty.georgtodate(dayView.getGeorgiandate());
+                    Date cellDate = Utilty.georgtodate(dayView.getGeorgiandate());
                     // The end date is excluded here, as in the listener check. Its cell is
                     // selected on the redraw through listreserve.
-                    if (test.getTime() >= startday.getTime() && test.getTime() < endday.getTime()) {
+                    if (cellDate.getTime() >= startday.getTime() && cellDate.getTime() < endday.getTime()) {
                         if (dayView.reservemain) {
                             kharidhome2.startday = "";
                             kharidhome2.endday = "";

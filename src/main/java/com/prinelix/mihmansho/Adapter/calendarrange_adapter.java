@@ -577,11 +577,11 @@ public class calendarrange_adapter  extends RecyclerView.Adapter<RecyclerView.Vi
         // listreserve when notifyDataSetChanged rebinds them.
         for (int k = 0; k <calendarlayout.getChildCount(); k++) {
 
-            LinearLayout month = (LinearLayout)calendarlayout.getChildAt(k);
+            LinearLayout row = (LinearLayout)calendarlayout.getChildAt(k);
             for (int j = 0; j < 7; j++) {
 
 
-                MyViewRange day = (MyViewRange) month.getChildAt(j);
+                MyViewRange day = (MyViewRange) row.getChildAt(j);
 
                 if(!day.daystring .equals("")) {
 

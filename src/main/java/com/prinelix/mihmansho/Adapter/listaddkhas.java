@@ -141,11 +141,11 @@ public class listaddkhas extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private HashMap<Integer, ImageViewHolder> items = new HashMap<Integer, ImageViewHolder>();
     List<khasmodel> khasList;
     /**
-     * Only menus is kept. The activity and countItem arguments are not stored.
+     * Only rows is kept. The activity and countItem arguments are not stored.
      */
-    public listaddkhas(Activity activity, List<khasmodel> menus, int countItem){
+    public listaddkhas(Activity activity, List<khasmodel> rows, int countItem){
 
-        this.khasList=menus;
+        this.khasList=rows;
     }
 
     @Override

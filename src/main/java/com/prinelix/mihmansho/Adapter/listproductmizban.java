@@ -45,7 +45,7 @@ public class listproductmizban extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context mContext;
     private HashMap<Integer, ImageViewHolder> items = new HashMap<>();
 
-    public listproductmizban(Activity activty, List<ListObject> objectss, PrefManager token) {
+    public listproductmizban(Activity activty, List<ListObject> objectss, PrefManager prefManager) {
         // The caller's list is kept by reference, so changes the caller makes to it show once
         // addItem is called.
         objects = objectss;

@@ -47,10 +47,10 @@ public class listsleepimage extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (getItemViewType(position)) {
             case WithImage: {
                 // The built address is only checked for a substring and never loaded.
-                String test = Utilty.addresshelp(image.get(position));
+                String imageAddress = Utilty.addresshelp(image.get(position));
                 // Any address containing "single-bed" gets the single bed drawable. Every other
                 // value, including unknown ones, falls back to the double bed.
-                if (test.contains("single-bed")) {
+                if (imageAddress.contains("single-bed")) {
                     ((ImageViewHolder) holder).imagesleep.setBackgroundResource(R.drawable.singlebed);
                 } else {
                     ((ImageViewHolder) holder).imagesleep.setBackgroundResource(R.drawable.doublebed);

@@ -215,7 +215,7 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
     }
 
     // Drops the last character (the space left after the bracketed Gregorian date is removed)
-    public String method(String str) {
+    public String dropLastChar(String str) {
         return str.substring(0, str.length() - 1);
     }
 
@@ -461,15 +461,15 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
         if (dialogId == 1) {
             mStartDate.setDate(year, monthOfYear, dayOfMonth);
             startDateString = mStartDate.formatDate().replaceAll("[(].*?[)]", "");
-            subProducts.get(0).setStartDate(method(startDateString));
-            startDateText.setText(method(startDateString));
+            subProducts.get(0).setStartDate(dropLastChar(startDateString));
+            startDateText.setText(dropLastChar(startDateString));
 
         }
         if (dialogId == 2) {
             mEndDate.setDate(year, monthOfYear, dayOfMonth);
             endDateString = mEndDate.formatDate().replaceAll("[(].*?[)]", "");
-            subProducts.get(0).setEndDate(method(endDateString));
-            endDateText.setText(method(endDateString));
+            subProducts.get(0).setEndDate(dropLastChar(endDateString));
+            endDateText.setText(dropLastChar(endDateString));
 
         }
 
@@ -477,14 +477,14 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
             mStartDate2.setDate(year, monthOfYear, dayOfMonth);
             specificStartDateString = mStartDate2.formatDate().replaceAll("[(].*?[)]", "");
 
-            specificDays.get(position).setStartDate(method(specificStartDateString));
+            specificDays.get(position).setStartDate(dropLastChar(specificStartDateString));
             adapter.addItem();
         }
         if (dialogId == 4) {
             mEndDate2.setDate(year, monthOfYear, dayOfMonth);
             specificEndDateString = mEndDate2.formatDate().replaceAll("[(].*?[)]", "");
 
-            specificDays.get(position).setEndDate(method(specificEndDateString));
+            specificDays.get(position).setEndDate(dropLastChar(specificEndDateString));
             adapter.addItem();
      }
 

@@ -107,9 +107,9 @@ public class documentsfragment extends Fragment {
     EditText mojavezInput;
     private BroadcastReceiver mDLCompleteReceiver;
     PrefManager prefManager;
-    RelativeLayout cityButton ;
-    listtaeed cityAdapter;
-    TextView cityText;
+    RelativeLayout documentTypeButton ;
+    listtaeed documentTypeAdapter;
+    TextView documentTypeText;
     ImageView meliVerifyImage , addressVerifyImage , emailVerifyImage , mobileVerifyImage;
     RelativeLayout statusLayout;
     int documentTypeId;
@@ -275,20 +275,20 @@ public class documentsfragment extends Fragment {
     /**
      * One event can carry both flags, and each is handled on its own: delete first, then download.
      */
-    @Subscribe public void OnCustomEvent(checkdelet moduleUpdated) {
-        if(moduleUpdated.getyes()){
+    @Subscribe public void OnCustomEvent(checkdelet event) {
+        if(event.getyes()){
             nDialog = new ProgressDialog(getActivity());
             nDialog.setMessage("لطفا منتظر بمانید ");
             nDialog.setIndeterminate(false);
             nDialog.setCancelable(true);
             nDialog.show();
-            deletdocuments(moduleUpdated.getid());
+            deletdocuments(event.getid());
         }
-        if(moduleUpdated.getdownload()){
+        if(event.getdownload()){
 
             // Below API 23 there is no runtime permission step, so the download starts at once.
             if(Build.VERSION.SDK_INT >= 23){
-                checkPermission2(moduleUpdated.getid());
+                checkPermission2(event.getid());
                  }
              else {
                 nDialog = new ProgressDialog(getActivity());
@@ -296,7 +296,7 @@ public class documentsfragment extends Fragment {
                 nDialog.setIndeterminate(false);
                 nDialog.setCancelable(true);
                 nDialog.show();
-               document(moduleUpdated.getid()) ;
+               document(event.getid()) ;
             }
 
         }
@@ -657,8 +657,8 @@ public class documentsfragment extends Fragment {
          addressVerifyImage = (ImageView) rootView.findViewById(R.id.pic2) ;
          emailVerifyImage = (ImageView) rootView.findViewById(R.id.pic3) ;
          mobileVerifyImage = (ImageView) rootView.findViewById(R.id.pic4) ;
-          cityText = (TextView) rootView.findViewById(R.id.txtcity);
-          cityButton = (RelativeLayout) rootView.findViewById(R.id.doo) ;
+          documentTypeText = (TextView) rootView.findViewById(R.id.txtcity);
+          documentTypeButton = (RelativeLayout) rootView.findViewById(R.id.doo) ;
           mojavezLayout = (LinearLayout) rootView.findViewById(R.id.linmojavez) ;
           mojavezInput = (EditText) rootView.findViewById(R.id.mojavez) ;
         imagePreview = (SelectableRoundedImageView) rootView.findViewById(R.id.image);
@@ -669,7 +669,7 @@ public class documentsfragment extends Fragment {
         // 0 means no document type chosen yet. The get-image button refuses to continue while it
         // stays 0.
         documentTypeId = 0 ;
-        cityText.setText("مدرک را انتخاب کنید ");
+        documentTypeText.setText("مدرک را انتخاب کنید ");
         prefManager = new PrefManager(getActivity());
         ((Application) getActivity().getApplication()).getNetComponentjadid("sample_user").inject(this);
 
@@ -693,7 +693,7 @@ public class documentsfragment extends Fragment {
                 getActivity().finish();
             }
         });
-        cityButton.setOnClickListener(new View.OnClickListener() {
+        documentTypeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -701,17 +701,17 @@ public class documentsfragment extends Fragment {
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.citydialog, null);
                 dialogBuilder.setView(dialogView);
-                RecyclerView YourFastenerRecyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_city);
-                YourFastenerRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                cityAdapter = new listtaeed(documentTypes, getActivity());
-                YourFastenerRecyclerView.setAdapter(cityAdapter);
+                RecyclerView documentTypeRecycler = (RecyclerView) dialogView.findViewById(R.id.recycler_city);
+                documentTypeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                documentTypeAdapter = new listtaeed(documentTypes, getActivity());
+                documentTypeRecycler.setAdapter(documentTypeAdapter);
                 final android.app.AlertDialog alertDialog = dialogBuilder.create();
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
-                YourFastenerRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), YourFastenerRecyclerView, new toursfragment.ClickListener() {
+                documentTypeRecycler.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), documentTypeRecycler, new toursfragment.ClickListener() {
                     @Override
                     public void onClick(View view, final int position) {
-                        cityText.setText( documentTypes.get(position).getName());
+                        documentTypeText.setText( documentTypes.get(position).getName());
                         documentTypeId =  documentTypes.get(position).getId() ;
                         // Type 3 is the only type that shows the extra input. Its text is sent as
                         // the "name" value only for that type.
@@ -869,13 +869,13 @@ public class documentsfragment extends Fragment {
     /**
      * we are Retrofit understands what it has to do and call it asynchronously
      * */
-    public void savedocuments(int id , String  image , String extensions   ) {
+    public void savedocuments(int id , String  image , String name   ) {
         if(Utilty.showstatusnet(getActivity())){
             try {
                 retrofit.create(savedocumentsservice.class).savedocuments(
                         prefManager.Ucode(), prefManager.Token(),  prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),
-                        prefManager.getVersion(), id ,image  ,extensions  )
+                        prefManager.getVersion(), id ,image  ,name  )
                         .enqueue(new Callback<SaveDocuments>() {
                             @Override public void onResponse(Call<SaveDocuments> call, Response<SaveDocuments> response) {
                                 // A null body, as happens with an error status, falls through
@@ -973,7 +973,7 @@ public class documentsfragment extends Fragment {
                                    @Header("password") String password,
                                    @Header("city") int city ,
                                    @Header("version") String version , @Query(value = "DocumentType") int id,
-                                   @Field(value = "Document")String image , @Query(value = "name") String exp
+                                   @Field(value = "Document")String image , @Query(value = "name") String name
         );
 
     }
@@ -1022,10 +1022,10 @@ public class documentsfragment extends Fragment {
          * The value appears only in a log line.
          */
         final File outputDir = getOutputMediaFile();
-        protected Boolean doInBackground(InputStream... requestUrl) {
+        protected Boolean doInBackground(InputStream... streams) {
 
             OutputStream outputStream1 = null;
-            InputStream inf = requestUrl[0];
+            InputStream inf = streams[0];
             File outputFile = getOutputMediaFile2();
 
             try {

@@ -347,32 +347,32 @@ public class exprifragment3zapas extends Fragment {
     private class PreviewHandler extends Handler {
 
 
-        PreviewHandler(exprifragment3zapas activity) {
-            ref = new WeakReference<exprifragment3zapas>(activity);
+        PreviewHandler(exprifragment3zapas fragment) {
+            ref = new WeakReference<exprifragment3zapas>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            exprifragment3zapas activity = ref.get();
-            if (activity == null) {
+            exprifragment3zapas fragment = ref.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case -1:
-                    int currentSize = activity.mDataAdapter.getItemCount();
-                    activity.addItems(products);
+                    int currentSize = fragment.mDataAdapter.getItemCount();
+                    fragment.addItems(products);
 
-                    activity.recyclerView.refreshComplete(REQUEST_COUNT);
+                    fragment.recyclerView.refreshComplete(REQUEST_COUNT);
                     loadingLayout.setVisibility(View.GONE);
                     break;
 
                 case -2:
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
                 case -3:
-                    activity.recyclerView.refreshComplete(REQUEST_COUNT);
-                    activity.notifyDataSetChanged();
-                    activity.recyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
+                    fragment.recyclerView.refreshComplete(REQUEST_COUNT);
+                    fragment.notifyDataSetChanged();
+                    fragment.recyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
                             requestDatamore();
@@ -459,9 +459,9 @@ public class exprifragment3zapas extends Fragment {
             @Override
             public void onClick(View view) {
 
-                AlertDialog.Builder mp = new AlertDialog.Builder(getActivity());
+                AlertDialog.Builder filterDialogBuilder = new AlertDialog.Builder(getActivity());
                 View dialogView = getActivity().getLayoutInflater().inflate(R.layout.filter2, null);
-                mp.setView(dialogView);
+                filterDialogBuilder.setView(dialogView);
 
 
                 CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) dialogView.findViewById(R.id.rangeSeekbar1);
@@ -556,11 +556,11 @@ public class exprifragment3zapas extends Fragment {
                     texttags.setText(filters.getTags().getFilterName());
 
                     final GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 2);
-                    tagslist sortlistadapter = new tagslist(filters.getTags().getList(), getActivity());
+                    tagslist tagsAdapter = new tagslist(filters.getTags().getList(), getActivity());
                     recyclertags.setItemAnimator(new DefaultItemAnimator());
                     recyclertags.setLayoutManager(gridLayoutManager2);
                     recyclertags.setNestedScrollingEnabled(false);
-                    recyclertags.setAdapter(sortlistadapter);
+                    recyclertags.setAdapter(tagsAdapter);
                 } else
                     lintags.setVisibility(View.GONE);
                 /////////////   tags End/////////////
@@ -570,11 +570,11 @@ public class exprifragment3zapas extends Fragment {
                     textstatus.setText(filters.getPriceClass().getFilterName());
 
                     final GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 2);
-                    statuslist sortlistadapter = new statuslist(filters.getPriceClass().getList(), getActivity());
+                    statuslist statusAdapter = new statuslist(filters.getPriceClass().getList(), getActivity());
                     recyclerstatus.setItemAnimator(new DefaultItemAnimator());
                     recyclerstatus.setLayoutManager(gridLayoutManager2);
                     recyclerstatus.setNestedScrollingEnabled(false);
-                    recyclerstatus.setAdapter(sortlistadapter);
+                    recyclerstatus.setAdapter(statusAdapter);
                 } else
                     linstatus.setVisibility(View.GONE);
                 /////////////   status end/////////////
@@ -753,19 +753,19 @@ public class exprifragment3zapas extends Fragment {
                     @Override
                     public void onClick(View view) {
                         AlertDialog.Builder menu = new AlertDialog.Builder(getActivity());
-                        View dialog = getActivity().getLayoutInflater().inflate(R.layout.citydialog, null);
-                        menu.setView(dialog);
+                        View cityDialogView = getActivity().getLayoutInflater().inflate(R.layout.citydialog, null);
+                        menu.setView(cityDialogView);
 
-                        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_city);
+                        RecyclerView recyclerView = (RecyclerView) cityDialogView.findViewById(R.id.recycler_city);
                         RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity());
                         recyclerView.setLayoutManager(mLayoutManager1);
                         cityAdapter = new citylist(cities.getCities(), getActivity());
                         recyclerView.setAdapter(cityAdapter);
 
-                        final AlertDialog dialog2 = menu.create();
-                        Window window = dialog2.getWindow();
+                        final AlertDialog cityDialog = menu.create();
+                        Window window = cityDialog.getWindow();
                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        dialog2.show();
+                        cityDialog.show();
 
                         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new toursfragment.ClickListener() {
                             @Override
@@ -774,7 +774,7 @@ public class exprifragment3zapas extends Fragment {
                                 inputFilter.setCity(cities.getCities().get(position).getCityId());
                                 cityName = cities.getCities().get(position).getCityName();
                                 cityView.setText(cityName);
-                                dialog2.dismiss();
+                                cityDialog.dismiss();
                             }
 
                             @Override
@@ -833,7 +833,7 @@ public class exprifragment3zapas extends Fragment {
                 });
 
 
-                filterDialog = mp.create();
+                filterDialog = filterDialogBuilder.create();
                 Window window = filterDialog.getWindow();
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 filterDialog.show();
@@ -1242,11 +1242,11 @@ public class exprifragment3zapas extends Fragment {
                         }
                         if (response.body().getErrorCode().toString().equals("0")) {
 
-                            final exprifragment3zapas activity = ref.get();
-                            if (activity == null) {
+                            final exprifragment3zapas fragment = ref.get();
+                            if (fragment == null) {
                                 return;
                             }
-                            int currentSize = activity.mDataAdapter.getItemCount();
+                            int currentSize = fragment.mDataAdapter.getItemCount();
 
                             hasNextPage = response.body().getHasPageNext();
                             ArrayList<ListProduct> dataList = new ArrayList();
@@ -1259,8 +1259,8 @@ public class exprifragment3zapas extends Fragment {
 
 
                             }
-                            activity.addItems(dataList);
-                            activity.recyclerView.refreshComplete(REQUEST_COUNT);
+                            fragment.addItems(dataList);
+                            fragment.recyclerView.refreshComplete(REQUEST_COUNT);
 
 
                         }

@@ -960,10 +960,10 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
     public void showdescriptionsucces() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View sendmessage = getActivity().getLayoutInflater().inflate(R.layout.dialog_succes_cancel, null);
-        builder.setView(sendmessage);
-        TextView txlaghv=(TextView)sendmessage.findViewById(R.id.textlaghv);
-        RelativeLayout laghv=(RelativeLayout)sendmessage.findViewById(R.id.laghv);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_succes_cancel, null);
+        builder.setView(dialogView);
+        TextView txlaghv=(TextView)dialogView.findViewById(R.id.textlaghv);
+        RelativeLayout laghv=(RelativeLayout)dialogView.findViewById(R.id.laghv);
 
         txlaghv.setText("بستن");
         laghv.setOnClickListener(new View.OnClickListener() {
@@ -1131,18 +1131,18 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
     public void verificationmodule(final boolean verify, final int requestid, final int productid)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View sendmessage = getActivity().getLayoutInflater().inflate(R.layout.verificationmodule, null);
-        builder.setView(sendmessage);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.verificationmodule, null);
+        builder.setView(dialogView);
 
-        AppCompatButton yes=(AppCompatButton) sendmessage.findViewById(R.id.yes);
-        AppCompatButton no=(AppCompatButton)sendmessage.findViewById(R.id.no);
-        RelativeLayout pnj=(RelativeLayout)sendmessage.findViewById(R.id.pnj);
-        RelativeLayout rell=(RelativeLayout) sendmessage.findViewById(R.id.radio);
-        RadioGroup  radio=(RadioGroup) sendmessage.findViewById(R.id.radiogroup);
-        TextView txyek=(TextView) sendmessage.findViewById(R.id.txyek);
-        RelativeLayout pnjcancel=(RelativeLayout)sendmessage.findViewById(R.id.pnjcancel);
-        actionButton=(TextView)sendmessage.findViewById(R.id.filterdone);
-        noRequestProgress=(ProgressBar)sendmessage.findViewById(R.id.progress);
+        AppCompatButton yes=(AppCompatButton) dialogView.findViewById(R.id.yes);
+        AppCompatButton no=(AppCompatButton)dialogView.findViewById(R.id.no);
+        RelativeLayout pnj=(RelativeLayout)dialogView.findViewById(R.id.pnj);
+        RelativeLayout rell=(RelativeLayout) dialogView.findViewById(R.id.radio);
+        RadioGroup  radio=(RadioGroup) dialogView.findViewById(R.id.radiogroup);
+        TextView txyek=(TextView) dialogView.findViewById(R.id.txyek);
+        RelativeLayout pnjcancel=(RelativeLayout)dialogView.findViewById(R.id.pnjcancel);
+        actionButton=(TextView)dialogView.findViewById(R.id.filterdone);
+        noRequestProgress=(ProgressBar)dialogView.findViewById(R.id.progress);
         hasReason=false;
         cancelReasonCode="";
         if(verify){
@@ -1329,23 +1329,23 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                View sendmessage = getActivity().getLayoutInflater().inflate(R.layout.filter2, null);
-                builder.setView(sendmessage);
-                final MaterialEditText search=(MaterialEditText)sendmessage.findViewById(R.id.name);
-                final RelativeLayout relldate=(RelativeLayout)sendmessage.findViewById(R.id.relldate);
-                final RelativeLayout rellconfirm=(RelativeLayout)sendmessage.findViewById(R.id.rellconfirm);
-                final ProgressBar progressBar=(ProgressBar)sendmessage.findViewById(R.id.progress);
-                Button confirm=(Button)sendmessage.findViewById(R.id.filterdone);
-                RelativeLayout rstart=(RelativeLayout)sendmessage.findViewById(R.id.rellstart);
-                RelativeLayout rend=(RelativeLayout)sendmessage.findViewById(R.id.rellend);
-                TextView filtername=(TextView)sendmessage.findViewById(R.id.filtername);
-                startDateText=(TextView)sendmessage.findViewById(R.id.startdate);
-                endDateView=(TextView)sendmessage.findViewById(R.id.enddate);
-                categoryText=(TextView)sendmessage.findViewById(R.id.category);
-                FloatingActionButton fab=(FloatingActionButton)sendmessage.findViewById(R.id.fabfilter);
-                RelativeLayout relcategory=(RelativeLayout)sendmessage.findViewById(R.id.rellcategory);
-                RelativeLayout relldate1=(RelativeLayout)sendmessage.findViewById(R.id.relldate1);
-                RelativeLayout relldate2=(RelativeLayout)sendmessage.findViewById(R.id.relldate2);
+                View dialogView = getActivity().getLayoutInflater().inflate(R.layout.filter2, null);
+                builder.setView(dialogView);
+                final MaterialEditText search=(MaterialEditText)dialogView.findViewById(R.id.name);
+                final RelativeLayout relldate=(RelativeLayout)dialogView.findViewById(R.id.relldate);
+                final RelativeLayout rellconfirm=(RelativeLayout)dialogView.findViewById(R.id.rellconfirm);
+                final ProgressBar progressBar=(ProgressBar)dialogView.findViewById(R.id.progress);
+                Button confirm=(Button)dialogView.findViewById(R.id.filterdone);
+                RelativeLayout rstart=(RelativeLayout)dialogView.findViewById(R.id.rellstart);
+                RelativeLayout rend=(RelativeLayout)dialogView.findViewById(R.id.rellend);
+                TextView filtername=(TextView)dialogView.findViewById(R.id.filtername);
+                startDateText=(TextView)dialogView.findViewById(R.id.startdate);
+                endDateView=(TextView)dialogView.findViewById(R.id.enddate);
+                categoryText=(TextView)dialogView.findViewById(R.id.category);
+                FloatingActionButton fab=(FloatingActionButton)dialogView.findViewById(R.id.fabfilter);
+                RelativeLayout relcategory=(RelativeLayout)dialogView.findViewById(R.id.rellcategory);
+                RelativeLayout relldate1=(RelativeLayout)dialogView.findViewById(R.id.relldate1);
+                RelativeLayout relldate2=(RelativeLayout)dialogView.findViewById(R.id.relldate2);
                 relldate1.setBackground(getResources().getDrawable(R.drawable.buttonfilter));
                 relldate2.setBackground(getResources().getDrawable(R.drawable.buttonfilter2));
                 filtername.setText("فیلتر "+defaultFilterName);
@@ -1432,9 +1432,9 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
                     public void onClick(View v) {
 
                         AlertDialog.Builder builder3 = new AlertDialog.Builder(getActivity());
-                        View sendmessage = getActivity().getLayoutInflater().inflate(R.layout.categorydialog, null);
-                        builder3.setView(sendmessage);
-                        RecyclerView recyclerCategory=(RecyclerView)sendmessage.findViewById(R.id.recycler_city);
+                        View categoryDialogView = getActivity().getLayoutInflater().inflate(R.layout.categorydialog, null);
+                        builder3.setView(categoryDialogView);
+                        RecyclerView recyclerCategory=(RecyclerView)categoryDialogView.findViewById(R.id.recycler_city);
                         recyclerCategory.setLayoutManager(new LinearLayoutManager(getActivity()));
                         AlertDialog dialog3 = builder3.create();
 

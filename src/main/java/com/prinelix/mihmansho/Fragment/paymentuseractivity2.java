@@ -187,7 +187,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
         @GET("credit")
         Call<ResponseCredit> credit(
                 @Header("ucode") String ucode,
-                @Header("Token") String out,
+                @Header("Token") String token,
                 @Header("IMEI") String IMEI,
                 @Header("username") String username,
                 @Header("password") String password,
@@ -199,7 +199,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
         @GET("paymentuser")
         Call<Paymentuser> paymentuser(
                 @Header("ucode") String ucode,
-                @Header("Token") String out,
+                @Header("Token") String token,
                 @Header("IMEI") String IMEI,
                 @Header("username") String username,
                 @Header("password") String password,
@@ -214,7 +214,7 @@ public class paymentuseractivity2 extends AppCompatActivity implements MyListene
         @POST("NotificationRead")
         Call<Object> notificationRead(
                 @Header("ucode") String ucode,
-                @Header("Token") String out,
+                @Header("Token") String token,
                 @Header("IMEI") String IMEI,
                 @Header("username") String username,
                 @Header("password") String password,

@@ -840,14 +840,14 @@ public class tourfragment2 extends Fragment {
                                     return;
                                 }
                                 int itemCount = outerclass.mDataAdapter.getItemCount();
-                                ArrayList<ListProduct> auctionArrayList = new ArrayList<>();
+                                ArrayList<ListProduct> newProducts = new ArrayList<>();
                                 for (int i = 0; i < response.body().getListProduct().size(); i++) {
-                                    if (auctionArrayList.size() + itemCount < TOTAL_COUNTER) {
-                                        auctionArrayList.add(response.body().getListProduct().get(i));
+                                    if (newProducts.size() + itemCount < TOTAL_COUNTER) {
+                                        newProducts.add(response.body().getListProduct().get(i));
                                     }
                                 }
 
-                                outerclass.addItems(auctionArrayList);
+                                outerclass.addItems(newProducts);
                                 outerclass.mRecyclerView.refreshComplete(REQUEST_COUNT);
                                 statusLayout.setVisibility(View.GONE);
 
@@ -978,14 +978,14 @@ public class tourfragment2 extends Fragment {
                             // hasNextPage is updated before the rows are added, so the next
                             // onLoadMore sees the server's answer for this page.
                             hasNextPage = response.body().getHasPageNext();
-                            ArrayList<ListProduct> auctionArrayList = new ArrayList<>();
+                            ArrayList<ListProduct> newProducts = new ArrayList<>();
                             for (int i = 0; i < response.body().getListProduct().size(); i++) {
-                                if (auctionArrayList.size() + itemCount < TOTAL_COUNTER) {
-                                    auctionArrayList.add(response.body().getListProduct().get(i));
+                                if (newProducts.size() + itemCount < TOTAL_COUNTER) {
+                                    newProducts.add(response.body().getListProduct().get(i));
                                 }
                             }
 
-                            outerclass.addItems(auctionArrayList);
+                            outerclass.addItems(newProducts);
                             outerclass.mRecyclerView.refreshComplete(REQUEST_COUNT);
                             // Unlike requestcode, this path touches neither loadingLayout nor
                             // emptyText.
@@ -1067,7 +1067,7 @@ public class tourfragment2 extends Fragment {
                                  @Header("username") String username,
                                  @Header("password") String password,
                                  @Header("city") int city,
-                                 @Header("version") String version,@Query("typeproduct") int auction);
+                                 @Header("version") String version,@Query("typeproduct") int typeProduct);
     }
     private interface postfilters {
         @GET("Getsearchfilter")
@@ -1077,7 +1077,7 @@ public class tourfragment2 extends Fragment {
                                      @Header("username") String username,
                                      @Header("password") String password,
                                      @Header("city") int city,
-                                     @Header("version") String version, @Query("Typeproduct") int auction, @Query("CityId") int restaurant, @Query("Tag") String city2);
+                                     @Header("version") String version, @Query("Typeproduct") int typeProduct, @Query("CityId") int cityId, @Query("Tag") String tag);
     }
     private interface postcities {
         @GET("gettourcities")
@@ -1104,7 +1104,7 @@ public class tourfragment2 extends Fragment {
                               @Header("username") String username,
                               @Header("password") String password,
                               @Header("city") int city,
-                              @Header("version") String version, @Query("PageNumber") int auction, @Query("PageSize") int restaurant, @Query("Search") String city2, @Query("CategoryId") int city3, @Query("TypeResult") int city4, @Query("TypeSort") int city5, @Query("MinPrice") int city6, @Query("MaxPrice") int city7, @Query("StartDate") String city8, @Query("EndDate") String city9, @Query("City") int city10, @Query("countguest") int city11, @Query("State") int city12, @Query("SourceCity") int city13, @Query("Tag") ArrayList<Integer> city14, @Query("Duration") int city15, @Query("TypeCar") int city17, @Query("Area") String city18);
+                              @Header("version") String version, @Query("PageNumber") int pageNumber, @Query("PageSize") int pageSize, @Query("Search") String search, @Query("CategoryId") int categoryId, @Query("TypeResult") int typeResult, @Query("TypeSort") int typeSort, @Query("MinPrice") int minPrice, @Query("MaxPrice") int maxPrice, @Query("StartDate") String startDate, @Query("EndDate") String endDate, @Query("City") int destCityId, @Query("countguest") int countGuest, @Query("State") int state, @Query("SourceCity") int sourceCity, @Query("Tag") ArrayList<Integer> tagIds, @Query("Duration") int duration, @Query("TypeCar") int typeCar, @Query("Area") String area);
     }
 
     /**
@@ -1124,8 +1124,8 @@ public class tourfragment2 extends Fragment {
      * where ref gets its value.
      */
     private class PreviewHandler extends Handler {
-        PreviewHandler(tourfragment2 activity) {
-            ref = new WeakReference<>(activity);
+        PreviewHandler(tourfragment2 fragment) {
+            ref = new WeakReference<>(fragment);
         }
 
         @Override

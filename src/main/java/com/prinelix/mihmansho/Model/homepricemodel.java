@@ -71,10 +71,9 @@ public class homepricemodel {
     }
 
     /**
-     * This overload replaces dataList and leaves khoroj as it was. The call is chosen by argument
-     * type, so setKhoroj(list) and setKhoroj(string) touch different fields.
+     * Replaces dataList with the given list reference.
      */
-    public void setKhoroj(List<khasmodel> datalist) {
+    public void setDataList(List<khasmodel> datalist) {
         this.dataList = datalist;
     }
 

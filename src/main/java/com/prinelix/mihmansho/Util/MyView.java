@@ -36,7 +36,7 @@ public class MyView extends FrameLayout {
     Context context;
     public Boolean istoday = false, reserveboolean=false, reservemain = false, disable = false, typereserve = true, readyreserve = false, islastsecond = false, holiday = false;
     int textColor = Color.parseColor("#008489");
-    int backcolor = Color.parseColor("#000000");
+    int darkTextColor = Color.parseColor("#000000");
     int textwhite = Color.parseColor("#ffffff");
     int colorred = Color.parseColor("#ff0000");
 
@@ -212,8 +212,8 @@ public class MyView extends FrameLayout {
         if (!isType) {
             islastsecond = true;
             mainLayout.setBackgroundResource(R.drawable.lastsecondback);
-            textViewday.setTextColor(backcolor);
-            this.price.setTextColor(backcolor);
+            textViewday.setTextColor(darkTextColor);
+            this.price.setTextColor(darkTextColor);
         }
         this.price.setText(FormatHelper.toPersianNumbercalendar(price));
     }
@@ -249,7 +249,7 @@ public class MyView extends FrameLayout {
         // pricestring is updated even when empty, but the shown price text is then left unchanged.
         if (!price.equals("")) {
             this.price.setText(FormatHelper.toPersianNumbercalendar(price));
-            this.price.setTextColor(backcolor);
+            this.price.setTextColor(darkTextColor);
         }
         reserveboolean = false;
         reservemain = false;
@@ -291,12 +291,12 @@ public class MyView extends FrameLayout {
         mainLayout.setBackgroundResource(R.drawable.relative_layout_background_green);
         mainLayout.setClickable(true);
         mainLayout.setEnabled(true);
-        textViewday.setTextColor(backcolor);
+        textViewday.setTextColor(darkTextColor);
     }
 
     public void setdisable() {
         mainLayout.setBackgroundResource(R.drawable.prfnone);
-        textViewday.setTextColor(backcolor);
+        textViewday.setTextColor(darkTextColor);
         price.setText("");
         today.setVisibility(GONE);
     }
@@ -327,8 +327,8 @@ public class MyView extends FrameLayout {
             mainLayout.setBackgroundResource(R.drawable.gradiantdisable);
             price.setText("رزرو");
         }
-        textViewday.setTextColor(backcolor);
-        price.setTextColor(backcolor);
+        textViewday.setTextColor(darkTextColor);
+        price.setTextColor(darkTextColor);
         reservemain = true;
     }
 
@@ -341,15 +341,15 @@ public class MyView extends FrameLayout {
      */
     public void select() {
         mainLayout.setBackgroundResource(R.drawable.prfyektifani);
-        textViewday.setTextColor(backcolor);
-        price.setTextColor(backcolor);
+        textViewday.setTextColor(darkTextColor);
+        price.setTextColor(darkTextColor);
         reserveboolean = true;
     }
 
     public void setHolyDay() {
         mainLayout.setBackgroundResource(R.drawable.holidayborder);
         textViewday.setTextColor(colorred);
-        price.setTextColor(backcolor);
+        price.setTextColor(darkTextColor);
         holiday = true;
     }
 
@@ -359,8 +359,8 @@ public class MyView extends FrameLayout {
      */
     public void unselect() {
         mainLayout.setBackgroundResource(R.drawable.relative_layout_background_green);
-        textViewday.setTextColor(backcolor);
-        price.setTextColor(backcolor);
+        textViewday.setTextColor(darkTextColor);
+        price.setTextColor(darkTextColor);
         reserveboolean = false;
         reservemain = false;
         if (holiday){
@@ -371,7 +371,7 @@ public class MyView extends FrameLayout {
     public void setprice(String pricestring) {
         this.pricestring = pricestring;
         price.setText(FormatHelper.toPersianNumbercalendar(pricestring));
-        price.setTextColor(backcolor);
+        price.setTextColor(darkTextColor);
     }
 
     public void settoday() {

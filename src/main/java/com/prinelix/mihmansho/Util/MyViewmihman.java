@@ -194,10 +194,10 @@ public class MyViewmihman extends FrameLayout {
         halfHatchLayout.setVisibility(GONE);
 
         if (!strday.equals("")) {
-            String fffff = date.getPersianYear()
+            String unpaddedPersianDate = date.getPersianYear()
                     + "/" + Integer.toString(date.getPersianMonth() + 1)
                     + "/" + FormatHelper.ToEnglishNumber(strday);
-            georgiandate = Utilty.converttogeorgian(fffff);
+            georgiandate = Utilty.converttogeorgian(unpaddedPersianDate);
 
             persiandate =
                     date.getPersianYear()

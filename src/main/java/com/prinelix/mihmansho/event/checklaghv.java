@@ -4,14 +4,14 @@ package com.prinelix.mihmansho.event;
  * Pairs a boolean, read through getcheck, with a product id read through getid.
  */
 public class checklaghv {
-    private boolean id;
+    private boolean check;
     private int idproduct;
 
-    public checklaghv(boolean id, int idproduct) {
-        this.id = id;
+    public checklaghv(boolean check, int idproduct) {
+        this.check = check;
         this.idproduct = idproduct;
     }
 
-    public boolean getcheck(){ return id;}
+    public boolean getcheck(){ return check;}
     public int getid(){ return idproduct;}
 }

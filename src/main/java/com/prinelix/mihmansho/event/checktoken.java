@@ -1,14 +1,14 @@
 package com.prinelix.mihmansho.event;
 
 /**
- * Holds one boolean, named id, which getcheck returns unchanged.
+ * Holds one boolean, which getcheck returns unchanged.
  */
 public class checktoken {
-    private boolean id;
+    private boolean check;
 
-    public checktoken(boolean id) {
-        this.id = id;
+    public checktoken(boolean check) {
+        this.check = check;
     }
 
-    public boolean getcheck(){ return id;}
+    public boolean getcheck(){ return check;}
 }
