@@ -54,7 +54,7 @@ class SearchHintRunnable implements Runnable {
                     .show();
             // The flag is cleared as soon as the first prompt is shown, whether or not the user
             // goes through both steps.
-            itemListener.holder.adapter.fragment.prefManager.setMAPREADY(false);
+            itemListener.holder.adapter.fragment.prefManager.setMAPNEARBY(false);
         }
     }
 }

@@ -697,7 +697,7 @@ public class custom_calender3 extends Fragment {
 
                         if (response.body() != null) {
                             nextmonthitem item = new nextmonthitem();
-                            item.setName(date);
+                            item.setDate(date);
                             item.setCalendarData(response.body().getCalendarData());
                             listnext.add(item);
 
@@ -1238,7 +1238,7 @@ public class custom_calender3 extends Fragment {
                             }
                             firstLoad = false;
                                 nextmonthitem item = new nextmonthitem();
-                                item.setName(date);
+                                item.setDate(date);
                                 item.setCalendarData(response.body().getCalendarData());
                                 listnext.add(item);
 

@@ -3299,7 +3299,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                     }
                                                 })
                                                 .show();
-                                        prefManager.setMAPREADY(false);
+                                        prefManager.setMAPNEARBY(false);
                                     }
                                 }
 
@@ -9689,7 +9689,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                                         }
                                                                     }
                                                                 }).show();
-                                                        prefManager.setMAPREADY(false);
+                                                        prefManager.setMAPNEARBY(false);
 
                                                     }
                                                 }

@@ -1117,19 +1117,19 @@ public class kharidhome2 extends AppCompatActivity {
                         if (response.body() != null) {
 
                             nextmonthitem currentpage = new nextmonthitem();
-                            currentpage.setName(date);
+                            currentpage.setDate(date);
                             currentpage.setCalendarData(response.body().getResult().getFirstMonth());
                             listnext.add(currentpage);
 
                             pagerCalendar.setPersianMonth(pagerCalendar.getPersianMonth() + 1);
                             nextmonthitem currentpage2 = new nextmonthitem();
-                            currentpage2.setName(Integer.toString(pagerCalendar.getPersianYear()) + "/" + getstringmonth(pagerCalendar.getPersianMonth() + 1));
+                            currentpage2.setDate(Integer.toString(pagerCalendar.getPersianYear()) + "/" + getstringmonth(pagerCalendar.getPersianMonth() + 1));
                             currentpage2.setCalendarData(response.body().getResult().getFirstMonth());
                             listnext.add(currentpage2);
 
                             pagerCalendar.setPersianMonth(pagerCalendar.getPersianMonth() + 1);
                             nextmonthitem currentpage3 = new nextmonthitem();
-                            currentpage3.setName(Integer.toString(pagerCalendar.getPersianYear()) + "/" + getstringmonth(pagerCalendar.getPersianMonth() + 1));
+                            currentpage3.setDate(Integer.toString(pagerCalendar.getPersianYear()) + "/" + getstringmonth(pagerCalendar.getPersianMonth() + 1));
                             currentpage3.setCalendarData(response.body().getResult().getFirstMonth());
                             listnext.add(currentpage3);
 
@@ -1656,7 +1656,7 @@ public class kharidhome2 extends AppCompatActivity {
                         if (response.body() != null) {
 
                             nextmonthitem currentpage = new nextmonthitem();
-                            currentpage.setName(date2);
+                            currentpage.setDate(date2);
                             currentpage.setCalendarData(response.body().getCalendarData());
                             listnext.add(currentpage);
 
@@ -1697,7 +1697,7 @@ public class kharidhome2 extends AppCompatActivity {
                         if (response.body() != null) {
 
                             nextmonthitem currentpage = new nextmonthitem();
-                            currentpage.setName(date2);
+                            currentpage.setDate(date2);
                             currentpage.setCalendarData(response.body().getCalendarData());
                             listnext.add(currentpage);
                             rellstatus.setVisibility(View.GONE);
@@ -1739,7 +1739,7 @@ public class kharidhome2 extends AppCompatActivity {
                         if (response.body() != null) {
 
                             nextmonthitem currentpage = new nextmonthitem();
-                            currentpage.setName(date2);
+                            currentpage.setDate(date2);
                             currentpage.setCalendarData(response.body().getCalendarData());
                             listnext.add(currentpage);
 
@@ -1790,7 +1790,7 @@ public class kharidhome2 extends AppCompatActivity {
                         if (response.body() != null) {
 
                             nextmonthitem currentpage = new nextmonthitem();
-                            currentpage.setName(date2);
+                            currentpage.setDate(date2);
                             currentpage.setCalendarData(response.body().getCalendarData());
                             listnext.add(currentpage);
                             rellstatus.setVisibility(View.GONE);
@@ -1865,7 +1865,7 @@ public class kharidhome2 extends AppCompatActivity {
                                     isLastSecond = response.body().getIsLastSecond();
                                     for (int i = 0; i < response.body().getResult().size(); i++) {
                                         nextmonthitem currentpage = new nextmonthitem();
-                                        currentpage.setName(Integer.toString(pagerCalendar.getPersianYear()) + "/" + getstringmonth(pagerCalendar.getPersianMonth() + 1));
+                                        currentpage.setDate(Integer.toString(pagerCalendar.getPersianYear()) + "/" + getstringmonth(pagerCalendar.getPersianMonth() + 1));
                                         currentpage.setCalendarData(response.body().getResult().get(i).getData());
                                         listnext.add(currentpage);
 

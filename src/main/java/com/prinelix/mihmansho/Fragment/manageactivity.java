@@ -218,12 +218,12 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
                     public void onClick(View view) {
                         final String str;
                         priceList.get(0).setProductId(productId);
-                        priceList.get(0).setSubProducts(specialDays);
-                        for (int i = 0; i < priceList.get(0).getSubProducts().size(); i++) {
-                            priceList.get(0).getSubProducts().get(i).setProductId(productId);
-                            priceList.get(0).getSubProducts().get(i).setId(0);
-                            priceList.get(0).getSubProducts().get(i).setDayOfWeek(priceList.get(0).getSubProducts().get(i).getDayOfWeek());
-                            priceList.get(0).getSubProducts().get(i).setType(2);
+                        priceList.get(0).setSpecificDays(specialDays);
+                        for (int i = 0; i < priceList.get(0).getSpecificDays().size(); i++) {
+                            priceList.get(0).getSpecificDays().get(i).setProductId(productId);
+                            priceList.get(0).getSpecificDays().get(i).setId(0);
+                            priceList.get(0).getSpecificDays().get(i).setDayOfWeek(priceList.get(0).getSpecificDays().get(i).getDayOfWeek());
+                            priceList.get(0).getSpecificDays().get(i).setType(2);
                         }
                         Datapricenew priceData = priceList.get(0);
                         Gson gson = new Gson();
@@ -311,7 +311,7 @@ public class manageactivity extends AppCompatActivity implements MyListener, Dat
 
     @Subscribe
     public void OnCustomEvent2(sendpos event) {
-        showdayofweek(event.getPosition(), event.getEditText());
+        showdayofweek(event.getPosition(), event.getWeekNameView());
     }
 
     @Subscribe

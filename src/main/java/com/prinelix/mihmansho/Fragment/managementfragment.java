@@ -1192,7 +1192,7 @@ public class managementfragment extends Fragment implements MyListener, SwipeRef
 
                          if (response.body().getErrorCode()==0){
 
-                             dates =response.body().getDate();
+                             dates =response.body().getCategoryList();
 
                              filters =response.body().getFiltermodels();
                              categoryName=dates.get(0).getName();

@@ -460,7 +460,7 @@ public class managementtour extends AppCompatActivity implements MyListener {
                     @Override
                     public void onResponse(Call<Categorymanagement> call, Response<Categorymanagement> response) {
                         if (response.body().getErrorCode()== 0) {
-                            dateList =response.body().getDate();
+                            dateList =response.body().getCategoryList();
                             filterList=response.body().getFiltermodels();
                             categoryName=dateList.get(0).getName();
                             filterValue=filterList.get(0).getValue();

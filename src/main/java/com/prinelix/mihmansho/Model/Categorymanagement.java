@@ -23,11 +23,11 @@ public class Categorymanagement {
     @Expose
     private String errorDescription;
 
-    public List<datee> getDate() {
+    public List<datee> getCategoryList() {
         return categoryList;
     }
 
-    public void setDate(List<datee> categories) {
+    public void setCategoryList(List<datee> categories) {
         this.categoryList = categories;
     }
 

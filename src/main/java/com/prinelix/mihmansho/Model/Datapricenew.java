@@ -10,10 +10,6 @@ public class Datapricenew {
     @SerializedName("ProductId")
     @Expose
     private Integer productId;
-    /**
-     * The accessors are named getSubProducts and setSubProducts but read and write this
-     * SpecificDay list. Gson binds by field, so the "SpecificDay" key still fills it.
-     */
     @SerializedName("SpecificDay")
     @Expose
     private List<SpecificDay> specificDays = null;
@@ -32,7 +28,7 @@ public class Datapricenew {
      * @return
      *     The specificDays
      */
-    public List<SpecificDay> getSubProducts() {
+    public List<SpecificDay> getSpecificDays() {
         return specificDays;
     }
 
@@ -50,7 +46,7 @@ public class Datapricenew {
      * @param specificDays
      *     The SpecificDay
      */
-    public void setSubProducts(List<SpecificDay> specificDays) {
+    public void setSpecificDays(List<SpecificDay> specificDays) {
         this.specificDays = specificDays;
     }
 

@@ -29,11 +29,7 @@ public class nextmonthitem {
         return date;
     }
 
-    /**
-     * setName writes the date field; Gson fills date from the "date" key directly, without this
-     * setter.
-     */
-    public void setName(String date) {
+    public void setDate(String date) {
         this.date = date;
     }
 

@@ -237,9 +237,6 @@ public class PrefManager {
     public boolean Mapedittext() {
         return pref.getBoolean(MAPEDITTEXT, true);
     }
-    /**
-     * This key is written only by setMAPREADY below, not by a setter named after it.
-     */
     public boolean MAPNEARBY() {
         return pref.getBoolean(MAPNEARBY, true);
     }
@@ -493,10 +490,7 @@ public class PrefManager {
         return pref.getInt(RESERVEREADY, 0);
     }
 
-    /**
-     * Writes the MAPNEARBY key, so this value is what MAPNEARBY() returns.
-     */
-    public void setMAPREADY(boolean mapNearby) {
+    public void setMAPNEARBY(boolean mapNearby) {
         editor.putBoolean(MAPNEARBY, mapNearby);
         editor.commit();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 public class sendpos {
     private TextView weekNameView;
 
-    public TextView getEditText() {
+    public TextView getWeekNameView() {
         return weekNameView;
     }
 
