@@ -47,10 +47,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -149,6 +152,13 @@ public class AccountJobsTest {
 
     /** A new number in login_new (or another first step already sent), registerfragtwo's code, registerfragse's form with gender "man", sent. */
     static void signUp(FragmentActivity a, String mobile, String name) throws Exception {
+        fillSignUp(a, mobile, name);
+        click(a, R.id.rellfinish);
+        Jobs.waitFor(a::isFinishing);
+    }
+
+    /** signUp's steps up to registerfragse's form filled, not sent. */
+    static void fillSignUp(FragmentActivity a, String mobile, String name) throws Exception {
         if (!(shown(a) instanceof registerfrag)) {
             type(a, R.id.number, mobile);
             click(a, R.id.next);
@@ -160,16 +170,18 @@ public class AccountJobsTest {
         type(a, R.id.password, "pass1234");
         ((Spinner) a.findViewById(R.id.spinner2)).setSelection(1);
         Jobs.waitFor(() -> true);
-        click(a, R.id.rellfinish);
-        Jobs.waitFor(a::isFinishing);
     }
 
-    /** A known number gets the password step; the right password logs in and closes the screen. */
+    /** A known number gets the password step; the right password logs in and closes the screen, and stays out of the URL. */
     @Test
     public void loginWithMobileAndPassword() throws Exception {
         loginactivity a = login();
-        login(a, "09120000001", "guest1234");
-        Jobs.waitFor(a::isFinishing);
+        List<String> queries = new ArrayList<>();
+        Jobs.spy("login", queries::add, () -> {
+            login(a, "09120000001", "guest1234");
+            Jobs.waitFor(a::isFinishing);
+        });
+        assertFalse(queries.get(0).contains("guest1234"));
         assertEquals("خوش آمدید سارا", toast());
         assertEquals(1, J.i(loggedIn(), "Id"));
         assertEquals("09120000001", pref().Username());
@@ -224,11 +236,21 @@ public class AccountJobsTest {
         assertFalse(a.isFinishing());
     }
 
-    /** A new number gets a code, then the profile form; finishing it creates the account and logs in. */
+    /** A new number gets a code, then the profile form; finishing it as a leader creates the account, password out of the URL, and logs in. */
     @Test
     public void signUpVerifiesTheCodeAndCompletesTheProfile() throws Exception {
         String mobile = freshMobile();
-        signUp(login(), mobile, "نیما");
+        loginactivity a = login();
+        List<String> queries = new ArrayList<>();
+        Jobs.spy("registerfinish", queries::add, () -> {
+            fillSignUp(a, mobile, "نیما");
+            ((Spinner) a.findViewById(R.id.spinner3)).setSelection(2);
+            Jobs.waitFor(() -> true);
+            click(a, R.id.rellfinish);
+            Jobs.waitFor(a::isFinishing);
+        });
+        assertFalse(queries.get(0).contains("pass1234"));
+        assertEquals(2, J.i(data().userByMobile(mobile), "UserType"));
         assertEquals("ثبت نام با موفقیت انجام شد، نیما", toast());
         assertEquals("نیما", J.s(data().userByMobile(mobile), "Name"));
         assertEquals(data().userByMobile(mobile), loggedIn());
@@ -283,13 +305,29 @@ public class AccountJobsTest {
         assertEquals(mobile, pref().Username());
     }
 
+    /** A sign-up whose screen is closed before the server answers still creates the account and logs in. */
+    @Test
+    public void signUpAnswerAfterTheScreenClosed() throws Exception {
+        String mobile = freshMobile();
+        ActivityController<loginactivity> c = Robolectric.buildActivity(loginactivity.class, new Intent()).setup();
+        fillSignUp(c.get(), mobile, "رضا");
+        click(c.get(), R.id.rellfinish);
+        c.pause().stop().destroy();
+        Jobs.settle();
+        assertEquals(data().userByMobile(mobile), loggedIn());
+    }
+
     /** A logged-out "message" on a listing opens Mini_login, which logs in and closes. */
     @Test
     public void miniLoginFromAListing() throws Exception {
         click(open(homeactivityy.class, new Intent().putExtra("id", 101)), R.id.message);
         Mini_login a = open(Mini_login.class, started(Mini_login.class));
-        login(a, "09120000001", "guest1234");
-        Jobs.waitFor(a::isFinishing);
+        List<String> queries = new ArrayList<>();
+        Jobs.spy("login", queries::add, () -> {
+            login(a, "09120000001", "guest1234");
+            Jobs.waitFor(a::isFinishing);
+        });
+        assertFalse(queries.get(0).contains("guest1234"));
         assertEquals("خوش آمدید سارا", toast());
         assertEquals(1, J.i(loggedIn(), "Id"));
     }

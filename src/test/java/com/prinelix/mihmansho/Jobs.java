@@ -14,6 +14,7 @@ import com.prinelix.mihmansho.Util.PrefManager;
 import com.prinelix.mihmansho.inject.Component.DaggerjadidComponent;
 import com.prinelix.mihmansho.server.J;
 import com.prinelix.mihmansho.server.StandInServer;
+import com.sun.net.httpserver.HttpExchange;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Test help: one stand-in server for the test JVM, the app pointed at it, the main looper run until a condition holds. */
 public final class Jobs {
@@ -93,6 +95,36 @@ public final class Jobs {
             if (!workers && !calls && images.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) return;
         }
         throw new AssertionError("still loading");
+    }
+
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs body with each call to the stand-in's endpoint first shown to spy as its raw query string; a spy that throws
+     * makes the server answer 500. The endpoint's own handler is put back after.
+     */
+    @SuppressWarnings("unchecked")
+    public static void spy(String endpoint, Consumer<String> spy, Step body) throws Exception {
+        Field routesField = StandInServer.class.getDeclaredField("routes"), exchange = StandInServer.Req.class.getDeclaredField("ex");
+        routesField.setAccessible(true);
+        exchange.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) routesField.get(server());
+        Object route = routes.get(endpoint);
+        Field model = route.getClass().getDeclaredField("model"), handler = route.getClass().getDeclaredField("handler");
+        model.setAccessible(true);
+        handler.setAccessible(true);
+        StandInServer.Handler own = (StandInServer.Handler) handler.get(route);
+        server.on(endpoint, (Class<?>) model.get(route), q -> {
+            spy.accept(((HttpExchange) exchange.get(q)).getRequestURI().getRawQuery());
+            return own.handle(q);
+        });
+        try {
+            body.run();
+        } finally {
+            routes.put(endpoint, route);
+        }
     }
 
     /** The texts of the shown TextViews under a view. */

@@ -40,6 +40,8 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -751,8 +753,9 @@ public class Mini_login_new extends Fragment {
     }
     private interface postservicelogin {
 
+        @FormUrlEncoded
         @POST("login")
-        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String mobile, @Query("Password") String loginPassword);
+        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String IMEI, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String mobile, @Field("Password") String loginPassword);
     }
     private interface postserviceone {
 

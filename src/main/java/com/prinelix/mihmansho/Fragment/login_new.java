@@ -43,6 +43,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -1017,8 +1019,9 @@ public class login_new extends Fragment {
     }
 
     private interface postservicelogin {
+        @FormUrlEncoded
         @POST("login")
-        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String loginUsername, @Query("Password") String loginPassword);
+        Call<Login> login(@Header("ucode") String ucode, @Header("Token") String token, @Header("IMEI") String imei, @Header("username") String username, @Header("password") String password, @Header("city") int city, @Header("version") String version, @Query("Username") String loginUsername, @Field("Password") String loginPassword);
     }
 
     private interface postserviceone {

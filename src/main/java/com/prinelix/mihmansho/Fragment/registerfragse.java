@@ -38,6 +38,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -75,6 +77,7 @@ public class registerfragse extends Fragment {
     Retrofit retrofit;
 
     private interface postservice {
+        @FormUrlEncoded
         @POST("registerfinish")
         Call<registerfinish> registerfinish(@Header("ucode") String headerUcode,
                                        @Header("Token") String token,
@@ -85,7 +88,7 @@ public class registerfragse extends Fragment {
                                        @Header("version") String version,
                                        @Query("Name") String name,
                                        @Query("Username") String Username,
-                                       @Query("Password") String Password,
+                                       @Field("Password") String Password,
                                        @Query("ucode") String ucode,
                                        @Query("Gender") boolean Gender,
                                        @Query("Leader") boolean Leader,
@@ -213,6 +216,16 @@ public class registerfragse extends Fragment {
         userTypeSpinner.setAdapter(typeAdapter);
 
         isLeader = false;
+        userTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                isLeader = position == 2;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
         finishLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,6 +288,8 @@ public class registerfragse extends Fragment {
                                     Toast.makeText(getActivity(), response.body().getErrorDescription(), Toast.LENGTH_LONG).show();
                                 if (intent.getExtras() != null && intent.getExtras().getString("redirect") != null && intent.getExtras().getString("redirect").equals("false")) {
                                     EventBus.getDefault().post(new noredirect(true));
+                                    if (getActivity() == null)
+                                        return;
                                     if (type.equals("15")) {
                                         if (subProductId.equals("1")) {
                                             if (typeProduct.equals("full")) {
@@ -302,6 +317,8 @@ public class registerfragse extends Fragment {
                                             EventBus.getDefault().post(new checkimge(true));
                                     } else
                                         EventBus.getDefault().post(new checkimge(true));
+                                    if (getActivity() == null)
+                                        return;
 
                                     if (intent.getExtras() != null) {
                                         if (type.equals("1")) {

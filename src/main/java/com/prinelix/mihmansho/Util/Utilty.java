@@ -57,6 +57,8 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -98,6 +100,7 @@ public class Utilty {
     }
 
     private interface postservicelogin {
+        @FormUrlEncoded
         @POST("login")
         Call<Login> login(@Header("ucode") String ucode,
                               @Header("Token") String token,
@@ -107,7 +110,7 @@ public class Utilty {
                               @Header("city") int city,
                               @Header("version") String version,
                               @Query("Username") String queryUsername,
-                              @Query("Password") String queryPassword);
+                              @Field("Password") String queryPassword);
 
     }
 
