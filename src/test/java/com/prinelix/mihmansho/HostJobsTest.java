@@ -283,6 +283,19 @@ public class HostJobsTest {
         cell(root, month, "۲").performClick();
         screen.findViewById(R.id.requestrell).performClick();
         Jobs.waitFor(() -> J.b(J.obj(J.obj(x, "Calendar"), second.toString()), "Reserved"));
+
+        // a price change the server fails (no answer body) leaves the calendar as it was, ready to send again
+        screen.findViewById(R.id.pricerell).performClick();
+        cell(root, month, "۳").performClick();
+        ((EditText) screen.findViewById(R.id.priceedittext)).setText("2600");
+        ((EditText) screen.findViewById(R.id.addedpriceedittext)).setText("0");
+        Jobs.spy("EditPricesCalendar", q -> {
+            throw new IllegalStateException("down");
+        }, () -> {
+            screen.findViewById(R.id.requestrell).performClick();
+            Jobs.settle();
+        });
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.textbutton).getVisibility());
     }
 
     /** In range mode, a blocked day unpicked and picked again is sent as blocked, as it shows. */
@@ -376,6 +389,8 @@ public class HostJobsTest {
         Jobs.waitFor(() -> list.findViewById(R.id.rellprice) != null);
         list.findViewById(R.id.rellprice).performClick();
         changeprice4 prices = start(changeprice4.class, started(manage, changeprice4.class));
+        prices.findViewById(R.id.linadd).performClick();
+        Jobs.waitFor(() -> Jobs.texts(prices.findViewById(R.id.recyclergozine)).contains("تاریخ خاص ۱"));
         ((EditText) prices.findViewById(R.id.shanbetase)).setText("3800000");
         prices.findViewById(R.id.tick).performClick();
         Jobs.waitFor(prices::isFinishing);
@@ -383,6 +398,8 @@ public class HostJobsTest {
 
         manage.findViewById(R.id.linadd).performClick();
         changeprice3 period = start(changeprice3.class, started(manage, changeprice3.class));
+        period.findViewById(R.id.linadd).performClick();
+        Jobs.waitFor(() -> Jobs.texts(period.findViewById(R.id.recyclergozine)).contains("تاریخ خاص ۱"));
         period.findViewById(R.id.tick).performClick();
         Jobs.waitFor(() -> toast().equals("قیمت شنبه تا سه شنبه را وارد کنید"));
         period.findViewById(R.id.se).performClick();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alirezaafkar.sundatepicker.components.DateItem;
@@ -239,6 +240,9 @@ public class changeprice3 extends AppCompatActivity  implements MyListener, Date
         fridayPriceInput = findViewById(R.id.jomee);
         peekPriceInput = findViewById(R.id.taatil);
         RecyclerView rvAddSlaide = findViewById(R.id.recyclergozine);
+        rvAddSlaide.setLayoutManager(new LinearLayoutManager(changeprice3.this));
+        adapter = new listaddkhas2(changeprice3.this, specificDays, showAddedGuestPrice);
+        rvAddSlaide.setAdapter(adapter);
         addSpecificDayLayout = findViewById(R.id.linadd);
         confirmButton = findViewById(R.id.tick);
         ImageView closeDialogButton = findViewById(R.id.close);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alirezaafkar.sundatepicker.components.DateItem;
@@ -134,6 +135,9 @@ public class changeprice4 extends AppCompatActivity implements MyListener, DateS
         holidayEdit = findViewById(R.id.taatil);
 
         RecyclerView recyclerView = findViewById(R.id.recyclergozine);
+        recyclerView.setLayoutManager(new LinearLayoutManager(changeprice4.this));
+        specificDayAdapter = new listaddkhas2(changeprice4.this, specificDays, showAddedGuestPrice);
+        recyclerView.setAdapter(specificDayAdapter);
         addSpecificDayLayout = findViewById(R.id.linadd);
         tickImage = findViewById(R.id.tick);
         ImageView closeImage = findViewById(R.id.close);

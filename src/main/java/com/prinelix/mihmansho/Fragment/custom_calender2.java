@@ -780,6 +780,7 @@ public class custom_calender2 extends Fragment {
                     public void onResponse(Call<General> call, Response<General> response) {
 
                         rellstatus.setVisibility(View.GONE);
+                        if (response.body() != null) {
                         if (response.body().getErrorCode().toString().equals("1001")) {
                             if (!pref.Username().equals("") || !pref.Password().equals(""))
                                 Utilty.Login(getActivity(), retrofit, pref);
@@ -798,6 +799,7 @@ public class custom_calender2 extends Fragment {
                             }
                             Utilty.showmessage(getActivity(), response.body().getErrorDescription());
 
+                        }
                         }
 
                     }
@@ -895,7 +897,7 @@ public class custom_calender2 extends Fragment {
                 call.enqueue(new Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
-                        if (response.body().getErrorCode() == 0) {
+                        if (response.body() != null && response.body().getErrorCode() == 0) {
 
                             Intent i = new Intent(getActivity(), TestActivity2help.class);
                             i.putExtra("URL_EXTRA_NAME_STR", response.body().getHtml());
@@ -1389,6 +1391,7 @@ public class custom_calender2 extends Fragment {
 
 
                             statusw.setVisibility(View.GONE);
+                            if (response.body() != null) {
                             Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                             if (response.body().getErrorCode().toString().equals("1001")) {
 
@@ -1403,6 +1406,7 @@ public class custom_calender2 extends Fragment {
                                 calenderlist0.setprice();
                                 calenderlist1.setprice();
                                 calenderlist2.setprice();
+                            }
                             }
                         new Handler().postDelayed(
                                 new Runnable() {
@@ -1470,6 +1474,7 @@ public class custom_calender2 extends Fragment {
                     @Override
                     public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                         rellstatus.setVisibility(View.GONE);
+                        if (response.body() != null) {
                         if (response.body().getErrorCode().toString().equals("1001")) {
                             if (!pref.Username().equals("") || !pref.Password().equals(""))
                                 Utilty.Login(getActivity(), retrofit, pref);
@@ -1484,6 +1489,7 @@ public class custom_calender2 extends Fragment {
                             textaddedprice.setText(response.body().getAddedPrice().toString());
 
 
+                        }
                         }
 
                     }
@@ -1514,6 +1520,7 @@ public class custom_calender2 extends Fragment {
                     @Override
                     public void onResponse(Call<General> call, Response<General> response) {
                         rellstatus.setVisibility(View.GONE);
+                        if (response.body() != null) {
                         Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                         if (response.body().getErrorCode().toString().equals("1001")) {
                             if (!pref.Username().equals("") || !pref.Password().equals(""))
@@ -1527,6 +1534,7 @@ public class custom_calender2 extends Fragment {
                             textaddedprice.setText(addedprice.toString());
 
 
+                        }
                         }
 
                     }
@@ -1596,6 +1604,8 @@ public class custom_calender2 extends Fragment {
                         if (credittext.getText().toString().equals(pricee)) {
                             Utilty.showmessage(activity, "در قیمت مورد نظر تغییری ایجاد نشده !");
 
+                        } else if (credittext.getText().toString().equals("") || credittext2.getText().toString().equals("")) {
+                            Utilty.showmessage(activity, "لطفا قیمت ها را وارد کنید");
                         } else {
                             Editpricecalendar(date, idproduct,
                                     new BigInteger(FormatHelper.ToEnglishNumber(credittext.getText().toString())),
