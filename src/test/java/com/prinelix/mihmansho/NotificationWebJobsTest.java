@@ -302,6 +302,7 @@ public class NotificationWebJobsTest {
         bridge(page).Loadhtml("<p>پیام سرور</p>");
         activitydialog d = Robolectric.buildActivity(activitydialog.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("<p>پیام سرور</p>", shown((WebView) d.findViewById(R.id.wvInfo)));
+        assertTrue(((WebView) d.findViewById(R.id.wvInfo)).getSettings().getJavaScriptEnabled()); // the page reaches its "Android" bridge
         assertEquals(View.GONE, d.findViewById(R.id.pnj).getVisibility());
         d.findViewById(R.id.donerell).performClick();
         assertTrue(d.isFinishing());

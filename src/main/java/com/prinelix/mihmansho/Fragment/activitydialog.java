@@ -313,6 +313,7 @@ public class activitydialog extends AppCompatActivity implements MyListener {
             doneLayout.setVisibility(View.GONE);
         }
         webView = findViewById(R.id.wvInfo);
+        webView.getSettings().setJavaScriptEnabled(true);
         if (type.equals("1")) {
             webView.setWebViewClient(new WebViewClient());
             webView.loadUrl(message);
