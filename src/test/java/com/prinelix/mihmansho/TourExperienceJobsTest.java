@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Tours and experiences, their filters and details; and the screens nothing in the app starts. */
@@ -193,6 +194,38 @@ public class TourExperienceJobsTest {
         tap(dialog(), "اعمال فیلتر");
         Jobs.waitFor(() -> Jobs.texts(screen(main)).contains("تور یک روزه کاشان"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A category filter starts the tour list's paging again: the next pages asked for are from its page 2, in that category. */
+    @Test
+    public void tourListFilterPagesInItsCategory() throws Exception {
+        synchronized (Jobs.server().data()) {
+            for (int k = 0; k < 12; k++) {
+                JsonObject x = HostJobsTest.product(202).deepCopy();
+                x.remove("Id");
+                x.addProperty("Name", "تور شهری " + k);
+                Jobs.server().data().add("Products", x);
+            }
+        }
+        MainActivity main = main(null);
+        List<String> more = Collections.synchronizedList(new ArrayList<>());
+        Jobs.spy("FilterAndSearchTour", q -> {
+            if (q.contains("PageSize=5")) more.add(q);
+        }, () -> {
+            main.showFragment(new toursfragment());
+            Jobs.waitFor(() -> more.size() > 0); // the first page fills the screen, so the next loads
+            Jobs.settle();
+            touch(screen(main).findViewById(R.id.rellfilter));
+            View filter = dialog();
+            touch(filter.findViewById(R.id.yekprim));
+            tap(dialog(), "تور شهری");
+            more.clear();
+            tap(filter, "اعمال فیلتر");
+            Jobs.waitFor(() -> more.size() > 0);
+            Jobs.settle();
+        });
+        assertTrue(more.toString(), more.stream().anyMatch(q -> q.startsWith("PageNumber=2&")));
+        assertTrue(more.toString(), more.stream().allMatch(q -> q.contains("&CategoryId=6&")));
     }
 
     @Test

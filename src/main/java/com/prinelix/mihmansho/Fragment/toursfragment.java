@@ -169,6 +169,7 @@ public class toursfragment extends Fragment implements DateSetListener{
                 rangeSeekbar1.setMinStartValue(minPrice);
                 rangeSeekbar1.setMaxValue(maxPrice);
                 rangeSeekbar1.setMaxStartValue(maxPrice);
+                rangeSeekbar1.apply();
                 rangeSeekbar1.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
                     @Override
                     public void valueChanged(Number minValue, Number maxValue) {
@@ -306,6 +307,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
                     public void onClick(View v) {
 
                         dialogStatusLayout.setVisibility(View.VISIBLE);
+                        pageNumber = 1;
                         requestcode(1,10,searchText,categoryId,2,1,minPrice,maxPrice,startDate,endDate,cityId,1);
 
                     }
@@ -579,7 +581,7 @@ searchText1.addTextChangedListener(new TextWatcher() {
         {
             // pageNumber is incremented before the call, and later pages are requested 5 at a
             // time.
-            requestcodemore(++pageNumber,5,searchText,1,2,1,minPrice,maxPrice,startDate,endDate,cityId,1);
+            requestcodemore(++pageNumber,5,searchText,categoryId,2,1,minPrice,maxPrice,startDate,endDate,cityId,1);
             return null;
 
         }
