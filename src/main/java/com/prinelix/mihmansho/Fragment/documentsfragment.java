@@ -878,8 +878,6 @@ public class documentsfragment extends Fragment {
                         prefManager.getVersion(), id ,image  ,name  )
                         .enqueue(new Callback<SaveDocuments>() {
                             @Override public void onResponse(Call<SaveDocuments> call, Response<SaveDocuments> response) {
-                                // A null body, as happens with an error status, falls through
-                                // without dismissing the dialog.
                                 if(response.body() != null){
                                     if(response.body().getErrorCode().toString().equals("0")) {
                                         Utilty.showmessagelist(getActivity() , 7 );
@@ -892,6 +890,8 @@ public class documentsfragment extends Fragment {
                                         nDialog.dismiss();
                                     }
                                 }
+                                else
+                                    nDialog.dismiss();
 
 
                             }
@@ -1070,7 +1070,12 @@ public class documentsfragment extends Fragment {
                         catch (Exception e){
 
 
-                            Toast.makeText(getActivity(), "Cannot open the file",   Toast.LENGTH_SHORT).show();
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getActivity(), "Cannot open the file",   Toast.LENGTH_SHORT).show();
+                                }
+                            });
 
                         }
 
