@@ -70,6 +70,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -776,7 +777,7 @@ public class exprifragment3 extends Fragment {
 
                             for (int i=0;i<inputFilter.getTag().size();i++)
                             {
-                                if(items.get(getAdapterPosition()).getTagId()==inputFilter.getTag().get(i))
+                                if(Objects.equals(items.get(getAdapterPosition()).getTagId(), inputFilter.getTag().get(i)))
                                     inputFilter.getTag().remove(i);
                             }
 

@@ -69,6 +69,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -1410,7 +1411,7 @@ public class exprifragment3web extends Fragment {
                             label.setTextColor(Color.BLACK);
                             owner().items.get(getAdapterPosition()).setSelected(false);
                             for (int i = 0; i < inputFilter.getTag().size(); i++) {
-                                if (owner().items.get(getAdapterPosition()).getTagId() == inputFilter.getTag().get(i)) {
+                                if (Objects.equals(owner().items.get(getAdapterPosition()).getTagId(), inputFilter.getTag().get(i))) {
                                     inputFilter.getTag().remove(i);
                                 }
                             }

@@ -71,6 +71,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -943,8 +944,10 @@ public class exprifragment3zapas extends Fragment {
                         endDate,
                         city,
                         state,
+                        sourceCity,
                         tag,
                         duration,
+                        typeCar,
                         area
                 );
                 call.enqueue(new Callback<Tours>() {
@@ -1023,8 +1026,10 @@ public class exprifragment3zapas extends Fragment {
                 @Query("EndDate") String endDate,
                 @Query("City") int cityId,
                 @Query("State") int state,
+                @Query("SourceCity") int sourceCity,
                 @Query("Tag") ArrayList<Integer> tag,
                 @Query("Duration") int duration,
+                @Query("TypeCar") int typeCar,
                 @Query("Area") String area
         );
     }
@@ -1115,8 +1120,10 @@ public class exprifragment3zapas extends Fragment {
                         endDate,
                         city,
                         state,
+                        sourceCity,
                         tag,
                         duration,
+                        typeCar,
                         area
                 );
                 call.enqueue(new Callback<Tours>() {
@@ -1223,8 +1230,10 @@ public class exprifragment3zapas extends Fragment {
                         endDate,
                         city,
                         state,
+                        sourceCity,
                         tag,
                         duration,
+                        typeCar,
                         area
                 );
                 call.enqueue(new Callback<Tours>() {
@@ -1659,7 +1668,7 @@ public class exprifragment3zapas extends Fragment {
                             label.setTextColor(Color.BLACK);
                             items.get(getAdapterPosition()).setSelected(false);
                             for (int j = 0; j < inputFilter.getTag().size(); j++) {
-                                if (items.get(getAdapterPosition()).getTagId() == inputFilter.getTag().get(j)) {
+                                if (Objects.equals(items.get(getAdapterPosition()).getTagId(), inputFilter.getTag().get(j))) {
                                     inputFilter.getTag().remove(j);
                                 }
                             }

@@ -7711,7 +7711,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             // Removes by index from the filter list, which all three adapters
                             // share.
                             for(int i=0;i<inputFilter.getFilterAttribute() .size();i++){
-                                if(items.get(getAdapterPosition()).getAttributeId() ==inputFilter.getFilterAttribute().get(i)){
+                                if(Objects.equals(items.get(getAdapterPosition()).getAttributeId(), inputFilter.getFilterAttribute().get(i))){
                                     inputFilter.getFilterAttribute().remove(i);
 
                                 }
@@ -7719,7 +7719,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             // Also drops the chip with the same id from the activity's
                             // listitemfilter.
                             for(int j=0;j<((MainActivity)getActivity()).listitemfilter.size();j++){
-                                if(items.get(getAdapterPosition()).getAttributeId() ==((MainActivity)getActivity()).listitemfilter.get(j).getId()){
+                                if(Objects.equals(items.get(getAdapterPosition()).getAttributeId(), ((MainActivity)getActivity()).listitemfilter.get(j).getId())){
                                     ((MainActivity)getActivity()).listitemfilter.remove(j);
 
                                 }
@@ -7868,13 +7868,13 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             items.get(getAdapterPosition()).setSelected(false);
 
                             for(int i=0;i<inputFilter.getFilterAttribute() .size();i++){
-                                if(items.get(getAdapterPosition()).getAttributeId() ==inputFilter.getFilterAttribute().get(i)){
+                                if(Objects.equals(items.get(getAdapterPosition()).getAttributeId(), inputFilter.getFilterAttribute().get(i))){
                                     inputFilter.getFilterAttribute().remove(i);
 
                                 }
                             }
                             for(int j=0;j<((MainActivity)getActivity()).listitemfilter.size();j++){
-                                if(items.get(getAdapterPosition()).getAttributeId() ==((MainActivity)getActivity()).listitemfilter.get(j).getId()){
+                                if(Objects.equals(items.get(getAdapterPosition()).getAttributeId(), ((MainActivity)getActivity()).listitemfilter.get(j).getId())){
                                     ((MainActivity)getActivity()).listitemfilter.remove(j);
 
                                 }
@@ -8019,13 +8019,13 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             items.get(getAdapterPosition()).setSelected(false);
 
                             for(int i=0;i<inputFilter.getFilterAttribute() .size();i++){
-                                if(items.get(getAdapterPosition()).getAttributeId() ==inputFilter.getFilterAttribute().get(i)){
+                                if(Objects.equals(items.get(getAdapterPosition()).getAttributeId(), inputFilter.getFilterAttribute().get(i))){
                                     inputFilter.getFilterAttribute().remove(i);
 
                                 }
                             }
                             for(int j=0;j<((MainActivity)getActivity()).listitemfilter.size();j++){
-                                if(items.get(getAdapterPosition()).getAttributeId() ==((MainActivity)getActivity()).listitemfilter.get(j).getId()){
+                                if(Objects.equals(items.get(getAdapterPosition()).getAttributeId(), ((MainActivity)getActivity()).listitemfilter.get(j).getId())){
                                     ((MainActivity)getActivity()).listitemfilter.remove(j);
 
                                 }
@@ -8478,7 +8478,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             // Deselecting removes the tag id from the filter's tag list and
                             // removes the listitemfilter entry carrying the same id.
                             for (int i=0;i<inputFilter.getTag().size();i++){
-                                if (outerAdapter().items.get(getAdapterPosition()).getTagId()==inputFilter.getTag().get(i)){
+                                if (Objects.equals(outerAdapter().items.get(getAdapterPosition()).getTagId(), inputFilter.getTag().get(i))){
                                     inputFilter.getTag().remove(i);
                                 }
 
@@ -8487,7 +8487,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                             for (int i=0;i<((MainActivity) getActivity()).listitemfilter.size();i++){
                                 int chipType = ((MainActivity) getActivity()).listitemfilter.get(i).getType();
-                                if ((chipType == 4 || chipType == 11) && outerAdapter().items.get(getAdapterPosition()).getTagId() ==  ((MainActivity) getActivity()).listitemfilter.get(i).getId()) {
+                                if ((chipType == 4 || chipType == 11) && Objects.equals(outerAdapter().items.get(getAdapterPosition()).getTagId(), ((MainActivity) getActivity()).listitemfilter.get(i).getId())) {
                                     ((MainActivity) getActivity()).listitemfilter.remove(i);
                                 }
 

@@ -64,6 +64,7 @@ import com.sardari.daterangepicker.utils.PersianCalendar;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -1446,7 +1447,7 @@ public class tourfragment2 extends Fragment {
                             titleText.setTextColor(Color.BLACK);
                             outerAdapter().items.get(getAdapterPosition()).setSelected(false);
                             for (int i=0;i<attributeIds.size();i++){
-                                if (outerAdapter().items.get(getAdapterPosition()).getAttributeId() == attributeIds.get(i)){
+                                if (Objects.equals(outerAdapter().items.get(getAdapterPosition()).getAttributeId(), attributeIds.get(i))){
                                     attributeIds.remove(i);
                                 }
                             }
@@ -1560,7 +1561,7 @@ public class tourfragment2 extends Fragment {
                             titleText.setTextColor(Color.BLACK);
                             outerAdapter().items.get(getAdapterPosition()).setSelected(false);
                             for (int i=0;i<attributeIds.size();i++){
-                                if (outerAdapter().items.get(getAdapterPosition()).getAttributeId() == attributeIds.get(i)){
+                                if (Objects.equals(outerAdapter().items.get(getAdapterPosition()).getAttributeId(), attributeIds.get(i))){
                                     attributeIds.remove(i);
                                 }
                             }
@@ -1674,7 +1675,7 @@ public class tourfragment2 extends Fragment {
                             titleText.setTextColor(Color.BLACK);
                             outerAdapter().items.get(getAdapterPosition()).setSelected(false);
                             for (int i=0;i<attributeIds.size();i++){
-                                if (outerAdapter().items.get(getAdapterPosition()).getAttributeId() == attributeIds.get(i)){
+                                if (Objects.equals(outerAdapter().items.get(getAdapterPosition()).getAttributeId(), attributeIds.get(i))){
                                     attributeIds.remove(i);
                                 }
                             }
@@ -1880,7 +1881,7 @@ public class tourfragment2 extends Fragment {
                             titleText.setTextColor(Color.BLACK);
                             outerAdapter().items.get(getAdapterPosition()).setSelected(false);
                             for (int i=0;i<tagIds.size();i++){
-                                if (outerAdapter().items.get(getAdapterPosition()).getTagId() == tagIds.get(i)){
+                                if (Objects.equals(outerAdapter().items.get(getAdapterPosition()).getTagId(), tagIds.get(i))){
                                     tagIds.remove(i);
                                 }
                             }

@@ -4347,14 +4347,14 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             labelView.setTextColor(Color.BLACK);
                             mainAdapter.items.get(getAdapterPosition()).setSelected(false);
                             for (int i=0;i<inputFilter.getTag().size();i++){
-                                if (mainAdapter.items.get(getAdapterPosition()).getTagId()==inputFilter.getTag().get(i)){
+                                if (Objects.equals(mainAdapter.items.get(getAdapterPosition()).getTagId(), inputFilter.getTag().get(i))){
                                     inputFilter.getTag().remove(i);
                                 }
                             }
                             for (int i=0;i<itemFilters.size();i++){
 
                                 // Matching is by id, among type 4 chips only.
-                                if (itemFilters.get(i).getType() == 4 && mainAdapter.items.get(getAdapterPosition()).getTagId()==itemFilters.get(i).getId()){
+                                if (itemFilters.get(i).getType() == 4 && Objects.equals(mainAdapter.items.get(getAdapterPosition()).getTagId(), itemFilters.get(i).getId())){
 
                                     itemFilters.remove(i);
                                 }
