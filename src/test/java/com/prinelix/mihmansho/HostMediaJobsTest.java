@@ -5,11 +5,13 @@ import static com.prinelix.mihmansho.HostJobsTest.open;
 import static com.prinelix.mihmansho.HostJobsTest.started;
 import static com.prinelix.mihmansho.HostJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,9 +25,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.prinelix.mihmansho.Fragment.TestActivity;
 import com.prinelix.mihmansho.Fragment.documents;
+import com.prinelix.mihmansho.Fragment.documentsfragment;
+import com.prinelix.mihmansho.Fragment.editprofile2;
 import com.prinelix.mihmansho.Fragment.fragactivitytasvie;
 import com.prinelix.mihmansho.Fragment.managementfragment;
 import com.prinelix.mihmansho.Fragment.requestviewactivity2;
@@ -179,5 +184,35 @@ public class HostMediaJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
         Jobs.waitFor(() -> items(list) == 0);
         assertEquals("مدرک حذف شد", toast());
+    }
+
+    /** A document picked in the profile's documents tab and refused by the server (an error status) closes the upload dialog. */
+    @Test
+    public void documentUploadTheServerRefuses() throws Exception {
+        Jobs.login(2);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "document.jpg");
+        try (OutputStream o = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        editprofile2 screen = open(editprofile2.class);
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).view.performClick();
+        View page = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof documentsfragment).findFirst().get().getView();
+        Jobs.waitFor(() -> page.findViewById(R.id.rellstatus).getVisibility() == View.GONE);
+        page.findViewById(R.id.doo).performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_city);
+        Jobs.waitFor(() -> types.getChildCount() == 4);
+        tap(types, 0);
+        Jobs.spy("savedocuments", q -> { throw new IllegalStateException("down"); }, () -> {
+            page.findViewById(R.id.getimage).performClick();
+            ImagePickActivity pick = HostJobsTest.start(ImagePickActivity.class, started(screen, ImagePickActivity.class));
+            shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("list", new ArrayList<>(List.of(photo.getPath()))));
+            ProgressDialog uploading = (ProgressDialog) ShadowDialog.getLatestDialog();
+            assertEquals("در حال آپلود...", shadowOf(uploading).getMessage().toString());
+            assertTrue(uploading.isShowing());
+            Jobs.settle();
+            assertFalse("the upload dialog stays after the server's error", uploading.isShowing());
+        });
     }
 }
