@@ -489,8 +489,9 @@ searchText1.addTextChangedListener(new TextWatcher() {
                                 tours.add(moreTours.get(i));
                             }
                             toursAdapter.notifyDataSetChanged();
-                            // setLoaded lets the adapter fire onLoadMore again.
-                            toursAdapter.setLoaded();
+                            // setLoaded lets the adapter fire onLoadMore again, while the server has a next page.
+                            if (body.getHasPageNext())
+                                toursAdapter.setLoaded();
                         }
 
                     }
