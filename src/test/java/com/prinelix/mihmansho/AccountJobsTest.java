@@ -172,16 +172,21 @@ public class AccountJobsTest {
         Jobs.waitFor(() -> true);
     }
 
-    /** A known number gets the password step; the right password logs in and closes the screen, and stays out of the URL. */
-    @Test
-    public void loginWithMobileAndPassword() throws Exception {
-        loginactivity a = login();
+    /** Sara's number and password through the password step, until the screen closes; the password stays out of the URL. */
+    static void loginAsSara(Activity a) throws Exception {
         List<String> queries = new ArrayList<>();
         Jobs.spy("login", queries::add, () -> {
             login(a, "09120000001", "guest1234");
             Jobs.waitFor(a::isFinishing);
         });
         assertFalse(queries.get(0).contains("guest1234"));
+    }
+
+    /** A known number gets the password step; the right password logs in and closes the screen, and stays out of the URL. */
+    @Test
+    public void loginWithMobileAndPassword() throws Exception {
+        loginactivity a = login();
+        loginAsSara(a);
         assertEquals("خوش آمدید سارا", toast());
         assertEquals(1, J.i(loggedIn(), "Id"));
         assertEquals("09120000001", pref().Username());
@@ -322,12 +327,7 @@ public class AccountJobsTest {
     public void miniLoginFromAListing() throws Exception {
         click(open(homeactivityy.class, new Intent().putExtra("id", 101)), R.id.message);
         Mini_login a = open(Mini_login.class, started(Mini_login.class));
-        List<String> queries = new ArrayList<>();
-        Jobs.spy("login", queries::add, () -> {
-            login(a, "09120000001", "guest1234");
-            Jobs.waitFor(a::isFinishing);
-        });
-        assertFalse(queries.get(0).contains("guest1234"));
+        loginAsSara(a);
         assertEquals("خوش آمدید سارا", toast());
         assertEquals(1, J.i(loggedIn(), "Id"));
     }

@@ -289,9 +289,7 @@ public class HostJobsTest {
         cell(root, month, "۳").performClick();
         ((EditText) screen.findViewById(R.id.priceedittext)).setText("2600");
         ((EditText) screen.findViewById(R.id.addedpriceedittext)).setText("0");
-        Jobs.spy("EditPricesCalendar", q -> {
-            throw new IllegalStateException("down");
-        }, () -> {
+        Jobs.down("EditPricesCalendar", () -> {
             screen.findViewById(R.id.requestrell).performClick();
             Jobs.settle();
         });

@@ -203,7 +203,7 @@ public class HostMediaJobsTest {
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_city);
         Jobs.waitFor(() -> types.getChildCount() == 4);
         tap(types, 0);
-        Jobs.spy("savedocuments", q -> { throw new IllegalStateException("down"); }, () -> {
+        Jobs.down("savedocuments", () -> {
             page.findViewById(R.id.getimage).performClick();
             ImagePickActivity pick = HostJobsTest.start(ImagePickActivity.class, started(screen, ImagePickActivity.class));
             shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,

@@ -127,6 +127,13 @@ public final class Jobs {
         }
     }
 
+    /** Runs body with the stand-in answering every call to the endpoint with 500 (no body). */
+    public static void down(String endpoint, Step body) throws Exception {
+        spy(endpoint, q -> {
+            throw new IllegalStateException("down");
+        }, body);
+    }
+
     /** The texts of the shown TextViews under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

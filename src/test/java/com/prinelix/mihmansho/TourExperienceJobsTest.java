@@ -199,14 +199,7 @@ public class TourExperienceJobsTest {
     /** A category filter starts the tour list's paging again: the next pages asked for are from its page 2, in that category. */
     @Test
     public void tourListFilterPagesInItsCategory() throws Exception {
-        synchronized (Jobs.server().data()) {
-            for (int k = 0; k < 12; k++) {
-                JsonObject x = HostJobsTest.product(202).deepCopy();
-                x.remove("Id");
-                x.addProperty("Name", "تور شهری " + k);
-                Jobs.server().data().add("Products", x);
-            }
-        }
+        for (int k = 0; k < 12; k++) HostJobsTest.fresh(202, "تور شهری " + k);
         MainActivity main = main(null);
         List<String> more = Collections.synchronizedList(new ArrayList<>());
         Jobs.spy("FilterAndSearchTour", q -> {
