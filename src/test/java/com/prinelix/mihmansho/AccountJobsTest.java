@@ -262,7 +262,7 @@ public class AccountJobsTest {
         assertEquals(mobile, pref().Username());
     }
 
-    /** Sign-up's checks: a wrong code, a missing password or gender, an unknown reference code, a malformed number. */
+    /** Sign-up's checks: a wrong code, a missing password or gender, an unknown reference code, a server error, a malformed number. */
     @Test
     public void signUpRefusesWrongCodeAndIncompleteProfile() throws Exception {
         String mobile = freshMobile();
@@ -287,6 +287,12 @@ public class AccountJobsTest {
         type(a, R.id.referecnce, "NOPE");
         click(a, R.id.rellfinish);
         waitToast("کد معرف معتبر نیست");
+        Jobs.down("registerfinish", () -> {
+            click(a, R.id.rellfinish);
+            Jobs.settle();
+        });
+        assertEquals("the spinner stops on the server's error", View.GONE, a.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mtnvorod).getVisibility());
         assertNull(data().userByMobile(mobile));
         assertFalse(a.isFinishing());
 

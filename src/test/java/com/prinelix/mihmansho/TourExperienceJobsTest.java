@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinelix.mihmansho.Fragment.experiactivity;
@@ -135,6 +137,24 @@ public class TourExperienceJobsTest {
         assertEquals(301, open.getIntExtra("id", 0));
     }
 
+    /** A page of experiences the server answers with an error is asked for again on the next scroll. */
+    @Test
+    @Config(qualifiers = "w400dp-h700dp") // a short screen, which the first page overfills
+    public void experiencesPageOnAfterAPageTheServerFails() throws Exception {
+        for (int k = 0; k < 14; k++) HostJobsTest.fresh(302, "کارگاه " + k);
+        MainActivity main = tab(3, "کارگاه سفالگری اصفهان");
+        int first = count(main);
+        LRecyclerView list = screen(main).findViewById(R.id.list);
+        Jobs.down("FilterAndSearchExperience", () -> {
+            list.scrollBy(0, 100000);
+            Jobs.settle();
+        });
+        assertEquals(first, count(main));
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        Jobs.waitFor(() -> count(main) > first);
+    }
+
     @Test
     public void experienceDetailsFavoriteAndADateToBuy() throws Exception {
         Jobs.login(1);
@@ -196,7 +216,7 @@ public class TourExperienceJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A category filter starts the tour list's paging again: the next pages asked for are from its page 2, in that category. */
+    /** A category filter starts the tour list's paging again: the next pages asked for are from its page 2, in that category; a narrowed price range widens again. */
     @Test
     public void tourListFilterPagesInItsCategory() throws Exception {
         for (int k = 0; k < 12; k++) HostJobsTest.fresh(202, "تور شهری " + k);
@@ -219,6 +239,14 @@ public class TourExperienceJobsTest {
         });
         assertTrue(more.toString(), more.stream().anyMatch(q -> q.startsWith("PageNumber=2&")));
         assertTrue(more.toString(), more.stream().allMatch(q -> q.contains("&CategoryId=6&")));
+        touch(screen(main).findViewById(R.id.rellfilter));
+        View price = dialog().findViewById(R.id.rangeSeekbar1);
+        touch(price, price.getWidth() * 0.6f, price.getHeight() / 2f); // the top of the range narrowed
+        ShadowDialog.getLatestDialog().dismiss();
+        touch(screen(main).findViewById(R.id.rellfilter));
+        View again = dialog();
+        touch(again.findViewById(R.id.rangeSeekbar1), price.getWidth() - 1f, price.getHeight() / 2f);
+        assertEquals("the range widens again", FormatHelper.toPersianNumber("1000000") + " تومان ", ((TextView) again.findViewById(R.id.textMax1)).getText().toString());
     }
 
     @Test

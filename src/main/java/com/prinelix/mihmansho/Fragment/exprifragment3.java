@@ -1976,7 +1976,7 @@ public class exprifragment3 extends Fragment {
                 Call<Tours> call = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
-                        EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
+                        EndDate, City, State,Tag,Duration,TypeCar,Area,Specific,prefManager.userid());
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -2084,7 +2084,7 @@ public class exprifragment3 extends Fragment {
                 Call<Tours> call = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
-                        EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
+                        EndDate, City, State,Tag,Duration,TypeCar,Area,Specific,prefManager.userid());
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -2168,7 +2168,7 @@ public class exprifragment3 extends Fragment {
                 Call<Tours> call = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(),
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(),prefManager.getVersion(),
                         PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate,
-                        EndDate, City, State,Tag,Duration,Area,Specific,prefManager.userid());
+                        EndDate, City, State,Tag,Duration,TypeCar,Area,Specific,prefManager.userid());
                 call.enqueue(new Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -2195,6 +2195,8 @@ public class exprifragment3 extends Fragment {
 
 
 
+                        } else {
+                            onFailure(call, null);
                         }
 
                     }
@@ -2272,7 +2274,7 @@ public class exprifragment3 extends Fragment {
                               @Query("MaxPrice") int maxPrice, @Query("StartDate") String startDate,
                               @Query("EndDate") String endDate, @Query("City") int citys,
                               @Query("State") int State, @Query("Tag") ArrayList<Integer> Tag,
-                              @Query("Duration") int Duration, @Query("Area") String Area,
+                              @Query("Duration") int Duration, @Query("TypeCar") int TypeCar, @Query("Area") String Area,
                               @Query("Specific") int Specific,@Query("KeyId") int Keyid);
     }
     private interface postcities {

@@ -701,7 +701,7 @@ public class exprifragment3web extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservice service = retrofit.create(postservice.class);
-                service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
+                service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, TypeCar, Area).enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         if (response.body() == null) {
@@ -770,7 +770,7 @@ public class exprifragment3web extends Fragment {
                 if (filterCall != null) {
                     filterCall.cancel();
                 }
-                filterCall = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area);
+                filterCall = service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, TypeCar, Area);
                 filterCall.enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
@@ -839,7 +839,7 @@ public class exprifragment3web extends Fragment {
         if (Utilty.showstatusnet(getActivity())) {
             try {
                 postservice service = retrofit.create(postservice.class);
-                service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, Area).enqueue(new retrofit2.Callback<Tours>() {
+                service.filterAndSearchExperience(prefManager.Ucode(), prefManager.Token(), prefManager.getIMEI(), prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion(), PageNumber, PageSize, Search, CategoryId, TypeResult, TypeSort, MinPrice, MaxPrice, StartDate, EndDate, City, State, Tag, Duration, TypeCar, Area).enqueue(new retrofit2.Callback<Tours>() {
                     @Override
                     public void onResponse(Call<Tours> call, Response<Tours> response) {
                         if (response.body() != null && response.body().getErrorCode().toString().equals("0")) {
@@ -909,7 +909,7 @@ public class exprifragment3web extends Fragment {
                               @Query("MaxPrice") int MaxPrice, @Query("StartDate") String StartDate,
                               @Query("EndDate") String EndDate, @Query("City") int City,
                               @Query("State") int State, @Query("Tag") ArrayList<Integer> Tag,
-                              @Query("Duration") int Duration, @Query("Area") String Area
+                              @Query("Duration") int Duration, @Query("TypeCar") int TypeCar, @Query("Area") String Area
         );
     }
 

@@ -431,6 +431,9 @@ public class registerfragse extends Fragment {
                                     progressBar.setVisibility(View.GONE);
                                 }
                             }
+                        } else {
+                            errorText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
 

@@ -165,9 +165,9 @@ public class toursfragment extends Fragment implements DateSetListener{
                 startDateText.setText(startDate);
                 endDateText.setText(endDate);
                 searchText1.setText(searchText);
-                rangeSeekbar1.setMinValue(minPrice);
+                rangeSeekbar1.setMinValue(0);
                 rangeSeekbar1.setMinStartValue(minPrice);
-                rangeSeekbar1.setMaxValue(maxPrice);
+                rangeSeekbar1.setMaxValue(1000000);
                 rangeSeekbar1.setMaxStartValue(maxPrice);
                 rangeSeekbar1.apply();
                 rangeSeekbar1.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
