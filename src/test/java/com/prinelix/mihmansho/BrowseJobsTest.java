@@ -344,6 +344,9 @@ public class BrowseJobsTest {
     public void mapShowsTheHomesAndSearchesNearItsCentre() throws Exception {
         MainActivity main = homesIn("رامسر، مازندران", "ویلای ساحلی استخردار رامسر", "کلبه جنگلی کتالم");
         tap(screen(main), "فاصله");
+        EditText early = dialog().findViewById(R.id.edittextmap);
+        early.setText("تله");
+        early.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // before the map has come to rest once
         later(300);
         View map = dialog();
         Jobs.waitFor(() -> Jobs.texts(map).containsAll(List.of("ویلای ساحلی استخردار رامسر", "کلبه جنگلی کتالم")));
@@ -483,5 +486,33 @@ public class BrowseJobsTest {
         later(600);
         tap(search, "جلفا، اصفهان");
         Jobs.waitFor(() -> cards(main).equals(List.of("سوئیت سنتی جلفا")));
+    }
+
+    @Test
+    public void searchBoxAfterAnEmptyListingShowsTheHomesFound() throws Exception {
+        new PrefManager(RuntimeEnvironment.getApplication()).setsearchcity(6); // رشت, a city with no homes
+        MainActivity main = main(null);
+        main.selecttaab(1);
+        Jobs.settle();
+        assertEquals(List.of(), cards(main));
+        touch(screen(main).findViewById(R.id.edittext));
+        later(300);
+        View search = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("example_dialog")).getDialog().getWindow().getDecorView();
+        ((TextView) search.findViewById(R.id.editsearch)).setText("جلفا");
+        later(600);
+        tap(search, "جلفا، اصفهان");
+        Jobs.waitFor(() -> cards(main).equals(List.of("سوئیت سنتی جلفا")));
+    }
+
+    @Test
+    public void aFilterCallThatFailsOffersARetry() throws Exception {
+        MainActivity main = main(null);
+        Jobs.cut("Getsearchfilter", () -> {
+            main.selecttaab(1);
+            Jobs.settle();
+        });
+        assertEquals(View.VISIBLE, screen(main).findViewById(R.id.rellstatusagain).getVisibility());
+        touch(screen(main).findViewById(R.id.again));
+        Jobs.waitFor(() -> cards(main).contains("ویلای ساحلی استخردار رامسر"));
     }
 }

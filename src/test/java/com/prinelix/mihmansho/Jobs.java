@@ -24,6 +24,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -132,6 +133,24 @@ public final class Jobs {
         spy(endpoint, q -> {
             throw new IllegalStateException("down");
         }, body);
+    }
+
+    /** Runs body with the stand-in closing every call to the endpoint unanswered, as a lost connection would (the call fails). */
+    @SuppressWarnings("unchecked")
+    public static void cut(String endpoint, Step body) throws Exception {
+        Field routes = StandInServer.class.getDeclaredField("routes"), exchange = StandInServer.Req.class.getDeclaredField("ex");
+        routes.setAccessible(true);
+        exchange.setAccessible(true);
+        Object route = ((Map<String, Object>) routes.get(server())).get(endpoint);
+        server.on(endpoint, Object.class, q -> {
+            ((HttpExchange) exchange.get(q)).close();
+            throw new IOException("cut");
+        });
+        try {
+            body.run();
+        } finally {
+            ((Map<String, Object>) routes.get(server)).put(endpoint, route);
+        }
     }
 
     /** The texts of the shown TextViews under a view. */

@@ -2401,7 +2401,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // Clearing the adapter and restarting at page 1 keeps new results from being appended to
         // the old search's pages.
-        mDataAdapter.clear();
+        if (mDataAdapter != null) {
+            mDataAdapter.clear();
+        }
         inputFilter.setPageNumber(1);
         if (checktag2.getMessage().getTags() != null) {
             titleText.setText(checktag2.getMessage().getTags());
@@ -2622,6 +2624,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                             startPoint = new GeoPoint(35.7067354, 51.3729428);
                         }
                         mapController.setCenter(startPoint);
+                        mapCenter = startPoint;
                         mapDialog.show();
                         overlayItems = new ArrayList<>();
                         // Each home's pos is set to its list index here too, for the same
@@ -2798,9 +2801,9 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                     // Perform action on key press
                                     if (!searchEditText.getText().toString().equals("")) {
                                         searchText = searchEditText.getText().toString();
-                                        // The place search is centred on mapCenter, which comes
-                                        // from the map scroll listener, and is limited to the
-                                        // saved search city. Empty text sends nothing.
+                                        // The place search is centred on mapCenter, the start
+                                        // point until the map scroll listener moves it, and is
+                                        // limited to the saved search city. Empty text sends nothing.
                                         requestsearchmapapi(searchText, Double.toString(mapCenter.getLatitude()), Double.toString(mapCenter.getLongitude()),prefManager.getsearchcity());
                                     }
                                 }
@@ -5005,12 +5008,15 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
 
                     @Override
                     public void onFailure(Call<Modelfilters> call, Throwable t) {
-
-
+                        loadingLayout2.setVisibility(View.GONE);
+                        containerLayout2.setVisibility(View.VISIBLE);
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
             } catch (Exception erro) {
-
+                loadingLayout2.setVisibility(View.GONE);
+                containerLayout2.setVisibility(View.VISIBLE);
+                swipeRefreshLayout.setRefreshing(false);
             }
         }//end if
     }
@@ -8988,6 +8994,7 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         else
                                             startPoint = new GeoPoint(35.7067354, 51.3729428);
                                         mapController.setCenter(startPoint);
+                                        mapCenter = startPoint;
 
 
 
@@ -9610,8 +9617,8 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                                         mDataAdapter.clear();
                                                     inputFilter.setPageNumber(1);
                                                     // The search origin is the map center at the moment
-                                                    // of the tap, as last updated by the delayed scroll
-                                                    // listener.
+                                                    // of the tap: the start point, or as last updated by
+                                                    // the delayed scroll listener.
                                                     inputFilter.setLat(Double.toString(mapCenter.getLatitude()));
                                                     inputFilter.setLng(Double.toString(mapCenter.getLongitude()));
 
@@ -9907,10 +9914,11 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
         PlayerView playerView;
 
         /**
-         * Called from both onCreateView and onResume. Each call builds a new player and binds it
-         * to playerView, and the player field then points at the newest one.
+         * Called from both onCreateView and onResume. Each call releases the player the field
+         * holds, if any, then builds a new player and binds it to playerView.
          */
         public void initializeplayer() {
+            if (player != null) player.release();
             player = ExoPlayerFactory.newSimpleInstance(context);
             dataSourceFactory = new DefaultDataSourceFactory(context, "mediaPlayerSample");
             MediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(
