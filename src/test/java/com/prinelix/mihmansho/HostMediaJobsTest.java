@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -213,6 +216,59 @@ public class HostMediaJobsTest {
             assertTrue(uploading.isShowing());
             Jobs.settle();
             assertFalse("the upload dialog stays after the server's error", uploading.isShowing());
+        });
+        ConnectivityManager net = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        try {
+            page.findViewById(R.id.getimage).performClick();
+            ImagePickActivity pick = HostJobsTest.start(ImagePickActivity.class, started(screen, ImagePickActivity.class));
+            shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("list", new ArrayList<>(List.of(photo.getPath()))));
+            ProgressDialog uploading = (ProgressDialog) ShadowDialog.getLatestDialog();
+            assertEquals("در حال آپلود...", shadowOf(uploading).getMessage().toString());
+            assertFalse("the upload dialog stays while offline", uploading.isShowing());
+        } finally {
+            shadowOf(net).setActiveNetworkInfo(online);
+        }
+    }
+
+    /** In the profile's documents tab, a remove, a download or a list load that the server answers with an error status leaves no crash and no wait dialog. */
+    @Test
+    public void documentsTheServerFailsToRemoveOrSend() throws Exception {
+        Jobs.login(2);
+        synchronized (data()) {
+            HostJobsTest.made.add(new Object[]{"Documents", data().add("Documents", J.o("UserId", J.i(data().user(2), "Id"), "Type", 1, "Name", "",
+                    "Path", "files/none.jpg", "Date", data().today().toString()))});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        editprofile2 screen = open(editprofile2.class);
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).view.performClick();
+        View list = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof documentsfragment).findFirst().get().getView().findViewById(R.id.mainrecycler);
+        Jobs.waitFor(() -> items(list) == 1);
+        Jobs.down("removedocument", () -> {
+            list.findViewById(R.id.recyclebin).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
+            ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
+            assertTrue(waiting.isShowing());
+            Jobs.settle();
+            assertFalse("the wait dialog stays after a refused remove", waiting.isShowing());
+        });
+        Jobs.down("document", () -> {
+            list.findViewById(R.id.download).performClick();
+            ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
+            assertTrue(waiting.isShowing());
+            Jobs.settle();
+            assertFalse("the wait dialog stays after a refused download", waiting.isShowing());
+        });
+        Jobs.down("getdocumenttypes", () -> {
+            list.findViewById(R.id.recyclebin).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
+            Jobs.settle();
+        });
+        Jobs.down("getdocuments", () -> {
+            ((TabLayout) open(editprofile2.class).findViewById(R.id.tabs)).getTabAt(1).view.performClick();
+            Jobs.settle();
         });
     }
 }

@@ -315,6 +315,10 @@ public class documentsfragment extends Fragment {
                         i)
                         .enqueue(new Callback<General>() {
                             @Override public void onResponse(Call<General> call, Response<General> response) {
+                                if(response.body() == null) {
+                                    nDialog.dismiss();
+                                    return;
+                                }
                                 if(response.body().getErrorCode().toString().equals("0")) {
                                     Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                                     nDialog.dismiss();
@@ -359,10 +363,14 @@ public class documentsfragment extends Fragment {
                             // stream must be read off the main thread. That is why it is handed to
                             // the AsyncTask instead of being read here.
                             @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                              if(response.body() == null) {
+                                  nDialog.dismiss();
+                                  return;
+                              }
                               AsyncTask task = new DownloadFileAsyncTask();
                               // fileType must be set before the task runs, because
                               // getOutputMediaFile2 reads it to pick the .pdf or .jpg extension.
-                              if(response.body().contentType().subtype().equals("pdf")) {
+                              if(response.body().contentType() != null && response.body().contentType().subtype().equals("pdf")) {
                                   fileType = "pdf";
                               }
                               else {
@@ -475,6 +483,8 @@ public class documentsfragment extends Fragment {
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion())
                         .enqueue(new Callback<Getdocuments>() {
                             @Override public void onResponse(Call<Getdocuments> call, Response<Getdocuments> response) {
+                                if(response.body() == null)
+                                    return;
                                 // in this point we are ready to fill our listView
                                 if(response.body().getErrorCode().toString().equals("0")) {
                                     // All four icons are reset first, so a check from an earlier
@@ -532,6 +542,8 @@ public class documentsfragment extends Fragment {
                         prefManager.Username(), prefManager.Password(), prefManager.getcity(), prefManager.getVersion())
                         .enqueue(new Callback<Getdocumenttypes>() {
                             @Override public void onResponse(Call<Getdocumenttypes> call, Response<Getdocumenttypes> response) {
+                                if(response.body() == null)
+                                    return;
                                 // in this point we are ready to fill our listView
                                 if(response.body().getErrorCode().toString().equals("0")) {
                                     documentTypes = response.body().getDocumentTypeList();
@@ -907,6 +919,8 @@ public class documentsfragment extends Fragment {
             }
 
         }
+        else if(nDialog != null)
+            nDialog.dismiss();
 
     }
 
@@ -1058,8 +1072,8 @@ public class documentsfragment extends Fragment {
                     try{
                         outputStream1.close();
                         // The dialog shown by checkPermission2 or OnCustomEvent is dismissed here
-                        // only when the output stream was opened. On any earlier failure it stays
-                        // on screen.
+                        // only when the output stream was opened. On any earlier failure in this
+                        // task it stays on screen.
                         nDialog.dismiss();
 
                         try {
