@@ -287,6 +287,7 @@ public class HostJobsTest {
         // a price change the server fails (no answer body) leaves the calendar as it was, ready to send again
         screen.findViewById(R.id.pricerell).performClick();
         cell(root, month, "۳").performClick();
+        ((EditText) screen.findViewById(R.id.priceedittext)).setText("3000000000"); // more than an int holds
         ((EditText) screen.findViewById(R.id.priceedittext)).setText("2600");
         ((EditText) screen.findViewById(R.id.addedpriceedittext)).setText("0");
         Jobs.down("EditPricesCalendar", () -> {
@@ -294,6 +295,25 @@ public class HostJobsTest {
             Jobs.settle();
         });
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textbutton).getVisibility());
+
+        // help asked for, and the calendar closed before its answer lands
+        screen.findViewById(R.id.rellhelp).performClick();
+        screen.getSupportFragmentManager().beginTransaction().remove(screen.getSupportFragmentManager().findFragmentById(R.id.contentContainer)).commitNow();
+        Jobs.settle();
+    }
+
+    /** custom_calender2 whose months the server fails hides its loading overlay. */
+    @Test
+    public void calendarMonthsThatFailToLoad() throws Exception {
+        Jobs.login(2);
+        JsonObject x = fresh(103, "کلبه بی تقویم");
+        fragactivity screen = open(fragactivity.class, "id", 4, "idd", J.i(x, "Id"), "type", 1);
+        Jobs.settle();
+        Jobs.down("getcalendar", () -> {
+            screen.showdialog();
+            Jobs.settle();
+        });
+        assertEquals(View.GONE, screen.findViewById(R.id.rellstatus).getVisibility());
     }
 
     /** In range mode, a blocked day unpicked and picked again is sent as blocked, as it shows. */

@@ -499,7 +499,7 @@ public class calenderlist_custom extends RecyclerView.Adapter<RecyclerView.ViewH
                     // calendarDays with custom_calender2.price, changing the model and not just
                     // the view.
                     if(custom_calender2.change){
-                        calendarDays.get(position).setPrice(Integer.toString(custom_calender2.price));
+                        calendarDays.get(position).setPrice(Long.toString(custom_calender2.price));
                         itemHolder.mainLayout.setBackgroundResource(R.drawable.relative_layout_background_green);
                     }
                     // Background calls run in a cascade and the last one wins. Available days are

@@ -92,7 +92,7 @@ public class custom_calender2 extends Fragment {
     int whitecolor = 0xffffffff;
     public static boolean change;
     public static String helpbaze = "";
-    public static int price;
+    public static long price;
     public static Boolean reserve;
     public static boolean tak = true;
     public static ArrayList<String> prices = new ArrayList<String>();
@@ -511,7 +511,7 @@ public class custom_calender2 extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!s.toString().equals("")) {
-                    custom_calender2.price = Integer.parseInt(s.toString());
+                    custom_calender2.price = Long.parseLong(s.toString());
                     // show the entered digits as Persian digits
                     String numbers[] = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
                     for (int i = 0; i < 10; i++) {
@@ -897,7 +897,7 @@ public class custom_calender2 extends Fragment {
                 call.enqueue(new Callback<GetHelp>() {
                     @Override
                     public void onResponse(Call<GetHelp> call, Response<GetHelp> response) {
-                        if (response.body() != null && response.body().getErrorCode() == 0) {
+                        if (response.body() != null && response.body().getErrorCode() == 0 && getActivity() != null) {
 
                             Intent i = new Intent(getActivity(), TestActivity2help.class);
                             i.putExtra("URL_EXTRA_NAME_STR", response.body().getHtml());
@@ -1947,16 +1947,23 @@ public class custom_calender2 extends Fragment {
                                     }
                                 }
                             }
+                        } else {
+                            statusw0.setVisibility(View.GONE);
+                            statusw.setVisibility(View.GONE);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<Getcalendar> call, Throwable t) {
+                        statusw0.setVisibility(View.GONE);
+                        statusw.setVisibility(View.GONE);
                     }
                 });
 
             } catch (Exception e) {
+                statusw0.setVisibility(View.GONE);
+                statusw.setVisibility(View.GONE);
             }
         }
     }
