@@ -274,6 +274,12 @@ public class BrowseJobsTest {
         int total = Jobs.server().data().list("Products").stream().mapToInt(x -> x.get("TypeProduct").getAsInt() == 1 ? 1 : 0).sum();
         assertEquals(15, count(main));
         LRecyclerView list = screen(main).findViewById(R.id.list);
+        Jobs.down("FilterAndSearchHome", () -> {
+            list.scrollBy(0, 100000);
+            Jobs.settle();
+        });
+        assertEquals(15, count(main));
+        list.scrollBy(0, -100); // a page the server failed is asked for again
         list.scrollBy(0, 100000);
         Jobs.waitFor(() -> count(main) == total);
         addHomes(1, "خانه تازه");

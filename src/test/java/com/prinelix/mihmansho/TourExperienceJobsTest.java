@@ -137,22 +137,28 @@ public class TourExperienceJobsTest {
         assertEquals(301, open.getIntExtra("id", 0));
     }
 
-    /** A page of experiences the server answers with an error is asked for again on the next scroll. */
+    /** A next page of tours or experiences that the server answers with an error is asked for again on the next scroll. */
     @Test
-    @Config(qualifiers = "w400dp-h700dp") // a short screen, which the first page overfills
-    public void experiencesPageOnAfterAPageTheServerFails() throws Exception {
-        for (int k = 0; k < 14; k++) HostJobsTest.fresh(302, "کارگاه " + k);
-        MainActivity main = tab(3, "کارگاه سفالگری اصفهان");
-        int first = count(main);
-        LRecyclerView list = screen(main).findViewById(R.id.list);
-        Jobs.down("FilterAndSearchExperience", () -> {
-            list.scrollBy(0, 100000);
+    @Config(qualifiers = "w400dp-h1500dp") // a screen that the first page overfills
+    public void listsPageOnAfterAPageTheServerFails() throws Exception {
+        Object[][] tabs = {{2, 202, "FilterAndSearchTour"}, {3, 302, "FilterAndSearchExperience"}};
+        for (Object[] t : tabs) {
+            for (int k = 0; k < 14; k++) HostJobsTest.fresh((int) t[1], "نمونه " + k);
+            MainActivity main = main(null);
+            main.selecttaab((int) t[0]);
+            Jobs.waitFor(() -> count(main) > 0);
             Jobs.settle();
-        });
-        assertEquals(first, count(main));
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
-        Jobs.waitFor(() -> count(main) > first);
+            int first = count(main);
+            LRecyclerView list = screen(main).findViewById(R.id.list);
+            Jobs.down((String) t[2], () -> {
+                list.scrollBy(0, 100000);
+                Jobs.settle();
+            });
+            assertEquals(first, count(main));
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            Jobs.waitFor(() -> count(main) > first);
+        }
     }
 
     @Test

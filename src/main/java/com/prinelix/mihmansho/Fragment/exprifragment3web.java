@@ -860,6 +860,8 @@ public class exprifragment3web extends Fragment {
                             }
                             fragment.addItems(products);
                             fragment.recyclerView.refreshComplete(REQUEST_COUNT);
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 

@@ -1272,6 +1272,8 @@ public class exprifragment3zapas extends Fragment {
                             fragment.recyclerView.refreshComplete(REQUEST_COUNT);
 
 
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 

@@ -4324,7 +4324,11 @@ public class homefragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         }, 100);
                                     }
                                 }
+                            } else {
+                                onFailure(call, null);
                             }
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 

@@ -991,6 +991,8 @@ public class tourfragment2 extends Fragment {
                             // Unlike requestcode, this path touches neither loadingLayout nor
                             // emptyText.
                             statusLayout.setVisibility(View.GONE);
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 

@@ -2069,6 +2069,8 @@ public class tourfragment3 extends Fragment implements SwipeRefreshLayout.OnRefr
                                         fragment.addItems(items);
                                         fragment.lRecyclerView.refreshComplete(10);
                                     }
+                                } else {
+                                    onFailure(call, null);
                                 }
                             }
                         });

@@ -492,6 +492,8 @@ searchText1.addTextChangedListener(new TextWatcher() {
                             // setLoaded lets the adapter fire onLoadMore again, while the server has a next page.
                             if (body.getHasPageNext())
                                 toursAdapter.setLoaded();
+                        } else {
+                            onFailure(call, null);
                         }
 
                     }
