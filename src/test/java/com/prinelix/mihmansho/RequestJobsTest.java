@@ -223,6 +223,13 @@ public class RequestJobsTest {
         cancel.findViewById(R.id.yesrell).performClick();
         toast("توضیحات را کامل کنید");
         why.setText("برنامه سفرم تغییر کرده است");
+        JsonObject r = srv.data().byId("Requests", id);
+        int status = J.i(r, "Status");
+        r.addProperty("Status", 5); // cancelled meanwhile, so the server refuses
+        cancel.findViewById(R.id.yesrell).performClick();
+        toast("این رزرو قابل لغو نیست");
+        assertTrue("a refused cancel leaves the dialog open", cancel.isShowing());
+        r.addProperty("Status", status);
         cancel.findViewById(R.id.yesrell).performClick();
         toast("رزرو شما لغو شد");
         synchronized (srv.data()) {

@@ -964,7 +964,7 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
                         .enqueue(new Callback<ResponseCancelByGuest>() {
                             @Override
                             public void onResponse(Call<ResponseCancelByGuest> call, Response<ResponseCancelByGuest> response) {
-                                if (response.body() != null) {
+                                if (response.body() != null && response.body().getErrorCode() == 0) {
                                     listRequest.setButtonTextCancelRequest(response.body().getButtonText());
                                     listRequest.setStatusCancelRequest(1);
                                     mDataAdapter.notifyDataSetChanged();
@@ -976,6 +976,8 @@ public class ReserveOnlineFragment extends Fragment implements MyListener, Swipe
 
                                 } else {
                                     progress.setVisibility(View.GONE);
+                                    if (response.body() != null)
+                                        Utilty.showmessage(getActivity(), response.body().getErrorDescription());
 
                                 }
                             }

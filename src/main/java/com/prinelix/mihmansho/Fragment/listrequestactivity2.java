@@ -1158,7 +1158,7 @@ int progressColor=Color.parseColor("#ffffff");
                 call.enqueue(new retrofit2.Callback<ResponseCancelByGuest>() {
                     @Override
                     public void onResponse(Call<ResponseCancelByGuest> call, Response<ResponseCancelByGuest> response) {
-                        if (response != null && response.body() != null) {
+                        if (response != null && response.body() != null && response.body().getErrorCode() == 0) {
 
                             listRequest.setButtonTextCancelRequest(response.body().getButtonText());
                             listRequest.setStatusCancelRequest(1);
@@ -1170,6 +1170,8 @@ int progressColor=Color.parseColor("#ffffff");
 
                         } else {
                             statusLayout.setVisibility(View.GONE);
+                            if (response.body() != null)
+                                Utilty.showmessage(listrequestactivity2.this, response.body().getErrorDescription());
                         }
                     }
 

@@ -1343,7 +1343,7 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
                     @Override
                     public void onResponse(Call<ResponseCancelByGuest> call, Response<ResponseCancelByGuest> response) {
-                        if (response.body() != null) {
+                        if (response.body() != null && response.body().getErrorCode() == 0) {
 
                             listRequest.setButtonTextCancelRequest(response.body().getButtonText());
                             listRequest.setStatusCancelRequest(1);
@@ -1357,6 +1357,8 @@ public class listrequestfragment extends Fragment implements MyListener, SwipeRe
 
                         } else {
                             rellstatus.setVisibility(GONE);
+                            if (response.body() != null)
+                                Utilty.showmessage(getActivity(), response.body().getErrorDescription());
 
                         }
                     }

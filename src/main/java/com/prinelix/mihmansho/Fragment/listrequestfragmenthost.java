@@ -387,7 +387,7 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
                 call.enqueue(new retrofit2.Callback<ResponseCancelByGuest>() {
                     @Override
                     public void onResponse(Call<ResponseCancelByGuest> call, Response<ResponseCancelByGuest> response) {
-                        if(response.body()!=null) {
+                        if(response.body()!=null && response.body().getErrorCode() == 0) {
 
                             listRequest.setButtonTextCancelRequest(response.body().getButtonText());
                             listRequest.setStatusCancelRequest(1);
@@ -400,6 +400,8 @@ public class listrequestfragmenthost extends Fragment implements MyListener,Swip
                         }
                         else {
                             relativeLayout.setVisibility(View.GONE);
+                            if(response.body()!=null)
+                                Utilty.showmessage(getActivity(), response.body().getErrorDescription());
                         }
 
                     }

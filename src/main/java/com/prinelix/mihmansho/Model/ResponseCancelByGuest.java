@@ -7,12 +7,19 @@ public class ResponseCancelByGuest {
     @SerializedName("ButtonText")
     @Expose
     private String buttonText;
+    @SerializedName("errorCode")
+    @Expose
+    private Integer errorCode;
     @SerializedName("errorDescription")
     @Expose
     private String errorDescription;
 
     public String getButtonText() {
         return buttonText;
+    }
+
+    public Integer getErrorCode() {
+        return errorCode;
     }
 
     public String getErrorDescription() {
