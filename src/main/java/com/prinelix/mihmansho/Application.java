@@ -20,6 +20,7 @@ public class Application extends android.app.Application {
         FirebaseApp.initializeApp(this);
         // AppMetrica, which the screens report to, with a placeholder key and sending off: nothing leaves the device
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").withDataSendingEnabled(false).build());
+        APIClient.baseUrl = System.getProperty("base_url", getString(R.string.base_url));
     }
 
     /** One component for the whole app: every build() makes a new Gson and Retrofit. */

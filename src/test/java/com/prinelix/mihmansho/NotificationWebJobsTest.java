@@ -400,7 +400,7 @@ public class NotificationWebJobsTest {
 
     }
 
-    /** A drawer item the server may send: a link (typeAction 13; type 2 in a page of its own) or html (14). */
+    /** A drawer item the server may send: a link (typeAction 13; type 2 in a page of its own) or html (14); foreign pages open in the browser. */
     @Test
     public void webPagesFromDrawerLinks() throws Exception {
         String link = Jobs.server().url("web/page?id=2");
@@ -420,7 +420,15 @@ public class NotificationWebJobsTest {
             int n = drawer.getCount();
             drawer.performItemClick(null, n - 3, 0);
             Intent page = shadowOf(c.get()).getNextStartedActivity();
-            assertEquals(link, shown(Robolectric.buildActivity(TestActivity2.class, page).setup().get()));
+            TestActivity2 web = Robolectric.buildActivity(TestActivity2.class, page).setup().get();
+            assertEquals(link, shown(web));
+            WebView view = web.findViewById(R.id.webview);
+            assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, Jobs.server().url("web/page?id=3")));
+            assertTrue("a foreign link leaves the page", shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://x.example/q"));
+            assertEquals("https://x.example/q", shadowOf(web).getNextStartedActivity().getDataString());
+            TestActivity2 foreign = Robolectric.buildActivity(TestActivity2.class, new Intent().putExtra("URL_EXTRA_NAME_STR", "https://x.example/p")).setup().get();
+            assertNull("a foreign page is not loaded beside the bridge", shown(foreign));
+            assertEquals("https://x.example/p", shadowOf(foreign).getNextStartedActivity().getDataString());
             drawer.performItemClick(null, n - 2, 0);
             c.newIntent(shadowOf(c.get()).getNextStartedActivity());
             Jobs.waitFor(() -> fragment(c.get()) instanceof webfragment2 && link.equals(shown((WebView) c.get().findViewById(R.id.webview))));

@@ -76,7 +76,17 @@ public class TestActivity2 extends AppCompatActivity {
     }
 
     void load(String s) {
-        webView.loadUrl(s);
+        if (AppWebViewClients.foreign(s)) away(s);
+        else webView.loadUrl(s);
+    }
+
+    /** A foreign page gets no "Android" bridge: it opens in the browser, and this screen closes. */
+    void away(String s) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+        } catch (Exception e) {
+        }
+        finish();
     }
 
     @Override
@@ -100,7 +110,8 @@ public class TestActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Hides the progress view when a page ends; tel: and other non-web links go to other apps.
+     * Hides the progress view when a page ends; tel:, other non-web links and foreign pages go to
+     * other apps.
      */
     public static class AppWebViewClients extends WebViewClient {
         private final View progressBar;
@@ -123,7 +134,7 @@ public class TestActivity2 extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("http:") || url.startsWith("https:")) return false;
+            if ((url.startsWith("http:") || url.startsWith("https:")) && !foreign(url)) return false;
             try {
                 Intent intent = new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -131,6 +142,13 @@ public class TestActivity2 extends AppCompatActivity {
             } catch (Exception e) {
             }
             return true;
+        }
+
+        /** An http or https address outside the app's site and its server, whose pages must not reach the "Android" bridge. */
+        static boolean foreign(String url) {
+            Uri server = Uri.parse(APIClient.baseUrl);
+            return url != null && (url.startsWith("http:") || url.startsWith("https:")) && !url.startsWith("https://www.lodging.example/")
+                    && !url.startsWith(server.getScheme() + "://" + server.getEncodedAuthority() + "/");
         }
     }
 }

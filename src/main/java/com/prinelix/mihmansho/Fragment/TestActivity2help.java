@@ -6,7 +6,8 @@ package com.prinelix.mihmansho.Fragment;
 public class TestActivity2help extends TestActivity2html {
     @Override
     void load(String s) {
-        if (s != null && s.startsWith("http")) webView.loadUrl(s);
+        if (AppWebViewClients.foreign(s)) away(s);
+        else if (s != null && s.startsWith("http")) webView.loadUrl(s);
         else super.load(s);
     }
 }
