@@ -485,6 +485,11 @@ public class BrowseJobsTest {
     public void searchBoxFindsARegionAndShowsItsHomes() throws Exception {
         MainActivity main = main(null);
         homes(main);
+        searchJolfa(main);
+    }
+
+    /** Searches the search box for جلفا and picks the region, whose one home then shows. */
+    static void searchJolfa(MainActivity main) throws InterruptedException {
         touch(screen(main).findViewById(R.id.edittext));
         later(300);
         View search = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("example_dialog")).getDialog().getWindow().getDecorView();
@@ -501,13 +506,7 @@ public class BrowseJobsTest {
         main.selecttaab(1);
         Jobs.settle();
         assertEquals(List.of(), cards(main));
-        touch(screen(main).findViewById(R.id.edittext));
-        later(300);
-        View search = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("example_dialog")).getDialog().getWindow().getDecorView();
-        ((TextView) search.findViewById(R.id.editsearch)).setText("جلفا");
-        later(600);
-        tap(search, "جلفا، اصفهان");
-        Jobs.waitFor(() -> cards(main).equals(List.of("سوئیت سنتی جلفا")));
+        searchJolfa(main);
     }
 
     @Test

@@ -246,21 +246,11 @@ public class HostMediaJobsTest {
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).view.performClick();
         View list = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof documentsfragment).findFirst().get().getView().findViewById(R.id.mainrecycler);
         Jobs.waitFor(() -> items(list) == 1);
-        Jobs.down("removedocument", () -> {
+        refusedClosesItsDialog("removedocument", () -> {
             list.findViewById(R.id.recyclebin).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
-            ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
-            assertTrue(waiting.isShowing());
-            Jobs.settle();
-            assertFalse("the wait dialog stays after a refused remove", waiting.isShowing());
         });
-        Jobs.down("document", () -> {
-            list.findViewById(R.id.download).performClick();
-            ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
-            assertTrue(waiting.isShowing());
-            Jobs.settle();
-            assertFalse("the wait dialog stays after a refused download", waiting.isShowing());
-        });
+        refusedClosesItsDialog("document", () -> list.findViewById(R.id.download).performClick());
         Jobs.down("getdocumenttypes", () -> {
             list.findViewById(R.id.recyclebin).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.pnj).performClick();
@@ -269,6 +259,17 @@ public class HostMediaJobsTest {
         Jobs.down("getdocuments", () -> {
             ((TabLayout) open(editprofile2.class).findViewById(R.id.tabs)).getTabAt(1).view.performClick();
             Jobs.settle();
+        });
+    }
+
+    /** A tap with the endpoint answering 500: the wait dialog the tap shows closes once the answer lands. */
+    private static void refusedClosesItsDialog(String endpoint, Runnable tap) throws Exception {
+        Jobs.down(endpoint, () -> {
+            tap.run();
+            ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
+            assertTrue(waiting.isShowing());
+            Jobs.settle();
+            assertFalse("the wait dialog stays after a refused " + endpoint, waiting.isShowing());
         });
     }
 }

@@ -24,7 +24,6 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -106,26 +105,8 @@ public final class Jobs {
      * Runs body with each call to the stand-in's endpoint first shown to spy as its raw query string; a spy that throws
      * makes the server answer 500. The endpoint's own handler is put back after.
      */
-    @SuppressWarnings("unchecked")
     public static void spy(String endpoint, Consumer<String> spy, Step body) throws Exception {
-        Field routesField = StandInServer.class.getDeclaredField("routes"), exchange = StandInServer.Req.class.getDeclaredField("ex");
-        routesField.setAccessible(true);
-        exchange.setAccessible(true);
-        Map<String, Object> routes = (Map<String, Object>) routesField.get(server());
-        Object route = routes.get(endpoint);
-        Field model = route.getClass().getDeclaredField("model"), handler = route.getClass().getDeclaredField("handler");
-        model.setAccessible(true);
-        handler.setAccessible(true);
-        StandInServer.Handler own = (StandInServer.Handler) handler.get(route);
-        server.on(endpoint, (Class<?>) model.get(route), q -> {
-            spy.accept(((HttpExchange) exchange.get(q)).getRequestURI().getRawQuery());
-            return own.handle(q);
-        });
-        try {
-            body.run();
-        } finally {
-            routes.put(endpoint, route);
-        }
+        intercept(endpoint, ex -> spy.accept(ex.getRequestURI().getRawQuery()), body);
     }
 
     /** Runs body with the stand-in answering every call to the endpoint with 500 (no body). */
@@ -136,20 +117,33 @@ public final class Jobs {
     }
 
     /** Runs body with the stand-in closing every call to the endpoint unanswered, as a lost connection would (the call fails). */
-    @SuppressWarnings("unchecked")
     public static void cut(String endpoint, Step body) throws Exception {
-        Field routes = StandInServer.class.getDeclaredField("routes"), exchange = StandInServer.Req.class.getDeclaredField("ex");
-        routes.setAccessible(true);
+        intercept(endpoint, ex -> {
+            ex.close();
+            throw new IllegalStateException("cut");
+        }, body);
+    }
+
+    /** Runs body with each call to the endpoint's exchange first handed to before; its own handler answers after, and is put back. */
+    @SuppressWarnings("unchecked")
+    private static void intercept(String endpoint, Consumer<HttpExchange> before, Step body) throws Exception {
+        Field routesField = StandInServer.class.getDeclaredField("routes"), exchange = StandInServer.Req.class.getDeclaredField("ex");
+        routesField.setAccessible(true);
         exchange.setAccessible(true);
-        Object route = ((Map<String, Object>) routes.get(server())).get(endpoint);
-        server.on(endpoint, Object.class, q -> {
-            ((HttpExchange) exchange.get(q)).close();
-            throw new IOException("cut");
+        Map<String, Object> routes = (Map<String, Object>) routesField.get(server());
+        Object route = routes.get(endpoint);
+        Field model = route.getClass().getDeclaredField("model"), handler = route.getClass().getDeclaredField("handler");
+        model.setAccessible(true);
+        handler.setAccessible(true);
+        StandInServer.Handler own = (StandInServer.Handler) handler.get(route);
+        server.on(endpoint, (Class<?>) model.get(route), q -> {
+            before.accept((HttpExchange) exchange.get(q));
+            return own.handle(q);
         });
         try {
             body.run();
         } finally {
-            ((Map<String, Object>) routes.get(server)).put(endpoint, route);
+            routes.put(endpoint, route);
         }
     }
 
